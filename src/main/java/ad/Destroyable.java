@@ -1,0 +1,8 @@
+package ad;
+
+/**
+ * Implemented by ads that hold resources to be released.
+ */
+public interface Destroyable {
+    void destroy();
+}

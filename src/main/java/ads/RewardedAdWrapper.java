@@ -1,0 +1,44 @@
+package ads;
+
+import android.app.Activity;
+
+import androidx.camera.core.impl.m_2;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
+import checks.NullChecks;
+
+import ad.InterstitialAd2;
+
+import u3.i_2;
+
+import adunit.AdUnit;
+
+import ads.callback.AdCallback;
+
+/**
+ * Wraps a rewarded ad so it can be shown through the same interface as other full-screen ads.
+ */
+public final class RewardedAdWrapper extends InterstitialAd2 {
+    public final RewardedAd rewardedAd;
+
+    /**
+     * The superclass constructor runs before the null checks below.
+     */
+    public RewardedAdWrapper(RewardedAd rewardedAd, String oid, AdUnit adUnit) {
+        super(rewardedAd, oid, adUnit);
+        NullChecks.checkParameter(rewardedAd, "rewardedAd");
+        NullChecks.checkParameter(oid, "oid");
+        NullChecks.checkParameter(adUnit, "adUnit");
+        this.rewardedAd = rewardedAd;
+    }
+
+    @Override
+    public void show(Activity activity, AdCallback callback) {
+        NullChecks.checkParameter(activity, "activity");
+        // Listeners are set before show() so that no early event is missed.
+        rewardedAd.setFullScreenContentCallback(new RewardedFullScreenListener(callback));
+        rewardedAd.setOnPaidEventListener(new i_2(this, 6));
+        rewardedAd.show(activity, new m_2(callback, 11));
+    }
+}

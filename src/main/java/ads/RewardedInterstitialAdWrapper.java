@@ -1,0 +1,48 @@
+package ads;
+
+import android.app.Activity;
+
+import androidx.camera.core.internal.g_2;
+
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+
+import checks.NullChecks;
+
+import ad.InterstitialAd2;
+
+import adunit.AdUnit;
+
+import ads.callback.AdCallback;
+
+/**
+ * Wraps a rewarded interstitial ad so it can be shown through the same interface as other
+ * full-screen ads.
+ */
+public final class RewardedInterstitialAdWrapper extends InterstitialAd2 {
+    public final RewardedInterstitialAd rewardedInterstitialAd;
+
+    /**
+     * Note that the superclass constructor runs before the null checks below, so it receives the
+     * arguments unchecked.
+     */
+    public RewardedInterstitialAdWrapper(RewardedInterstitialAd rewardedInterstitialAd,
+                                         String oid, AdUnit adUnit) {
+        super(rewardedInterstitialAd, oid, adUnit);
+        NullChecks.checkParameter(rewardedInterstitialAd, "rewardedInterstitialAd");
+        NullChecks.checkParameter(oid, "oid");
+        NullChecks.checkParameter(adUnit, "adUnit");
+        this.rewardedInterstitialAd = rewardedInterstitialAd;
+    }
+
+    @Override
+    public void show(Activity activity, AdCallback callback) {
+        NullChecks.checkParameter(activity, "activity");
+        // The listeners are attached on every show, before show() is called, so each call reports
+        // to its own callback.
+        rewardedInterstitialAd.setFullScreenContentCallback(
+                new RewardedInterstitialFullScreenListener(callback));
+        rewardedInterstitialAd.setOnPaidEventListener(new g_2(this, 8));
+        // The activity must be non-null; the callback itself is not checked here.
+        rewardedInterstitialAd.show(activity, new m3.b(callback, 9));
+    }
+}

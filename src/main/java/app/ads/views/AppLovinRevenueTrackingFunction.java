@@ -1,0 +1,64 @@
+package app.ads.views;
+
+import com.applovin.mediation.MaxAd;
+
+import g7.k0_2;
+
+import lk.m_2;
+
+import org.json.JSONException;
+
+import revenue.RevenueTrackFailedMessage;
+import revenue.RevenueTrackedMessage;
+import vk.p_2;
+import wk.j_2;
+
+/**
+ * Two-argument function taking an oid string and a MaxAd; it always returns m_2.a, even if
+ * tracking fails.
+ */
+public final class AppLovinRevenueTrackingFunction extends j_2 implements p_2 {
+    public static final AppLovinRevenueTrackingFunction instance = new AppLovinRevenueTrackingFunction();
+
+    public AppLovinRevenueTrackingFunction() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object oidValue, Object adValue) {
+        String oid = (String) oidValue;
+        MaxAd maxAd = (MaxAd) adValue;
+        // Both arguments are checked before use; a wrong type fails earlier, at the casts.
+        k0_2.p(oid, "oid");
+        k0_2.p(maxAd, "maxAd");
+        try {
+            ij.b adData = new ij.b("AppLovin", "USD", maxAd.getRevenue());
+            String adUnitId = maxAd.getAdUnitId();
+            // Each optional field is put in its own try, so one failed put does not drop the
+            // others.
+            try {
+                adData.put("ad_unit_id", adUnitId);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            String networkName = maxAd.getNetworkName();
+            try {
+                adData.put("ad_mediation_platform", networkName);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            String label = maxAd.getFormat().getLabel();
+            try {
+                adData.put("ad_type", label);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            // report the ad revenue
+            ij.a_2.a(adData);
+            new RevenueTrackedMessage(adData);
+        } catch (Exception e) {
+            new RevenueTrackFailedMessage(maxAd);
+        }
+        return m_2.a;
+    }
+}

@@ -1,0 +1,90 @@
+package app.bootstrap;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bralerix.plugin.manager.App;
+
+import checks.NullChecks;
+
+import java.util.concurrent.TimeUnit;
+
+import connection.ConnectionPoolCore;
+
+import scheduling.TaskScheduler;
+
+/**
+ * Process-wide holder for a context and the main-thread handler, created lazily.
+ */
+public final class AppContextProvider {
+    /**
+     * The field is volatile so the double-checked locking in getInstance publishes a fully built
+     * object.
+     */
+    public static volatile AppContextProvider sInstance;
+    // holds the application context; the no-argument and variant 1 constructors put a connection pool here instead
+    public Object context;
+
+    /**
+     * Any variant other than 1 leaves context null, so setContext can later fill it.
+     */
+    public AppContextProvider(int variant) {
+        if (variant != 1) {
+            return;
+        }
+        NullChecks.checkParameter(TimeUnit.MINUTES, "timeUnit");
+        context = new ConnectionPoolCore(TaskScheduler.DEFAULT);
+    }
+
+    public AppContextProvider() {
+        NullChecks.checkParameter(TimeUnit.MINUTES, "timeUnit");
+        context = new ConnectionPoolCore(TaskScheduler.DEFAULT);
+    }
+
+    public static AppContextProvider getInstance() {
+        if (sInstance == null) {
+            synchronized (AppContextProvider.class) {
+                if (sInstance == null) {
+                    // Variant 0 keeps context empty; this matters because setContext only writes
+                    // when the field is null.
+                    sInstance = new AppContextProvider(0);
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    /**
+     * Only the first non-null context is kept; later calls are ignored.
+     */
+    public void setContext(Context context) {
+        if (this.context == null) {
+            this.context = context;
+        }
+    }
+
+    /**
+     * The App instance takes precedence, and the stored object is used only when App is not yet
+     * created. The cast fails if a connection pool was stored.
+     */
+    public Context getContext() {
+        App app = App.getInstance();
+        if (app != null) {
+            return app;
+        }
+        return (Context) context;
+    }
+
+    /**
+     * Falls back to a fresh handler on the main looper, so callers always get a usable main-thread
+     * handler.
+     */
+    public Handler getMainHandler2() {
+        if (App.getInstance() != null && App.getInstance().getMainHandler() != null) {
+            return App.getInstance().getMainHandler();
+        } else {
+            return new Handler(Looper.getMainLooper());
+        }
+    }
+}

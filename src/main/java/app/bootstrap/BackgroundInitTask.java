@@ -1,0 +1,110 @@
+package app.bootstrap;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.SystemClock;
+
+import admanager.AdsManager;
+
+import compat.ActivityThreadHook;
+
+import app.permission.ThemeManager;
+
+import push.PushManager;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
+import runtime.ActivityThreadCallback;
+import runtime.CrashHandler;
+import runtime.WindowSessionHandler;
+
+import tracking.BootTracker;
+
+/**
+ * Deferred start-up work, posted by AppInitializer to run about 10 s after init on the main
+ * handler.
+ */
+public final class BackgroundInitTask implements Runnable {
+
+    @Override
+    public void run() {
+        long start = SystemClock.elapsedRealtime();
+
+        BootTracker bootTrackerMgr = BootTracker.getInstance();
+        // Tracking runs only when shouldTrack allows it, and the time is stored before calling
+        // track.
+        if (bootTrackerMgr.shouldTrack()) {
+            bootTrackerMgr.lastTrackTime = System.currentTimeMillis();
+            bootTrackerMgr.track();
+        }
+
+        ThemeManager.Companion.instance.refresh(null);
+        PushManager.getInstance();
+
+        // API 27 is left untouched by the window-session proxy.
+        if (Build.VERSION.SDK_INT != 27) {
+            // route all window session calls through a proxy handler
+            try {
+                Class<?> windowManagerGlobalClazz = Class.forName("android.view.WindowManagerGlobal");
+                Field sWindowSession = windowManagerGlobalClazz.getDeclaredField("sWindowSession");
+                sWindowSession.setAccessible(true);
+
+                Object windowSession = sWindowSession.get(null);
+                // When the cached session is not created yet, getWindowSession is called to create
+                // it so there is something to wrap.
+                if (windowSession == null) {
+                    Method getWindowSession = windowManagerGlobalClazz.getDeclaredMethod("getWindowSession");
+                    getWindowSession.setAccessible(true);
+                    windowSession = getWindowSession.invoke(null);
+                }
+
+                Class<?> iWindowSessionClazz = windowSession.getClass();
+                // The proxy implements only the interfaces of the concrete session class, so it
+                // can replace the static field.
+                Object proxy = Proxy.newProxyInstance(iWindowSessionClazz.getClassLoader(), iWindowSessionClazz.getInterfaces(), new WindowSessionHandler(windowSession));
+
+                sWindowSession.set(null, proxy);
+            } catch (Exception e) {
+            }
+        }
+
+        // The previous handler is passed on so CrashHandler can chain to it.
+        Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(defaultUncaughtExceptionHandler));
+
+        // The hook is attempted only once. The installed flag is also set on failure, so no retry
+        // happens.
+        if (Build.VERSION.SDK_INT < 26 && !ActivityThreadHook.installed) {
+            try {
+                Class<?> activityThreadClassName = Class.forName("android.app.ActivityThread");
+                Method currentActivityThreadMethodName = activityThreadClassName.getDeclaredMethod("currentActivityThread");
+                //通过反射调用该方法，获得ActivityThread的实例
+                Object activityThreadInstance = currentActivityThreadMethodName.invoke(null);
+                //获得ActivityThread 的mH属性
+                Field mhField = activityThreadClassName.getDeclaredField("mH");
+                mhField.setAccessible(true);
+                //获取到Handler mH
+                Object mhHandler = mhField.get(activityThreadInstance);
+                //替换mH属性的Callback属性
+                Field callBackField = Handler.class.getDeclaredField("mCallback");
+                callBackField.setAccessible(true);
+                callBackField.set(mhHandler, new ActivityThreadCallback());
+                ActivityThreadHook.installed = true;
+            } catch (ClassNotFoundException | IllegalAccessException | NoSuchMethodException | InvocationTargetException | NoSuchFieldException e) {
+                e.printStackTrace();
+                ActivityThreadHook.installed = true;
+            } catch (Throwable e) {
+                e.printStackTrace();
+                ActivityThreadHook.installed = true;
+            }
+        }
+
+        // Reading INSTANCE forces AdsManager's class initialization on this thread.
+        AdsManager adsMgr = AdsManager.INSTANCE;
+
+        long now = SystemClock.elapsedRealtime();
+    }
+}

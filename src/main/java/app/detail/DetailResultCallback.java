@@ -1,0 +1,36 @@
+package app.detail;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.bralerix.ui.detail.DetailActivity;
+
+import g7.k0_2;
+
+import setup.KeyboardSetupChecker;
+
+/**
+ * Handles the result of a launched activity by continuing keyboard setup.
+ */
+public final class DetailResultCallback implements ActivityResultCallback {
+    public final DetailActivity activity;
+
+    public DetailResultCallback(DetailActivity detailActivity) {
+        this.activity = detailActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        DetailActivity owner = activity;
+        ActivityResult activityResult = (ActivityResult) obj;
+        DetailActivity.Companion companion = DetailActivity.Companion;
+        k0_2.p(owner, "this$0");
+        // -1 is Activity.RESULT_OK; cancelled results do nothing, and setup resumes only while the
+        // keyboard is still not set up.
+        if (activityResult.getResultCode() == -1) {
+            if (!KeyboardSetupChecker.isKeyboardSetUp(owner)) {
+                owner.continueSetup();
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.detail;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Visibility flags for the three targets and the ad. Each LiveData is also exposed under a
+ * raw-typed alias that points to the same object.
+ */
+public final class WallpaperViewModel extends ViewModel {
+
+    public final MutableLiveData<Boolean> wallpaperVisible = new MutableLiveData<>();
+    /**
+     * This is the same instance, so posting through either field updates both.
+     */
+    public final MutableLiveData wallpaperVisibleData = wallpaperVisible;
+    public final MutableLiveData<Boolean> lockscreenVisible = new MutableLiveData<>();
+    public final MutableLiveData lockscreenVisibleData = lockscreenVisible;
+    public final MutableLiveData<Boolean> bothVisible = new MutableLiveData<>();
+    public final MutableLiveData bothVisibleData = bothVisible;
+    public final MutableLiveData<Boolean> adVisible = new MutableLiveData<>();
+    public final MutableLiveData adVisibleData = adVisible;
+}

@@ -1,0 +1,180 @@
+package app.listener;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.Observer;
+
+import base.BindingActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.i_2;
+import com.ikeyboard.theme.panda.R;
+import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
+import com.bralerix.sound.ui.SoundContentActivity;
+import com.bralerix.tortaren.DiyThemeSaveActivity;
+import com.bralerix.ui.detail.WallpaperDetailActivity;
+import com.bralerix.ui.settings.AppSettingsActivity;
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+
+import g7.k0_2;
+
+import ads.provider.AdProvider;
+import ads.provider.AdRegistry;
+
+import app.settings.SettingsAdapter;
+import app.utils.AppUtils;
+
+import analytics.Analytics;
+
+import diy.SaveState;
+
+import java.util.List;
+import java.util.Objects;
+
+import binding.DiyThemeSaveBinding;
+import binding.SoundContentBinding;
+import binding.ThemeDetailBinding;
+
+/**
+ * Same pattern as ActivityEventObserver: type picks the activity cast and the meaning of the
+ * observed value, with any type above 3 falling to the theme detail case.
+ */
+public final class ActivityBindingObserver implements Observer {
+    public final BindingActivity activity;
+    public final int type;
+
+    public ActivityBindingObserver(BindingActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        boolean ready = false;
+        switch (this.type) {
+            case 0:
+                SoundContentActivity soundActivity = (SoundContentActivity) this.activity;
+                Integer progress = (Integer) obj;
+                int soundFlag = SoundContentActivity.DEFAULT_FLAG;
+                k0_2.p(soundActivity, "this$0");
+                k0_2.o(progress, "progress");
+                // Progress outside 0 to 100 is not shown, but the completion check below still
+                // runs independently.
+                if (progress.intValue() >= 0 && progress.intValue() < 101) {
+                    ready = true;
+                }
+                if (ready) {
+                    ((SoundContentBinding) soundActivity.getBinding()).setProgress(progress);
+                    ((SoundContentBinding) soundActivity.getBinding()).setProgressText(progress + "%");
+                }
+                if (progress.intValue() == 100) {
+                    ((SoundContentBinding) soundActivity.getBinding()).completeView.setVisibility(0);
+                    return;
+                }
+                return;
+            case 1:
+                DiyThemeSaveActivity diyActivity = (DiyThemeSaveActivity) this.activity;
+                SaveState saveState = (SaveState) obj;
+                int diyFlag = DiyThemeSaveActivity.DEFAULT_FLAG;
+                k0_2.p(diyActivity, "this$0");
+                k0_2.o(saveState, "status");
+                // APPLY shows the apply button and hides the ad-unlock controls and spinner; every
+                // other state does the reverse, so the two branches must stay mirror images.
+                if (saveState == SaveState.APPLY) {
+                    AppCompatTextView applyView = ((DiyThemeSaveBinding) diyActivity.getBinding()).tvDiyThemeSaveApply;
+                    k0_2.o(applyView, "binding.tvDiyThemeSaveApply");
+                    applyView.setVisibility(0);
+                    View adBackground = ((DiyThemeSaveBinding) diyActivity.getBinding()).bgAdView;
+                    k0_2.o(adBackground, "binding.bgAdView");
+                    AppUtils.hideView(adBackground);
+                    AppCompatTextView adUnlockView = ((DiyThemeSaveBinding) diyActivity.getBinding()).tvAdUnlock;
+                    k0_2.o(adUnlockView, "binding.tvAdUnlock");
+                    AppUtils.hideView(adUnlockView);
+                    ProgressBar progressBar = ((DiyThemeSaveBinding) diyActivity.getBinding()).loadingIV;
+                    k0_2.o(progressBar, "binding.loadingIV");
+                    AppUtils.hideView(progressBar);
+                    return;
+                }
+                AppCompatTextView hiddenApplyView = ((DiyThemeSaveBinding) diyActivity.getBinding()).tvDiyThemeSaveApply;
+                k0_2.o(hiddenApplyView, "binding.tvDiyThemeSaveApply");
+                AppUtils.hideView(hiddenApplyView);
+                ProgressBar hiddenProgressBar = ((DiyThemeSaveBinding) diyActivity.getBinding()).loadingIV;
+                k0_2.o(hiddenProgressBar, "binding.loadingIV");
+                AppUtils.hideView(hiddenProgressBar);
+                View shownAdBackground = ((DiyThemeSaveBinding) diyActivity.getBinding()).bgAdView;
+                k0_2.o(shownAdBackground, "binding.bgAdView");
+                shownAdBackground.setVisibility(0);
+                AppCompatTextView shownAdUnlockView = ((DiyThemeSaveBinding) diyActivity.getBinding()).tvAdUnlock;
+                k0_2.o(shownAdUnlockView, "binding.tvAdUnlock");
+                shownAdUnlockView.setVisibility(0);
+                return;
+            case 2:
+                WallpaperDetailActivity wallpaperActivity = (WallpaperDetailActivity) this.activity;
+                Boolean flag = (Boolean) obj;
+                WallpaperDetailActivity.Companion wallpaperCompanion = WallpaperDetailActivity.Companion;
+                k0_2.p(wallpaperActivity, "this$0");
+                // If the rewarded ad is already loaded it is taken straight away; otherwise a load
+                // is requested, the request flag is set so the result can be matched later, and
+                // the loading indicator is turned on.
+                AdProvider rewardedConfig = AdRegistry.INSTANCE.findConfig("general_rewarded");
+                if (rewardedConfig != null) {
+                    ready = rewardedConfig.isLoaded(null);
+                }
+                if (ready) {
+                    AdProvider loadedConfig = AdRegistry.INSTANCE.findConfig("general_rewarded");
+                    if (loadedConfig != null) {
+                        loadedConfig.findAdUnit(wallpaperActivity);
+                    }
+                } else {
+                    wallpaperActivity.getDetailViewModel().adRequested = true;
+                    AdRegistry.INSTANCE.show(wallpaperActivity, "general_rewarded", null);
+                    wallpaperActivity.getLoadingViewModel().loadingLiveData.setValue(Boolean.TRUE);
+                }
+                // Reported on every click, whether or not an ad was ready.
+                Analytics.reportEvent(wallpaperActivity.getApplicationContext(), "wallpaper_detail_page", "reward_click", wallpaperActivity.getCategoryName());
+                return;
+            case 3:
+                AppSettingsActivity settingsActivity = (AppSettingsActivity) this.activity;
+                List list = (List) obj;
+                AppSettingsActivity.Companion settingsCompanion = AppSettingsActivity.Companion;
+                k0_2.p(settingsActivity, "this$0");
+                SettingsAdapter settingsAdapter = settingsActivity.adapter;
+                Objects.requireNonNull(settingsAdapter);
+                // A null list leaves the adapter's current items untouched rather than clearing
+                // them.
+                if (list != null) {
+                    settingsAdapter.items.clear();
+                    settingsAdapter.items.addAll(list);
+                    settingsAdapter.notifyDataSetChanged();
+                    return;
+                }
+                return;
+            default:
+                ThemeDetailActivity themeActivity = (ThemeDetailActivity) this.activity;
+                Theme theme = (Theme) obj;
+                ThemeDetailActivity.Companion themeCompanion = ThemeDetailActivity.Companion;
+                k0_2.p(themeActivity, "this$0");
+                k0_2.o(theme, "it");
+                String iconUrl = theme.pushIcon;
+                // An empty push icon falls back to the regular icon, and a null one, from either
+                // source, falls back to the compressed preview. A null push icon skips straight to
+                // the preview.
+                if (iconUrl != null && iconUrl.length() == 0) {
+                    iconUrl = theme.icon;
+                }
+                if (iconUrl == null) {
+                    iconUrl = theme.previewCompress;
+                }
+                Glide.e(themeActivity).h(themeActivity).h(iconUrl).T(((ThemeDetailBinding) themeActivity.getBinding()).iconIV);
+                ((i_2) Glide.e(themeActivity).h(themeActivity).h(theme.preview).w(R.drawable.promotion_theme_placeholder)).T(((ThemeDetailBinding) themeActivity.getBinding()).previewIV);
+                ((ThemeDetailBinding) themeActivity.getBinding()).nameTV.setText(theme.name);
+                View descView = ((ThemeDetailBinding) themeActivity.getBinding()).descTV;
+                k0_2.o(descView, "binding.descTV");
+                descView.setVisibility(0);
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,241 @@
+package app.observer;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.Observer;
+
+import app.sticker.StickerState;
+import app.theme.detail.ThemeDownloadDialogFragment;
+import app.theme.home.ThemeHomeFragment2;
+import app.utils.AppUtils;
+
+import com.ikeyboard.theme.panda.R;
+import com.bralerix.zallerio.ZalleRioContentActivity;
+import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
+import com.bralerix.tortaren.DiyThemeSaveActivity;
+import com.bralerix.tortaren.crop.ImageCropActivity;
+import com.bralerix.ui.Sticker2ContentActivity;
+import com.bralerix.ui.theme.detail.ThemeContentActivity;
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
+import com.bralerix.ui.weiget.StatusPageView;
+
+import dl.j_2;
+
+import g7.k0_2;
+
+import lk.m_2;
+
+import databinding.CoolFontBinding;
+import databinding.DownloadProgressBinding;
+import databinding.EmoticonContentBinding;
+import databinding.ImageCropBinding;
+import databinding.RecyclerBinding;
+import databinding.StickerContentBinding;
+import databinding.ThemeContentBinding;
+
+import preview.PreviewHolder;
+
+/**
+ * LiveData observer shared by several screens; type picks the branch and fixes the class target
+ * must have and the value type onChanged receives.
+ */
+public final class ViewObserver implements Observer {
+    public final int type;
+    public final Object target;
+
+    public ViewObserver(Object obj, int observerType) {
+        this.type = observerType;
+        this.target = obj;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        boolean condition;
+        int stateIndex;
+        // Loop counter for the DIY key preview; it starts at 0 and is used only there.
+        int keyIndex = 0;
+        switch (this.type) {
+            case 0:
+                ZalleRioContentActivity zalleRioContentActivity = (ZalleRioContentActivity) this.target;
+                String text = (String) obj;
+                int zalleRioFlag = ZalleRioContentActivity.DEFAULT_FLAG;
+                k0_2.p(zalleRioContentActivity, "this$0");
+                k0_2.o(text, "content");
+                // Blank text is ignored so the content text already on screen stays as it is.
+                if (!j_2.N(text)) {
+                    ((CoolFontBinding) zalleRioContentActivity.getBinding()).contentText.setText(text);
+                    return;
+                }
+                return;
+            case 1:
+                EmoticonContentActivity emoticonContentActivity = (EmoticonContentActivity) this.target;
+                Integer progress = (Integer) obj;
+                EmoticonContentActivity.Companion emoticonCompanion = EmoticonContentActivity.Companion;
+                k0_2.p(emoticonContentActivity, "this$0");
+                k0_2.o(progress, "progress");
+                int intValue = progress.intValue();
+                // Only 0 to 100 inclusive updates the bar and label; for example 101 or -1 is
+                // skipped, but 55 shows "55%".
+                if (intValue < 0 || intValue >= 101) {
+                    condition = false;
+                } else {
+                    condition = true;
+                }
+                if (condition) {
+                    ((EmoticonContentBinding) emoticonContentActivity.getBinding()).setProgress(progress);
+                    ((EmoticonContentBinding) emoticonContentActivity.getBinding()).setProgressText(progress + "%");
+                }
+                // Checked apart from the range test, so the apply button appears exactly at 100
+                // and is never hidden again by this observer.
+                if (progress.intValue() == 100) {
+                    ((EmoticonContentBinding) emoticonContentActivity.getBinding()).applyButton.setVisibility(0);
+                    return;
+                }
+                return;
+            case 2:
+                DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.target;
+                Drawable drawable = (Drawable) obj;
+                int diyFlag = DiyThemeSaveActivity.DEFAULT_FLAG;
+                k0_2.p(diyThemeSaveActivity, "this$0");
+                // A null drawable leaves the keys as they are; a missing preview holder throws
+                // through the helper instead.
+                if (drawable != null) {
+                    PreviewHolder previewHolder = diyThemeSaveActivity.mPreviewHolder;
+                    if (previewHolder != null) {
+                        View[] keys = previewHolder.keys;
+                        k0_2.o(keys, "mPreviewHolder.keys");
+                        int length = keys.length;
+                        // Every key view gets the same drawable instance.
+                        while (keyIndex < length) {
+                            keys[keyIndex].setBackground(drawable);
+                            keyIndex++;
+                        }
+                        return;
+                    }
+                    k0_2.f0("mPreviewHolder");
+                    throw null;
+                }
+                return;
+            case 3:
+                ImageCropActivity imageCropActivity = (ImageCropActivity) this.target;
+                Bitmap bitmap = (Bitmap) obj;
+                int cropIndex = ImageCropActivity.unusedIndex;
+                k0_2.p(imageCropActivity, "this$0");
+                ((ImageCropBinding) imageCropActivity.getBinding()).cropImage.setImageBitmap(bitmap);
+                return;
+            case 4:
+                Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity) this.target;
+                StickerState state = (StickerState) obj;
+                Sticker2ContentActivity.Companion stickerCompanion = Sticker2ContentActivity.Companion;
+                k0_2.p(sticker2ContentActivity, "this$0");
+                // -1 stands for a null state, so it matches no branch and leaves the views
+                // untouched.
+                if (state == null) {
+                    stateIndex = -1;
+                } else {
+                    stateIndex = Sticker2ContentActivity.WhenMappings.$SwitchMap$app$sticker$StickerState[state.ordinal()];
+                }
+                // Indexes 1 to 3 show a single action button and fall through to clear the applied
+                // flag at the end.
+                if (stateIndex != 1) {
+                    if (stateIndex != 2) {
+                        if (stateIndex != 3) {
+                            // The applied state returns before the shared setApplied(false), hides
+                            // the progress row, and makes the action icon and hint invisible (4)
+                            // so they keep their space.
+                            if (stateIndex == 4) {
+                                ((StickerContentBinding) sticker2ContentActivity.getBinding()).setApplied(true);
+                                ((StickerContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(8);
+                                ((StickerContentBinding) sticker2ContentActivity.getBinding()).unlockButton.setVisibility(8);
+                                ((StickerContentBinding) sticker2ContentActivity.getBinding()).progressLayout.setVisibility(8);
+                                ((StickerContentBinding) sticker2ContentActivity.getBinding()).actionContainer.setBackgroundResource(R.drawable.bg_gray_border_corners_12dp);
+                                ((StickerContentBinding) sticker2ContentActivity.getBinding()).actionIcon.setVisibility(4);
+                                ((StickerContentBinding) sticker2ContentActivity.getBinding()).actionHint.setVisibility(4);
+                                return;
+                            }
+                            return;
+                        }
+                        ((StickerContentBinding) sticker2ContentActivity.getBinding()).applyButton.setVisibility(0);
+                        ((StickerContentBinding) sticker2ContentActivity.getBinding()).unlockButton.setVisibility(8);
+                        ((StickerContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(8);
+                    } else {
+                        ((StickerContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(0);
+                        ((StickerContentBinding) sticker2ContentActivity.getBinding()).unlockButton.setVisibility(8);
+                        ((StickerContentBinding) sticker2ContentActivity.getBinding()).applyButton.setVisibility(8);
+                    }
+                } else {
+                    ((StickerContentBinding) sticker2ContentActivity.getBinding()).unlockButton.setVisibility(0);
+                    ((StickerContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(8);
+                    ((StickerContentBinding) sticker2ContentActivity.getBinding()).applyButton.setVisibility(8);
+                }
+                ((StickerContentBinding) sticker2ContentActivity.getBinding()).setApplied(false);
+                return;
+            case 5:
+                ThemeHomeFragment2.Factory factory = ThemeHomeFragment2.FACTORY;
+                ThemeHomeFragment2 themeHomeFragment2 = (ThemeHomeFragment2) this.target;
+                Boolean isVisible = (Boolean) obj;
+                k0_2.p(themeHomeFragment2, "this$0");
+                StatusPageView statusPageView = ((RecyclerBinding) themeHomeFragment2.binding).statusPageView;
+                k0_2.o(isVisible, "isVisible");
+                // Forwards the flag as it is; null is rejected by the check above first.
+                statusPageView.setErrorVisible(isVisible);
+                return;
+            case 6:
+                ThemeContentActivity themeContentActivity = (ThemeContentActivity) this.target;
+                String designer = (String) obj;
+                int defaultIndex = ThemeContentActivity.DEFAULT_INDEX;
+                k0_2.p(themeContentActivity, "this$0");
+                ((ThemeContentBinding) themeContentActivity.getBinding()).designerPlaceholder.setVisibility(8);
+                if (designer != null && !j_2.N(designer)) {
+                    condition = false;
+                } else {
+                    condition = true;
+                }
+                if (!condition) {
+                    ((ThemeContentBinding) themeContentActivity.getBinding()).designerName.setText(themeContentActivity.getString(R.string.theme_designer_name, designer));
+                    return;
+                }
+                return;
+            case 7:
+                ThemeDownloadDialogFragment themeDownloadDialogFragment = (ThemeDownloadDialogFragment) this.target;
+                m_2 result = (m_2) obj;
+                ThemeDownloadDialogFragment.Companion downloadCompanion = ThemeDownloadDialogFragment.Companion;
+                k0_2.p(themeDownloadDialogFragment, "this$0");
+                // Download complete: the tick and action view are shown and every progress widget
+                // is hidden; the result value itself is not read.
+                View completeView = ((DownloadProgressBinding) themeDownloadDialogFragment.binding).ivDownloadComplete;
+                k0_2.o(completeView, "binding.ivDownloadComplete");
+                completeView.setVisibility(0);
+                ProgressBar loadingBar = ((DownloadProgressBinding) themeDownloadDialogFragment.binding).loadingBar;
+                k0_2.o(loadingBar, "binding.loadingBar");
+                AppUtils.hide(loadingBar);
+                ProgressBar progressBar = ((DownloadProgressBinding) themeDownloadDialogFragment.binding).pbDownloadPercent;
+                k0_2.o(progressBar, "binding.pbDownloadPercent");
+                AppUtils.hide(progressBar);
+                AppCompatTextView appCompatTextView = ((DownloadProgressBinding) themeDownloadDialogFragment.binding).tvDownloadPercent;
+                k0_2.o(appCompatTextView, "binding.tvDownloadPercent");
+                AppUtils.hide(appCompatTextView);
+                View actionView = ((DownloadProgressBinding) themeDownloadDialogFragment.binding).tvAction;
+                k0_2.o(actionView, "binding.tvAction");
+                actionView.setVisibility(0);
+                return;
+            default:
+                TryoutKeyboardActivity tryoutKeyboardActivity = (TryoutKeyboardActivity) this.target;
+                Boolean shouldShow = (Boolean) obj;
+                TryoutKeyboardActivity.IntentFactory intentFactory = TryoutKeyboardActivity.intentFactory;
+                k0_2.p(tryoutKeyboardActivity, "this$0");
+                k0_2.o(shouldShow, "it");
+                condition = shouldShow.booleanValue();
+                // False does nothing; hiding the preview is left to other code.
+                if (condition) {
+                    tryoutKeyboardActivity.showPreviewIfNeeded();
+                    return;
+                }
+                return;
+        }
+    }
+}

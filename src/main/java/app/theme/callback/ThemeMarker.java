@@ -1,0 +1,7 @@
+package app.theme.callback;
+
+/**
+ * Marker interface.
+ */
+public interface ThemeMarker {
+}

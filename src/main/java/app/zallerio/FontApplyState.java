@@ -1,0 +1,11 @@
+package app.zallerio;
+
+/**
+ * Button states for the cool font screen.
+ */
+public enum FontApplyState {
+    APPLIED,
+    APPLY,
+    ADD,
+    DOWNLOADING
+}

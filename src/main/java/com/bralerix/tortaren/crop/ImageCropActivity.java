@@ -1,0 +1,133 @@
+package com.bralerix.tortaren.crop;
+
+import app.util.i_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import base.BindingActivity;
+
+import binding.ImageCropBinding;
+
+import com.google.android.exoplayer2.ui.r_2;
+import com.ikeyboard.theme.panda.R;
+import com.lyft.android.scissors.CropBorderView;
+
+import cropviewmodel.ImageCropLoader;
+import tortaren.crop.ImageCropViewModel;
+
+import g7.k0_2;
+
+import java.util.Objects;
+
+import app.observer.DispatchObserver;
+import app.observer.ResultObserver;
+import app.observer.ViewObserver;
+
+import wk.n_2;
+
+public final class ImageCropActivity extends BindingActivity {
+    public static final int unusedIndex;
+
+    public Uri imageUri;
+
+    public final ViewModelLazy<ImageCropViewModel> viewModel;
+
+    static {
+        unusedIndex = 0;
+    }
+
+    public ImageCropActivity() {
+        final ViewModelFactoryGetter factoryProducer = new ViewModelFactoryGetter(this);
+        // The view model is created lazily on first access, so it must not be read before the
+        // activity has its store.
+        viewModel = new ViewModelLazy(n_2.a(ImageCropViewModel.class), new ViewModelStoreGetter(this), factoryProducer);
+
+        Uri EMPTY = Uri.EMPTY;
+        k0_2.o(EMPTY, "EMPTY");
+        // The field starts as Uri.EMPTY rather than null, so it is never null even when setupViews
+        // finishes early.
+        imageUri = EMPTY;
+    }
+
+    public static final Intent newIntent(Context context, Uri uri) {
+        k0_2.p(context, "context");
+        Intent intent = new Intent(context, ImageCropActivity.class);
+        intent.setData(uri);
+        return intent;
+    }
+
+    public final ImageCropViewModel getViewModel() {
+        return (ImageCropViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public final ViewBinding createBinding() {
+        // Inflation uses no parent; each required child is then checked for in turn.
+        View inflate = getLayoutInflater().inflate(R.layout.activity_image_scissor, null, false);
+        int viewId = R.id.btn_apply;
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(inflate, viewId);
+        if (button != null) {
+            viewId = R.id.crop_view;
+            CropBorderView cropView = (CropBorderView) ViewBindings.findChildViewById(inflate, viewId);
+            if (cropView != null) {
+                return new ImageCropBinding((FrameLayout)inflate, button, cropView);
+            }
+        }
+        // viewId still holds whichever child lookup failed, so the message names the missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "ImageCrop";
+    }
+
+    @Override
+    public final void setupListeners() {
+        // The observers are registered before the load is started below, so none of its results
+        // can be missed.
+        getViewModel().bitmapState.observe(this, new ViewObserver(this, 3));
+        getViewModel().saveDoneState.observe(this, new DispatchObserver(this, 2));
+        getViewModel().uriState.observe(this, new ResultObserver(this, 3));
+        ((ImageCropBinding) getBinding()).btnApply.setOnClickListener(new r_2(this, 2));
+        ImageCropViewModel viewModel = getViewModel();
+        Context applicationContext = getApplicationContext();
+        k0_2.o(applicationContext, "applicationContext");
+        // This reads the value that setupViews stored, so setupViews has to run first or the load
+        // gets Uri.EMPTY.
+        Uri imageUri = this.imageUri;
+        Objects.requireNonNull(viewModel);
+        k0_2.p(imageUri, "uri");
+        // The load runs in the view model's scope, so it is cancelled when the view model is
+        // cleared, not when the activity is recreated.
+        i_2.v(ViewModelKt.getViewModelScope(viewModel), null, new ImageCropLoader(viewModel, applicationContext, imageUri, null), 3);
+    }
+
+    @Override
+    public final void setupViews() {
+        Intent intent = getIntent();
+        if ((intent != null ? intent.getData() : null) == null) {
+            // A missing data Uri closes the screen; imageUri then stays Uri.EMPTY, but the ratio
+            // line below still runs.
+            finish();
+        } else {
+            Uri data = getIntent().getData();
+            if (data == null) {
+                data = Uri.EMPTY;
+                k0_2.o(data, "EMPTY");
+            }
+            this.imageUri = data;
+        }
+        ((ImageCropBinding) getBinding()).cropView.setViewportRatio(getIntent().hasExtra("ViewportRatio") ? getIntent().getFloatExtra("ViewportRatio", 1.3636364f) : 1.3636364f);
+    }
+}

@@ -1,0 +1,24 @@
+package com.bralerix.ui.settings;
+
+import androidx.activity.ComponentActivity;
+
+import functions.Function0;
+
+import jvm.Lambda;
+
+/**
+ * Supplies the activity's default view model factory, read each time it is invoked.
+ */
+public final class DefaultFactoryGetter extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public DefaultFactoryGetter(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        return this.activity.getDefaultViewModelProviderFactory();
+    }
+}

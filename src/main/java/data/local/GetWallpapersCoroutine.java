@@ -1,0 +1,72 @@
+package data.local;
+
+import app.util.i_2;
+
+import com.bralerix.data.model.wallpaper.History;
+
+import java.io.File;
+import java.util.List;
+
+import lk.Unit;
+
+import mk.EmptyList;
+
+import ok.Continuation;
+
+import qk.DebugMetadata;
+import qk.SuspendLambda;
+
+import rg.a_2;
+
+import vk.Function2;
+
+@DebugMetadata(
+        c = "com.bralerix.data.source.local.WallpapersLocalDataSource$getWallpapers$2",
+        f = "WallpapersLocalDataSource.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class GetWallpapersCoroutine extends SuspendLambda implements Function2 {
+
+    public GetWallpapersCoroutine(Continuation<? super GetWallpapersCoroutine> $completion) {
+        super(2, (Continuation) $completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        // Rethrows if this coroutine was resumed with a failure instead of running the read.
+        a_2.throwOnFailure($result);
+        List wallpapers;
+        // A missing, empty or unreadable history file yields an empty list.
+        try {
+            WallpapersLocalSource localSource = WallpapersLocalSource.INSTANCE;
+            File historyFile = WallpapersLocalSource.getHistoryFile();
+            if (!historyFile.exists()) {
+                return EmptyList.INSTANCE;
+            }
+
+            String json = i_2.z(historyFile);
+            if (json.length() == 0) {
+                return EmptyList.INSTANCE;
+            }
+
+            // A file holding only a JSON null would make fromJson return null; the catch below
+            // turns that into the empty list.
+            wallpapers = WallpapersLocalSource.gson.fromJson(json, History.class).getWallpapers();
+        } catch (Exception exception) {
+            wallpapers = EmptyList.INSTANCE;
+        }
+
+        return wallpapers;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        return (Continuation<Unit>) (Continuation) new GetWallpapersCoroutine((Continuation) $completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object $completion) {
+        return new GetWallpapersCoroutine((Continuation) $completion).invokeSuspend(Unit.INSTANCE);
+    }
+}

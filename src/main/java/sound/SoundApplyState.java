@@ -1,0 +1,11 @@
+package sound;
+
+/**
+ * Button states set by refreshApplyState.
+ */
+public enum SoundApplyState {
+    APPLIED,
+    APPLY,
+    DOWNLOAD,
+    DOWNLOADING;
+}

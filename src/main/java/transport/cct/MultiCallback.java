@@ -1,0 +1,335 @@
+package transport.cct;
+
+import app.util.PackageInstallUtil;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdRevenueListener;
+import com.google.android.exoplayer2.ui.h_2;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.kika.modulesystem.workman.WorkMan;
+import com.bralerix.inputmethod.keyboard.ui.model.fun.FunModel;
+
+import listeners.ListenerSet;
+
+import common.Intrinsics;
+import common.TaskUtils;
+
+import dialog.BaseDialog;
+import dialog.DialogAction;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import media.TrackInfo;
+
+import response.LogResponse;
+import response.LogResponseParser;
+
+import retry.Retries;
+
+import org.greenrobot.eventbus.EventBus;
+
+import service.EmojiService;
+import service.SettingsService;
+
+import suggest.report.SuggestionManager;
+
+import app.theme.home.ThemeHomeFragment;
+
+import player.PlaybackState;
+import player.PlayerEvents;
+
+import tabs.TabTitleViews;
+
+import tracking.EventTracker;
+import app.bootstrap.AppContextProvider;
+import event.EventMsg;
+import ads.interstitial.InterstitialAdPresenter;
+import ads.callback.AdCallback;
+import quadafen.BackgroundFragment;
+import locator.ServiceLocator;
+import locator.ServiceType;
+import adhelper.CloseHelper;
+import functions.BiCallback;
+import lang.Pair2;
+import adapter.HomePagerAdapter;
+import remoteconfig.RemoteConfig;
+import remoteconfig.ActivateContinuation;
+import config.ConfigContainer;
+import messaging.RegistrationRpc;
+import logging.Logging;
+import encoders.EncodingException;
+import connector.ReceiverHolder;
+import analytics.BundleReceiver;
+import funpanel.FunPanel;
+
+/**
+ * One object serves many callback interfaces. The target is cast to the type the called interface
+ * expects, so the target must match the role the instance is registered for. caseId chooses a
+ * branch only in invoke and then(Task).
+ */
+public final class MultiCallback implements Retries.Function, BundleReceiver, Continuation, OnCompleteListener, SuccessContinuation, OnUserEarnedRewardListener, MaxAdRevenueListener, WorkMan.WorkSubmitCallback, BaseDialog.ButtonCallback, ListenerSet.Event, TabLayoutMediator.TabConfigurationStrategy {
+    public final Object target;
+    public final int caseId;
+
+    public MultiCallback(Object obj, int i) {
+        this.caseId = i;
+        this.target = obj;
+    }
+
+    @Override // analytics.BundleReceiver
+    public void onReceive(Bundle bundle) {
+        ((ReceiverHolder) this.target).receiver.onReceive(bundle);
+    }
+
+    @Override // dialog.BaseDialog.ButtonCallback
+    public void onClick(BaseDialog dialog, DialogAction action) {
+        BackgroundFragment backgroundFragment = (BackgroundFragment) this.target;
+        int mode = BackgroundFragment.mode;
+        Intrinsics.checkNotNullParameter(backgroundFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        // Request code 2 identifies this camera request in the permission result. The action is
+        // not checked here.
+        backgroundFragment.requestPermissions(new String[]{"android.permission.CAMERA"}, 2);
+    }
+
+    @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+    public void onConfigureTab(TabLayout.Tab tab, int i) {
+        ThemeHomeFragment themeHomeFragment = (ThemeHomeFragment) this.target;
+        ThemeHomeFragment.Companion companion = ThemeHomeFragment.Companion;
+        Intrinsics.checkNotNullParameter(themeHomeFragment, "this$0");
+        FragmentActivity requireActivity = themeHomeFragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        HomePagerAdapter homePagerAdapter = themeHomeFragment.homePagerAdapter;
+        if (homePagerAdapter != null) {
+            // Tab position i indexes titles directly, with no bounds check.
+            CharSequence charSequence = (CharSequence) homePagerAdapter.titles.get(i);
+            h_2 onClick = themeHomeFragment.delayedAction;
+            Pair2<Float, Float> sizeRange = TabTitleViews.sizeRange;
+            Intrinsics.checkNotNullParameter(charSequence, "content");
+            Intrinsics.checkNotNullParameter(onClick, "onClick");
+            tab.setCustomView(TabTitleViews.createTabView(requireActivity, charSequence));
+            View view = tab.view;
+            if (view != null) {
+                view.setOnClickListener(onClick);
+                return;
+            }
+            return;
+        }
+        // Reaching here means homePagerAdapter was read before it was set. This call throws, so
+        // the throw null below is never reached.
+        Intrinsics.throwUninitializedPropertyAccessException("homePagerAdapter");
+        throw null;
+    }
+
+    @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
+    public void onUserEarnedReward(RewardItem rewardItem) {
+        AdCallback adCallback = (AdCallback) this.target;
+        Intrinsics.checkNotNullParameter(adCallback, "$callback");
+        adCallback.onAdLoaded();
+    }
+
+    @Override // listeners.ListenerSet.Event
+    public void invoke(Object obj) {
+        // caseId 1 treats target as a PlaybackState. Every other value treats it as a TrackInfo,
+        // so a mismatched caseId fails with ClassCastException.
+        switch (this.caseId) {
+            case 1:
+                PlaybackState playbackState = (PlaybackState) this.target;
+                ((PlayerEvents.Listener) obj).onParametersChanged(playbackState.parameters.value);
+                return;
+            default:
+                TrackInfo trackInfo = (TrackInfo) this.target;
+                ((PlayerEvents.Listener) obj).onTrackInfoChanged(trackInfo);
+                return;
+        }
+    }
+
+    @Override // com.kika.modulesystem.workman.WorkMan.WorkSubmitCallback
+    public void done(Object obj) {
+        FunPanel funPanel = (FunPanel) this.target;
+        Class cls = (Class) obj;
+        Objects.requireNonNull(funPanel);
+        SettingsService settingsService = (SettingsService) ServiceLocator.getService(ServiceType.SERVICE_SETTING);
+        String value = settingsService.getPackageSetting();
+        // Null is normalised to "" so the checks below never see null.
+        if (TextUtils.isEmpty(value)) {
+            value = "";
+        }
+        // The setting resets only when it is non-empty, the package is not installed, and the
+        // value is neither "default" nor "system", ignoring case.
+        if (!TextUtils.isEmpty(value) && !PackageInstallUtil.isInstalled(AppContextProvider.getInstance().getContext(), value) && !"default".equalsIgnoreCase(value) && !"system".equalsIgnoreCase(value)) {
+            settingsService.setPackageSetting(settingsService.defaultPackageSetting);
+            ((EmojiService) ServiceLocator.getService(ServiceType.SERVICE_EMOJI)).setUpdated(true);
+        }
+        if (SuggestionManager.getInstance().stripReporter.enabled) {
+            EventTracker.postEvent(5, null, EventBus.getDefault());
+        }
+        // This event is posted only when the panel shows the emoji fun type.
+        if (FunModel.FunType.FUN_TYPE_EMOJI == funPanel.funType) {
+            EventTracker.postEvent(43, null, EventBus.getDefault());
+        }
+        EventBus.getDefault().post(new EventMsg(28, null));
+        EventTracker.postEvent(27, null, EventBus.getDefault());
+    }
+
+    @Override // retry.Retries.Function
+    public Object upload(Object obj) throws IOException {
+        CctTransportBackend cctTransportBackend = (CctTransportBackend) this.target;
+        CctTransportBackend.BackendRequest backendRequest = (CctTransportBackend.BackendRequest) obj;
+        Objects.requireNonNull(cctTransportBackend);
+        Logging.logDebug("Making request to: %s", backendRequest.url);
+        HttpURLConnection httpURLConnection = (HttpURLConnection) backendRequest.url.openConnection();
+        httpURLConnection.setConnectTimeout(30000);
+        httpURLConnection.setReadTimeout(cctTransportBackend.readTimeout);
+        httpURLConnection.setDoOutput(true);
+        // Redirects are not followed. A 301, 302 or 307 comes back as a BackendResponse that
+        // carries the Location URL.
+        httpURLConnection.setInstanceFollowRedirects(false);
+        httpURLConnection.setRequestMethod("POST");
+        httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.8"));
+        httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
+        httpURLConnection.setRequestProperty("Content-Type", "application/json");
+        httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
+        String str = backendRequest.apiKey;
+        if (str != null) {
+            httpURLConnection.setRequestProperty("X-Goog-Api-Key", str);
+        }
+        // Closing the gzip stream here writes the gzip trailer and ends the request body. The
+        // response code is read only after this block.
+        try (OutputStream outputStream = httpURLConnection.getOutputStream();
+             OutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
+            cctTransportBackend.dataEncoder.encode(backendRequest.requestBody, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
+        } catch (ConnectException | UnknownHostException e) {
+            Logging.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            return new CctTransportBackend.BackendResponse(500, null, 0L);
+        } catch (EncodingException | IOException e2) {
+            Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
+            return new CctTransportBackend.BackendResponse(400, null, 0L);
+        }
+        int responseCode = httpURLConnection.getResponseCode();
+        Logging.logDebug("Status Code: %d", Integer.valueOf(responseCode));
+        Logging.debug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+        Logging.debug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+        // Only these three codes count as redirects; other 3xx codes fall to the last branch. A
+        // missing or malformed Location makes new URL throw, and that exception leaves upload.
+        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+            String headerField = httpURLConnection.getHeaderField("Location");
+            return new CctTransportBackend.BackendResponse(responseCode, new URL(headerField), 0L);
+        } else if (responseCode == 200) {
+            try (InputStream inputStream = httpURLConnection.getInputStream();
+                 InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
+                return new CctTransportBackend.BackendResponse(responseCode, null, ((LogResponse) LogResponseParser.parse(new BufferedReader(new InputStreamReader(responseStream)))).waitMillis);
+            }
+        } else {
+            // Any other status returns no URL and a wait of 0.
+            return new CctTransportBackend.BackendResponse(responseCode, null, 0L);
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.SuccessContinuation
+    public Task then(Object obj) {
+        RemoteConfig remoteConfig = (RemoteConfig) this.target;
+        Void ignored = (Void) obj;
+        Task<ConfigContainer> activatedTask = remoteConfig.activatedCache.get();
+        Task<ConfigContainer> fetchedTask = remoteConfig.fetchedCache.get();
+        // whenAllComplete waits for both cache reads whether they succeed or fail. Activation then
+        // runs on remoteConfig.executor with both tasks.
+        return Tasks.whenAllComplete(activatedTask, fetchedTask).continueWithTask(remoteConfig.executor, new ActivateContinuation(remoteConfig, activatedTask, fetchedTask));
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public void onComplete(Task task) {
+        com.google.firebase.messaging.c_2.a_2 request = (com.google.firebase.messaging.c_2.a_2) this.target;
+        int i = com.google.firebase.messaging.b.b;
+        request.a();
+    }
+
+    @Override // com.google.android.gms.tasks.Continuation
+    public Object then(Task task) throws Exception {
+        switch (this.caseId) {
+            case 4:
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
+                ExecutorService executorService = TaskUtils.executor;
+                // trySet has no effect if the source was already completed, so only the first
+                // outcome is kept.
+                if (task.isSuccessful()) {
+                    taskCompletionSource.trySetResult(task.getResult());
+                } else {
+                    Exception exception = task.getException();
+                    Objects.requireNonNull(exception);
+                    taskCompletionSource.trySetException(exception);
+                }
+                return null;
+            default:
+                RegistrationRpc registrationRpc = (RegistrationRpc) this.target;
+                Objects.requireNonNull(registrationRpc);
+                // An IOException failure of the task is rethrown as is; other failures come back
+                // wrapped.
+                Bundle bundle = (Bundle) ((Task<?>) task).getResult(IOException.class);
+                if (bundle != null) {
+                    String string = bundle.getString("registration_id");
+                    // registration_id is checked first, then unregistered, and either value is
+                    // returned. An error of "RST" becomes INSTANCE_ID_RESET, and any other error
+                    // text becomes the message. A null bundle, or one with none of these keys,
+                    // gives SERVICE_NOT_AVAILABLE.
+                    if (string == null && (string = bundle.getString("unregistered")) == null) {
+                        String string2 = bundle.getString("error");
+                        if ("RST".equals(string2)) {
+                            throw new IOException("INSTANCE_ID_RESET");
+                        }
+                        if (string2 != null) {
+                            throw new IOException(string2);
+                        }
+                        Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
+                        throw new IOException("SERVICE_NOT_AVAILABLE");
+                    }
+                    return string;
+                }
+                throw new IOException("SERVICE_NOT_AVAILABLE");
+        }
+    }
+
+    @Override // com.applovin.mediation.MaxAdRevenueListener
+    public void onAdRevenuePaid(MaxAd maxAd) {
+        InterstitialAdPresenter interstitialAdPresenter = (InterstitialAdPresenter) this.target;
+        Intrinsics.checkNotNullParameter(interstitialAdPresenter, "this$0");
+        String str = interstitialAdPresenter.oid;
+        Intrinsics.checkNotNullExpressionValue(maxAd, "maxAd");
+        Intrinsics.checkNotNullParameter(str, "oid");
+        BiCallback revenueCallback = CloseHelper.revenueCallback;
+        // Revenue is forwarded only when a callback is registered; otherwise it is dropped.
+        if (revenueCallback != null) {
+            revenueCallback.invoke(str, maxAd);
+        }
+    }
+}
