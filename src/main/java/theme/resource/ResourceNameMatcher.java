@@ -1,10 +1,9 @@
 package theme.resource;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import lambda.BaseLambda;
-
-public final class ResourceNameMatcher extends BaseLambda implements UnaryFunction<String, Boolean> {
+public final class ResourceNameMatcher extends Lambda<Boolean> implements Function1<String, Boolean> {
 
     public final String name;
 

@@ -1,6 +1,6 @@
 package theme.resource;
 
-import app.ads.DeviceUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public final class ThemeColorKeys {
     /**
      * getColor resolves these keys through the suggested_word_color entry.
      */
-    public static final List<String> AUTO_CORRECT_COLOR_KEYS = DeviceUtils.listOf(new String[]{
+    public static final List<String> AUTO_CORRECT_COLOR_KEYS = CollectionsKt.listOf(new String[]{
             "SuggestionStripView_colorAutoCorrect",
             "SuggestionStripView_colorSuggested",
             "SuggestionStripView_colorTypedWord",

@@ -11,7 +11,7 @@ import java.io.InputStream;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Reads res/colors.xml under the theme path lazily, on the first getColor call.
@@ -45,7 +45,7 @@ public final class ThemeColorReader {
                     
                     String tag = parser.getName();
                     String name = parser.getAttributeValue(null, "name");
-                    if (name != null && !StringUtils.isBlank(name)) {
+                    if (name != null && !StringsKt.isBlank(name)) {
                         parser.require(XmlPullParser.START_TAG, null, tag);
                         String value;
                         // An element without text gets an empty value, which parseColor rejects,

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Finds theme bitmaps under the theme path, checking xhdpi before xxhdpi, and caches decoded
@@ -47,7 +47,7 @@ public final class ThemeResourceLoader {
         }
         // When both densities hold the name, xhdpi wins.
         String found = findInList(drawableNamesXhdpi, name);
-        if (found != null && !StringUtils.isBlank(found)) {
+        if (found != null && !StringsKt.isBlank(found)) {
             return resourcePath + "/res/drawable-xhdpi-v4/" + found;
         }
         
@@ -58,7 +58,7 @@ public final class ThemeResourceLoader {
             xxhdpiListed = true;
         }
         found = findInList(drawableNamesXxhdpi, name);
-        if (found != null && !StringUtils.isBlank(found)) {
+        if (found != null && !StringsKt.isBlank(found)) {
             return resourcePath + "/res/drawable-xxhdpi-v4/" + found;
         }
         return null;

@@ -1,0 +1,173 @@
+package app.permission;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+
+import app.keyboard.resources.LocalThemeInfo;
+
+import cf.PackTheme;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Knows the keyboard themes on this device (the built-in one and the downloaded packs under
+ * files/themes), which one is applied, and answers the applied theme's colours.
+ */
+public final class ThemeManager {
+    public static final ThemeManager INSTANCE = new ThemeManager();
+    public static final ThemeManager instance = INSTANCE;
+
+    /** The access paths the callers use; all name the one instance. */
+    public static final class Companion {
+        public static final ThemeManager INSTANCE = ThemeManager.INSTANCE;
+        public static final ThemeManager instance = ThemeManager.INSTANCE;
+    }
+
+    public static final class Holder {
+        public static final ThemeManager INSTANCE = ThemeManager.INSTANCE;
+        public static final ThemeManager instance = ThemeManager.INSTANCE;
+    }
+
+    private static final String PREFS = "theme_manager";
+    private static final String KEY_CURRENT = "current_theme";
+    /** File in a pack folder holding the theme's display name. */
+    public static final String NAME_FILE = "theme_name";
+
+    private Context context;
+    private LocalThemeInfo localTheme;
+    private final List<PackTheme> packThemes = new ArrayList<>();
+    public Theme2 currentTheme;
+
+    public void init(Context context) {
+        this.context = context.getApplicationContext();
+        localTheme = new LocalThemeInfo(this.context);
+        refresh(null);
+    }
+
+    /** The folder downloaded theme packages are unpacked into, one sub-folder per package. */
+    public static File themesDir(Context context) {
+        return new File(context.getFilesDir(), "themes");
+    }
+
+    /** Re-reads the unpacked packs and the applied theme, then runs the callback if any. */
+    public synchronized void refresh(Runnable callback) {
+        packThemes.clear();
+        File[] folders = themesDir(context).listFiles();
+        if (folders != null) {
+            for (File folder : folders) {
+                if (new File(folder, "res").isDirectory()) {
+                    packThemes.add(new PackTheme(context, folder, readName(folder)));
+                }
+            }
+        }
+        Theme2 saved = findThemeByPackage(prefs().getString(KEY_CURRENT, null));
+        currentTheme = saved != null ? saved : localTheme;
+        if (callback != null) {
+            callback.run();
+        }
+    }
+
+    private static String readName(File folder) {
+        try {
+            return new String(Files.readAllBytes(new File(folder, NAME_FILE).toPath()), StandardCharsets.UTF_8).trim();
+        } catch (IOException e) {
+            return folder.getName();
+        }
+    }
+
+    private SharedPreferences prefs() {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public synchronized List<PackTheme> getPackThemes() {
+        return new ArrayList<>(packThemes);
+    }
+
+    public synchronized PackTheme findPackTheme(String packageName) {
+        for (PackTheme theme : packThemes) {
+            if (theme.packageName.equals(packageName)) {
+                return theme;
+            }
+        }
+        return null;
+    }
+
+    public LocalThemeInfo getLocalTheme(String packageName) {
+        return localTheme != null && localTheme.packageName.equals(packageName) ? localTheme : null;
+    }
+
+    public Theme2 findBuiltInTheme(String packageName) {
+        return getLocalTheme(packageName);
+    }
+
+    public Theme2 findThemeByPackage(String packageName) {
+        if (packageName == null) {
+            return null;
+        }
+        Theme2 pack = findPackTheme(packageName);
+        return pack != null ? pack : findBuiltInTheme(packageName);
+    }
+
+    public Theme2 findTheme(String packageName) {
+        return findThemeByPackage(packageName);
+    }
+
+    public boolean hasTheme(String packageName) {
+        return findThemeByPackage(packageName) != null;
+    }
+
+    /** A theme is here when it is built in, unpacked, or installed as its own app. */
+    public boolean isInstalled(String packageName) {
+        if (hasTheme(packageName)) {
+            return true;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException | RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** Only a theme this app holds can be applied; others must be downloaded first. */
+    public boolean canApply(String packageName) {
+        return hasTheme(packageName);
+    }
+
+    public boolean isAvailable(String packageName) {
+        return canApply(packageName);
+    }
+
+    public boolean isApplied(String packageName) {
+        return currentTheme != null && packageName != null && packageName.equals(currentTheme.packageName);
+    }
+
+    /** Applies a theme the app holds and keeps it across starts; anything else is refused. */
+    public synchronized void selectTheme(Theme2 theme) {
+        if (theme == null || !canApply(theme.packageName)) {
+            return;
+        }
+        currentTheme = theme;
+        prefs().edit().putString(KEY_CURRENT, theme.packageName).apply();
+    }
+
+    public Theme2 getCurrentTheme(Context context) {
+        return currentTheme;
+    }
+
+    /** The applied theme's colour for the key, or the default when it has none. */
+    public int getColor(String key, int defaultColor) {
+        int color = currentTheme != null ? currentTheme.getColor(key) : 0;
+        return color != 0 ? color : defaultColor;
+    }
+
+    public int getColorOrDefault(String key, int defaultColor) {
+        return getColor(key, defaultColor);
+    }
+}

@@ -1,0 +1,119 @@
+package themedetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.permission.ThemeManager;
+
+import com.bralerix.service.PackThemeDownloadService;
+
+import download.ResourceDownloader;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import themeserver.ThemeServer;
+
+/** The theme package download: service against the stand-in server, progress, unpacking, applying. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemePackDownloadTest {
+    private static final String PKG = "com.ikeyboard.theme.neon.blue";
+    private ThemeServer server;
+    private Application app;
+    private final List<Integer> progress = new ArrayList<>();
+    private final List<Intent> statuses = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ThemeServer(0);
+        server.start();
+        System.setProperty("panda.server.url", server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        ThemeManager.Companion.instance.init(app);
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (PackThemeDownloadService.ACTION_PROGRESS_CHANGED.equals(intent.getAction())) {
+                    progress.add(intent.getIntExtra("progress", -1));
+                } else {
+                    statuses.add(intent);
+                }
+            }
+        }, new IntentFilter(PackThemeDownloadService.ACTION_PROGRESS_CHANGED) {{
+            addAction(PackThemeDownloadService.ACTION_STATUS_CHANGED);
+        }});
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("panda.server.url");
+    }
+
+    /** Runs the service the way startDownload starts it and waits for its final status. */
+    private int download(String key) throws InterruptedException {
+        PackThemeDownloadService.startDownload(app, "Neon Blue", key, PKG);
+        Intent started = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(PackThemeDownloadService.class, started).create().startCommand(0, 1);
+        assertTrue(ResourceDownloader.Holder.INSTANCE.getTask(key) != null);
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent last = statuses.isEmpty() ? null : statuses.get(statuses.size() - 1);
+            if (last != null && last.getIntExtra("status", -1) != PackThemeDownloadService.STATUS_DOWNLOADING) {
+                assertEquals(key, last.getStringExtra("url"));
+                return last.getIntExtra("status", -1);
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("download did not finish");
+    }
+
+    @Test
+    public void downloadMovesProgressUnpacksAndEndsApplied() throws Exception {
+        assertFalse(ThemeManager.Companion.instance.canApply(PKG));
+
+        assertEquals(PackThemeDownloadService.STATUS_SUCCESS, download("neon_blue"));
+
+        assertEquals(Integer.valueOf(100), progress.get(progress.size() - 1));
+        assertNull(ResourceDownloader.Holder.INSTANCE.getTask("neon_blue"));
+        assertTrue(new File(ThemeManager.themesDir(app), PKG + "/res/colors.xml").isFile());
+        ThemeManager manager = ThemeManager.Holder.INSTANCE;
+        assertTrue(manager.canApply(PKG));
+        assertEquals("Neon Blue", manager.findThemeByPackage(PKG).displayName);
+        manager.selectTheme(manager.findThemeByPackage(PKG));
+        assertTrue(manager.isApplied(PKG));
+        assertEquals(0xFF00B0FF, manager.getColor("colorSuggested", 0));
+    }
+
+    @Test
+    public void failedDownloadTellsTheUserAndLeavesNothing() throws Exception {
+        assertEquals(PackThemeDownloadService.STATUS_FAILED, download("no_such_theme"));
+
+        assertTrue(statuses.get(statuses.size() - 1).getBooleanExtra("show_tip", false));
+        assertNull(ResourceDownloader.Holder.INSTANCE.getTask("no_such_theme"));
+        assertFalse(ThemeManager.Companion.instance.canApply(PKG));
+        String[] left = ThemeManager.themesDir(app).list();
+        assertEquals(0, left == null ? 0 : left.length);
+    }
+}
