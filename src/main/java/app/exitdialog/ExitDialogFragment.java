@@ -18,13 +18,12 @@ import com.ikeyboard.theme.panda.R;
 
 import analytics.Analytics;
 import databinding.ExitAppDialogFragmentBinding;
-import dialog.BindingDialogFragment;
-import g7.k0_2;
+import base.BaseBindingDialogFragment;
 
 /**
  * Dialog asking whether to leave the app.
  */
-public final class ExitDialogFragment extends BindingDialogFragment
+public final class ExitDialogFragment extends BaseBindingDialogFragment
 {
 	public static final int DEFAULT_VALUE = 0;
 
@@ -60,7 +59,7 @@ public final class ExitDialogFragment extends BindingDialogFragment
 		Context context = getContext();
         Context requireContext = requireContext();
 		// Logs the show event once per fragment creation, including after recreation.
-		Analytics.logEvent(context, "exit_pop", "show", k0_2.M(requireContext));
+		Analytics.logEvent(context, "exit_pop", "show", Analytics.newEventBundle(requireContext));
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 
 import androidx.fragment.app.FragmentManager;
 
-import dialog.BaseDialogFragment;
+import base.BaseBindingDialogFragment;
 
 /**
  * Back press in the redeem dialog opens the exit dialog and closes this one.
@@ -24,7 +24,7 @@ public final class HomeExitKeyListener implements DialogInterface.OnKeyListener 
         int i = RedeemDialogFragment.DEFAULT_INDEX;
         // back key released: offer the exit dialog instead
         if (n == 4 && keyEvent.getAction() == 1) {
-            BaseDialogFragment exitDialogFragment = new ExitDialogFragment();
+            BaseBindingDialogFragment exitDialogFragment = new ExitDialogFragment();
             FragmentManager parentFragmentManager = redeemDialogFragment.getParentFragmentManager();
             exitDialogFragment.showDialog(parentFragmentManager, "exit");
             // State-loss-tolerant dismiss, since this may run after the state was saved.

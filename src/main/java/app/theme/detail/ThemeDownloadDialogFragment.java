@@ -25,8 +25,7 @@ import app.observer.ViewUpdateObserver;
 import app.ui.listener.DownloadActionListener;
 import app.utils.AppUtils;
 
-import base.BaseDialogFragment;
-import base.BindingDialogFragment;
+import base.BaseBindingDialogFragment;
 
 import com.ikeyboard.theme.panda.R;
 
@@ -49,7 +48,7 @@ import ui.clickguard.DebouncedClickListener;
  * Dialog showing theme download progress, the completion action and a native ad slot, driven by
  * the activity-scoped ThemeDownloadViewModel.
  */
-public final class ThemeDownloadDialogFragment extends BindingDialogFragment {
+public final class ThemeDownloadDialogFragment extends BaseBindingDialogFragment {
     public static final Companion Companion = new Companion();
 
     public final Lazy viewModel$delegate;
@@ -169,7 +168,7 @@ public final class ThemeDownloadDialogFragment extends BindingDialogFragment {
             @Override
             public final Object invoke(Object obj) {
                 Checks.checkNotNullParameter((View) obj, "it");
-                BaseDialogFragment fragment = ThemeDownloadDialogFragment.this;
+                BaseBindingDialogFragment fragment = ThemeDownloadDialogFragment.this;
                 Companion companion = ThemeDownloadDialogFragment.Companion;
                 Objects.requireNonNull(fragment);
                 // The result is published under "request_code_download" with key

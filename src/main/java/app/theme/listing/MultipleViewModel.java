@@ -17,4 +17,7 @@ public final class MultipleViewModel extends ViewModel {
     public final MutableLiveData loading = new MutableLiveData();
     public final MutableLiveData<Boolean> empty = new MutableLiveData<>();
     public final MutableLiveData emptyView = this.empty;
+    /** Whether the tried theme is here; the same object as empty (emptyView). */
+    public final MutableLiveData<Boolean> themeExists = this.empty;
+    public final MutableLiveData dataList = this.items;
 }
