@@ -6,13 +6,13 @@ import android.os.Looper;
 
 import com.bralerix.plugin.manager.App;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
-import connection.ConnectionPoolCore;
+import okhttp3.internal.connection.RealConnectionPool;
 
-import scheduling.TaskScheduler;
+import okhttp3.internal.concurrent.TaskRunner;
 
 /**
  * Process-wide holder for a context and the main-thread handler, created lazily.
@@ -33,13 +33,13 @@ public final class AppContextProvider {
         if (variant != 1) {
             return;
         }
-        NullChecks.checkParameter(TimeUnit.MINUTES, "timeUnit");
-        context = new ConnectionPoolCore(TaskScheduler.DEFAULT);
+        Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
+        context = new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
     }
 
     public AppContextProvider() {
-        NullChecks.checkParameter(TimeUnit.MINUTES, "timeUnit");
-        context = new ConnectionPoolCore(TaskScheduler.DEFAULT);
+        Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
+        context = new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
     }
 
     public static AppContextProvider getInstance() {

@@ -50,7 +50,7 @@ class EvbeRenFragment : BaseBindingFragment() {
     override val pageName: String
         get() = "sticker2_store_in_navigation_activity"
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return FragmentStickerStoreBinding.inflate(inflater, container, false)
     }
 

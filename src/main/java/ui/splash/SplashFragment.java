@@ -38,7 +38,7 @@ import strings.StringUtils;
 
 import base.BaseBindingFragment;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.AdCheckRunnable;
 

@@ -1,0 +1,71 @@
+package com.bralerix.ui.main;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.bralerix.ikeyboarduirestruct.NavigationActivityNew;
+import com.ikeyboard.theme.panda.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The main screen: tabs keyboard (0), wallpaper (1), more_keyboard (2) and more apps (3) over one fragment container.
+ */
+public final class MainActivity extends NavigationActivityNew {
+    /** Tabs clicked at least once, so that tab_click is logged once per tab. */
+    public final Map<Integer, Boolean> tabClicked = new HashMap<>();
+    public int currentTab = -1;
+    private View[] tabViews;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        tabViews = new View[]{findViewById(R.id.keyboardIV), findViewById(R.id.wallpaperIV),
+                findViewById(R.id.themeIV), findViewById(R.id.myAppIV)};
+        boolean extras = getIntent().getBooleanExtra("from_zallerio", false)
+                || getIntent().getBooleanExtra("EMOTICONS", false);
+        selectTab(extras ? 2 : 0, true);
+    }
+
+    /** Shows the tab's page, created once and kept while the screen lives. */
+    public void selectTab(int index, boolean force) {
+        if (index == currentTab && !force) {
+            return;
+        }
+        currentTab = index;
+        for (int i = 0; i < tabViews.length; i++) {
+            tabViews[i].setSelected(i == index);
+        }
+        String tag = "tab" + index;
+        Fragment page = getSupportFragmentManager().findFragmentByTag(tag);
+        if (page == null) {
+            page = createPage(index);
+        }
+        if (page != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_container, page, tag).commitNow();
+        }
+    }
+
+    private Fragment createPage(int index) {
+        switch (index) {
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void onStoreTabSelected(boolean selected) {
+        tabViews[2].setSelected(selected);
+    }
+
+    @Override
+    public void setTabBarEnabled(boolean enabled) {
+        for (View tab : tabViews) {
+            tab.setEnabled(enabled);
+        }
+    }
+}
