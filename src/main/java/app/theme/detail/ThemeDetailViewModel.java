@@ -55,6 +55,7 @@ public final class ThemeDetailViewModel extends ViewModel {
 
     public final MutableLiveData<Boolean> rewardLiveData = new MutableLiveData<>();
     public final MutableLiveData reward = rewardLiveData;
+    public final MutableLiveData rewardUnlocked = rewardLiveData;
 
     public final MutableLiveData<Boolean> dialogLiveData = new MutableLiveData<>();
     public final MutableLiveData dialog = dialogLiveData;

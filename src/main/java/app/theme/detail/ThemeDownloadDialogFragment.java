@@ -50,6 +50,7 @@ import ui.clickguard.DebouncedClickListener;
  */
 public final class ThemeDownloadDialogFragment extends BaseBindingDialogFragment {
     public static final Companion Companion = new Companion();
+    public static final Companion companion = Companion;
 
     public final Lazy viewModel$delegate;
 

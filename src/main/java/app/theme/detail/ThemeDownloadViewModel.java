@@ -32,5 +32,13 @@ public final class ThemeDownloadViewModel extends ViewModel {
         this.visible = this.visibleLiveData;
         this.resultLiveData = new MutableLiveData<>();
         this.result = this.resultLiveData;
+        this.downloadProgress = this.progressLiveData;
+        this.downloadFailed = this.visibleLiveData;
+        this.downloadCompleted = this.resultLiveData;
     }
+
+    /** The names the detail screen's observers write under; the same objects as above. */
+    public final MutableLiveData<Integer> downloadProgress;
+    public final MutableLiveData<Boolean> downloadFailed;
+    public final MutableLiveData<Unit> downloadCompleted;
 }
