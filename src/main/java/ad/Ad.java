@@ -2,9 +2,9 @@ package ad;
 
 import android.os.SystemClock;
 
-import g7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ua.AdUnit;
+import adunit.AdUnit;
 
 /**
  * Base for a loaded ad; createdAt uses elapsedRealtime, so age is unaffected by wall clock changes

@@ -2,17 +2,17 @@ package ad;
 
 import java.util.LinkedList;
 
-import mk.MutableCollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds loaded ads; expired ones are removed on access.
  */
 public final class AdQueue {
 
-    public final LinkedList<Ad> ads = new LinkedList<>();
+    public final LinkedList<Ad> queue = new LinkedList<>();
 
     public final void removeExpired() {
-        MutableCollectionUtils.removeAll(this.ads, ExpiredAdFilter.INSTANCE);
+        CollectionsKt.removeAll(this.queue, ExpiredAdFilter.INSTANCE);
     }
 
     /**
@@ -20,6 +20,6 @@ public final class AdQueue {
      */
     public final int countActive() {
         this.removeExpired();
-        return this.ads.size();
+        return this.queue.size();
     }
 }

@@ -1,16 +1,16 @@
 package ad;
 
-import app.util.AppUtil;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
 /**
  * Sorts by adUnit priority in descending order because b is compared with a; the ordering of null
- * priorities depends on compareNullable.
+ * priorities follows compareValues (null first).
  */
 public final class AdTimestampComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return AppUtil.compareNullable(((Ad) b).adUnit.priority, ((Ad) a).adUnit.priority);
+        return ComparisonsKt.compareValues(((Ad) b).adUnit.priority, ((Ad) a).adUnit.priority);
     }
 }

@@ -3,11 +3,11 @@ package ad;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import g7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ua.AdUnit;
+import adunit.AdUnit;
 
-import wk.LogConfig;
+import wk.CloseHelper;
 
 /**
  * Banner ads are shown inside a container view and must be destroyed when no longer needed.
@@ -26,8 +26,8 @@ public abstract class BannerAd extends Ad implements Destroyable {
     @Override
     public final void destroy() {
         this.release();
-        if (LogConfig.verbose) {
-            Log.v(LogConfig.tag, this.oid + " " + this.adUnit + " destroyed");
+        if (CloseHelper.debug) {
+            Log.v(CloseHelper.tag, this.oid + " " + this.adUnit + " destroyed");
         }
     }
 }

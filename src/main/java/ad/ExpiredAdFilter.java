@@ -2,11 +2,11 @@ package ad;
 
 import android.os.SystemClock;
 
-import g7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import vk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import wk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // an ad counts as expired once it is older than 50 minutes
 public final class ExpiredAdFilter extends Lambda implements Function1 {

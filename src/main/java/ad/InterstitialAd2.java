@@ -2,9 +2,9 @@ package ad;
 
 import android.app.Activity;
 
-import g7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ua.AdUnit;
+import adunit.AdUnit;
 
 import ads.callback.AdCallback;
 

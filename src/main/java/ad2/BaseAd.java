@@ -4,19 +4,16 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.camera.core.a0_2;
-import androidx.camera.core.b0_2;
 
 import com.applovin.sdk.AppLovinSdk;
 
 import ad.Ad;
 import adunit.AdUnit;
 import ads.callback.AdEventListener;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.StringBuilderHelper;
-import loader.BaseAdLoader;
+import adbase.BaseAdLoader;
 import registry.AdIdRegistry;
-import runner.AdInitRunnable;
 
 public abstract class BaseAd extends BaseAdLoader {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -35,27 +32,27 @@ public abstract class BaseAd extends BaseAdLoader {
      */
     @Override
     public final void start(Activity activity) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         super.start(activity);
         AppLovinSdk instance = AppLovinSdk.getInstance(activity.getApplicationContext());
         // stays true when the request is handed to the main thread instead of loading now
         boolean skipLoad = true;
         if (!instance.isInitialized()) {
-            mainHandler.post(new AdInitRunnable(this, 2));
+            mainHandler.post(() -> onError("AppLovin SDK is not initialized"));
         } else {
             ActiveAdIds activeAdIds = ActiveAdIds.instance;
             String str = this.adUnit.id;
-            NullChecks.checkNotNullParameter(str, "id");
+            Intrinsics.checkNotNullParameter(str, "id");
             if (ActiveAdIds.activeIds.contains(str)) {
-                mainHandler.post(new a0_2(this, 7));
+                mainHandler.post(() -> onError(adUnit.id + " is already loading"));
             } else {
                 AdIdRegistry.AdIdStore adIdStore = AdIdRegistry.store;
                 String str2 = this.adUnit.id;
-                NullChecks.checkNotNullParameter(str2, "id");
+                Intrinsics.checkNotNullParameter(str2, "id");
                 if (!AdIdRegistry.queuedIds.contains(str2)) {
                     skipLoad = false;
                 } else {
-                    mainHandler.post(new b0_2(this, 6));
+                    mainHandler.post(() -> onError(adUnit.id + " is queued"));
                 }
             }
         }
@@ -64,7 +61,7 @@ public abstract class BaseAd extends BaseAdLoader {
         }
         ActiveAdIds activeAdIds2 = ActiveAdIds.instance;
         String str3 = this.adUnit.id;
-        NullChecks.checkNotNullParameter(str3, "id");
+        Intrinsics.checkNotNullParameter(str3, "id");
         // Marked before showAd, so a synchronous onError from it already finds the id to remove.
         ActiveAdIds.activeIds.add(str3);
         showAd(activity);
@@ -72,11 +69,11 @@ public abstract class BaseAd extends BaseAdLoader {
 
     @Override
     public final void onError(String str) {
-        NullChecks.checkNotNullParameter(str, "errorMsg");
+        Intrinsics.checkNotNullParameter(str, "errorMsg");
         super.onError(str);
         ActiveAdIds activeAdIds = ActiveAdIds.instance;
         String str2 = this.adUnit.id;
-        NullChecks.checkNotNullParameter(str2, "id");
+        Intrinsics.checkNotNullParameter(str2, "id");
         // Frees the unit id so the next start may load it again.
         ActiveAdIds.activeIds.remove(str2);
     }
@@ -87,10 +84,10 @@ public abstract class BaseAd extends BaseAdLoader {
      */
     @Override
     public final void onSuccess(Ad adItem) {
-        this.adUnitListener.onLoaded(adItem);
+        this.adUnitListener.onAdLoaded(adItem);
         ActiveAdIds activeAdIds = ActiveAdIds.instance;
         String str = this.adUnit.id;
-        NullChecks.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         ActiveAdIds.activeIds.remove(str);
     }
 }

@@ -8,11 +8,10 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import adunit.AdUnit;
 import ads.callback.AdEventListener;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.StringBuilderHelper;
 import ads.interstitial.InterstitialAdPresenter;
 import maxlisteners.InterstitialListener;
-import app.error.TypedBundleHandler;
 
 public final class InterstitialAd extends BaseAd {
     public static final int DEFAULT_VALUE;
@@ -28,7 +27,7 @@ public final class InterstitialAd extends BaseAd {
 
     @Override
     public final void showAd(Activity activity) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         final MaxInterstitialAd maxInterstitial = new MaxInterstitialAd(this.adUnit.id, activity);
         // The listener is never cleared, so every later load result from this MaxInterstitialAd
         // calls onSuccess or onError again.
@@ -52,7 +51,7 @@ public final class InterstitialAd extends BaseAd {
         });
         // Set before loadAd, so the revenue listener is in place before any ad from this load can
         // show.
-        maxInterstitial.setRevenueListener(TypedBundleHandler.KIND_TWELVE);
+        maxInterstitial.setRevenueListener(ad -> { });
         maxInterstitial.loadAd();
     }
 }

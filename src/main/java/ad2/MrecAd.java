@@ -10,7 +10,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import adunit.AdUnit;
 import banner.BannerResult;
 import ads.callback.AdEventListener;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.StringBuilderHelper;
 import maxlisteners.AdListenerAdapter;
 
@@ -22,7 +22,7 @@ public final class MrecAd extends BaseAd {
 
     @Override
     public final void showAd(Activity activity) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         final MaxAdView view = new MaxAdView(this.adUnit.id, MaxAdFormat.MREC, activity);
         view.setListener(new AdListenerAdapter() {
             @Override

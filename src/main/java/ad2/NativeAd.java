@@ -12,7 +12,7 @@ import com.ikeyboard.theme.panda.R;
 
 import adunit.AdUnit;
 import ads.callback.AdEventListener;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.StringBuilderHelper;
 import nativead.NativeAdBinderProvider;
 import nativead.NativeAdItem2;
@@ -29,7 +29,7 @@ public final class NativeAd extends BaseAd {
 
     @Override
     public final void showAd(Activity activity) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         final NativeAdBinderProvider provider = this.options;
         // Without options there is no layout; onError reports it and also clears the id that start
         // marked as loading.
@@ -53,14 +53,14 @@ public final class NativeAd extends BaseAd {
         builder = builder.setAdvertiserTextViewId(-1);
         binder.bindBody();
         MaxNativeAdViewBinder applovinBinder = builder.setOptionsContentViewGroupId(-1).build();
-        NullChecks.checkNotNullExpressionValue(applovinBinder, "Builder(adViewBinding.ge\u2026d())\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(applovinBinder, "Builder(adViewBinding.ge\u2026d())\n            .build()");
         final MaxNativeAdView maxNativeAdView = new MaxNativeAdView(applovinBinder, activity);
         // A new loader per call, handed to NativeAdItem2 with the returned view and ad.
         final MaxNativeAdLoader nativeAdLoader2 = new MaxNativeAdLoader(this.adUnit.id, activity);
         nativeAdLoader2.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public final void onNativeAdLoaded(MaxNativeAdView adView, MaxAd ad) {
-                NullChecks.checkNotNullParameter(ad, "ad");
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 // Cleared first so the loader reports to this ad only once.
                 nativeAdLoader2.setNativeAdListener(null);
                 // A null view is turned into an error, so onSuccess never receives an item without

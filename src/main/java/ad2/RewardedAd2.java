@@ -8,7 +8,7 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 
 import adunit.AdUnit;
 import ads.callback.AdEventListener;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.StringBuilderHelper;
 import maxlisteners.InterstitialListener;
 import rewarded.RewardedResult;
@@ -22,7 +22,7 @@ public final class RewardedAd2 extends BaseAd {
 
     @Override
     public final void showAd(Activity activity) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // getInstance returns the SDK's shared object for this unit id, so setListener replaces
         // the listener of any earlier start for the same unit.
         final MaxRewardedAd rewarded = MaxRewardedAd.getInstance(this.adUnit.id, activity);
@@ -32,7 +32,7 @@ public final class RewardedAd2 extends BaseAd {
             public final void onAdLoaded(MaxAd ad) {
                 RewardedAd2 rewardedAd = RewardedAd2.this;
                 MaxRewardedAd rewardedAd2 = rewarded;
-                NullChecks.checkNotNullExpressionValue(rewardedAd2, "rewardedAd");
+                Intrinsics.checkNotNullExpressionValue(rewardedAd2, "rewardedAd");
                 RewardedAd2 rewardedAd3 = RewardedAd2.this;
                 rewardedAd.onSuccess(new RewardedResult(rewardedAd2, rewardedAd3.oid, rewardedAd3.adUnit));
             }

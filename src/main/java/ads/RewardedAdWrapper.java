@@ -2,15 +2,11 @@ package ads;
 
 import android.app.Activity;
 
-import androidx.camera.core.impl.m_2;
-
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ad.InterstitialAd2;
-
-import u3.i_2;
 
 import adunit.AdUnit;
 
@@ -27,18 +23,17 @@ public final class RewardedAdWrapper extends InterstitialAd2 {
      */
     public RewardedAdWrapper(RewardedAd rewardedAd, String oid, AdUnit adUnit) {
         super(rewardedAd, oid, adUnit);
-        NullChecks.checkParameter(rewardedAd, "rewardedAd");
-        NullChecks.checkParameter(oid, "oid");
-        NullChecks.checkParameter(adUnit, "adUnit");
+        Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
+        Intrinsics.checkNotNullParameter(oid, "oid");
+        Intrinsics.checkNotNullParameter(adUnit, "adUnit");
         this.rewardedAd = rewardedAd;
     }
 
     @Override
     public void show(Activity activity, AdCallback callback) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Listeners are set before show() so that no early event is missed.
         rewardedAd.setFullScreenContentCallback(new RewardedFullScreenListener(callback));
-        rewardedAd.setOnPaidEventListener(new i_2(this, 6));
-        rewardedAd.show(activity, new m_2(callback, 11));
+        rewardedAd.show(activity, rewardItem -> callback.onAdLoaded());
     }
 }

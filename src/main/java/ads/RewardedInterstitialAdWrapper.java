@@ -2,11 +2,9 @@ package ads;
 
 import android.app.Activity;
 
-import androidx.camera.core.internal.g_2;
-
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ad.InterstitialAd2;
 
@@ -28,21 +26,20 @@ public final class RewardedInterstitialAdWrapper extends InterstitialAd2 {
     public RewardedInterstitialAdWrapper(RewardedInterstitialAd rewardedInterstitialAd,
                                          String oid, AdUnit adUnit) {
         super(rewardedInterstitialAd, oid, adUnit);
-        NullChecks.checkParameter(rewardedInterstitialAd, "rewardedInterstitialAd");
-        NullChecks.checkParameter(oid, "oid");
-        NullChecks.checkParameter(adUnit, "adUnit");
+        Intrinsics.checkNotNullParameter(rewardedInterstitialAd, "rewardedInterstitialAd");
+        Intrinsics.checkNotNullParameter(oid, "oid");
+        Intrinsics.checkNotNullParameter(adUnit, "adUnit");
         this.rewardedInterstitialAd = rewardedInterstitialAd;
     }
 
     @Override
     public void show(Activity activity, AdCallback callback) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The listeners are attached on every show, before show() is called, so each call reports
         // to its own callback.
         rewardedInterstitialAd.setFullScreenContentCallback(
                 new RewardedInterstitialFullScreenListener(callback));
-        rewardedInterstitialAd.setOnPaidEventListener(new g_2(this, 8));
         // The activity must be non-null; the callback itself is not checked here.
-        rewardedInterstitialAd.show(activity, new m3.b(callback, 9));
+        rewardedInterstitialAd.show(activity, rewardItem -> callback.onAdLoaded());
     }
 }

@@ -3,7 +3,7 @@ package ads;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.callback.AdCallback;
 
@@ -27,11 +27,11 @@ public final class RewardedInterstitialFullScreenListener extends FullScreenCont
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        NullChecks.checkParameter(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         AdCallback adCallback = callback;
         String message = adError.getMessage();
         // The message is checked so that onAdFailedToShow never receives null.
-        NullChecks.checkExpressionValue(message, "adError.message");
+        Intrinsics.checkNotNullExpressionValue(message, "adError.message");
         adCallback.onAdFailedToShow(message);
     }
 

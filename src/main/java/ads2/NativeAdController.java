@@ -1,6 +1,6 @@
 package ads2;
 
-import helper.StringBuilderHelper;
+import helpers.StringBuilderHelper;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import ad.InterstitialAd2;
 import ads.callback.AdCallback;
 import ads.callback.AdEventListener;
 
-import g7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import adformat.NativeAdFormat;
 
@@ -34,7 +34,7 @@ public final class NativeAdController implements NativeAdFormat {
     public NativeAdController(String oid, AdUnit adUnit, AdEventListener adUnitListener) {
         // All three arguments are required; every listener call below passes oid and adUnit back
         // unchanged.
-        StringBuilderHelper.checkParametersNotNull(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
+        StringBuilderHelper.checkNotNullParameters(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
         this.oid = oid;
         this.adUnit = adUnit;
         this.adUnitListener = adUnitListener;
@@ -46,7 +46,7 @@ public final class NativeAdController implements NativeAdFormat {
         // without that lookup.
         if (bannerAd instanceof AdMobNativeAd) {
             String oid = this.oid;
-            k0_2.p(oid, "oid");
+            Intrinsics.checkNotNullParameter(oid, "oid");
             NativeAdConfig nativeAdConfig = null;
             Map map = NativeAdConfig.Companion.configs;
             // The shared config map may not be initialised yet, which is handled the same as
@@ -70,7 +70,7 @@ public final class NativeAdController implements NativeAdFormat {
 
     @Override // adformat.NativeAdFormat
     public boolean showAd(Activity activity, InterstitialAd2 interstitialAd) {
-        k0_2.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Each callback forwards to a differently named listener method; keep this mapping as it
         // is unless every listener is changed to match.
         interstitialAd.show(activity, new AdCallback() {
@@ -95,7 +95,7 @@ public final class NativeAdController implements NativeAdFormat {
             @Override // ads.callback.AdCallback
             public final void onAdLoaded() {
                 NativeAdController nativeAdController = NativeAdController.this;
-                nativeAdController.adUnitListener.onAdFailedToShow(nativeAdController.oid, nativeAdController.adUnit);
+                nativeAdController.adUnitListener.onAdImpression(nativeAdController.oid, nativeAdController.adUnit);
             }
         });
         // Always reports true because show was handed off; the real outcome arrives later through

@@ -4,24 +4,24 @@ import adconfig.MaxAdapterConfig;
 
 import ads.callback.AdEventListener;
 
-import ads.BaseAd;
+import wa.AdLoadTask;
 import ads.UnsupportedAd;
 
 import adunit.AdUnit;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
-import formats.NativeAdFormat;
+import adformat.NativeAdFormat;
 
-import helpers.CloseHelper;
+import wk.CloseHelper;
 
 import maxads.MaxAppOpenAd;
-import maxads.MaxBannerAd;
-import maxads.MaxInterstitialAd;
-import maxads.MaxNativeAd;
-import maxads.MaxRewardedAd;
+import ad2.BannerAd;
+import ad2.InterstitialAd;
+import ad2.NativeAd;
+import ad2.RewardedAd2;
 
-import maxformats.MaxNativeAdFormat;
+import ads2.NativeAdController;
 
 import maxsettings.MaxSettings;
 
@@ -39,7 +39,7 @@ public final class MaxAdFactory implements AdPlatform {
     public final MaxAdapterConfig adSource;
 
     // Ad unit types this adapter can serve.
-    public static final List<Integer> SUPPORTED_AD_TYPES = Lists.listOf(new Integer[]{0, 1, 4, 6, 7});
+    public static final List<Integer> SUPPORTED_AD_TYPES = CollectionsKt.listOf(new Integer[]{0, 1, 4, 6, 7});
 
     public MaxAdFactory(MaxAdapterConfig config) {
         MaxSettings settings;
@@ -59,14 +59,14 @@ public final class MaxAdFactory implements AdPlatform {
     }
 
     @Override
-    public final BaseAd createAd(String oid, AdUnit adUnit, AdEventListener adEventListener) {
-        BaseAd ad;
+    public final AdLoadTask createAd(String oid, AdUnit adUnit, AdEventListener adEventListener) {
+        AdLoadTask ad;
         int type = adUnit.type;
         if (type == 0) {
-            return new MaxBannerAd(oid, adUnit, adEventListener);
+            return new BannerAd(oid, adUnit, adEventListener);
         }
         if (type == 1) {
-            return new MaxInterstitialAd(oid, adUnit, adEventListener);
+            return new InterstitialAd(oid, adUnit, adEventListener);
         }
         if (type == 4) {
             MaxAdapterConfig config = this.adSource;
@@ -77,7 +77,7 @@ public final class MaxAdFactory implements AdPlatform {
             if (map != null) {
                 nativeAdBinderProvider = (NativeAdBinderProvider) map.get(oid);
             }
-            return new MaxNativeAd(oid, adUnit, adEventListener, nativeAdBinderProvider);
+            return new NativeAd(oid, adUnit, adEventListener, nativeAdBinderProvider);
         }
         if (type != 6) {
             if (type != 7) {
@@ -85,7 +85,7 @@ public final class MaxAdFactory implements AdPlatform {
             }
             ad = new MaxAppOpenAd(oid, adUnit, adEventListener);
         } else {
-            ad = new MaxRewardedAd(oid, adUnit, adEventListener);
+            ad = new RewardedAd2(oid, adUnit, adEventListener);
         }
         return ad;
     }
@@ -95,7 +95,7 @@ public final class MaxAdFactory implements AdPlatform {
         // Returns null for types outside SUPPORTED_AD_TYPES; keep that list in step with the
         // branches in createAd.
         if (SUPPORTED_AD_TYPES.contains(Integer.valueOf(adUnit.type))) {
-            return new MaxNativeAdFormat(oid, adUnit, adEventListener);
+            return new NativeAdController(oid, adUnit, adEventListener);
         }
         return null;
     }

@@ -13,8 +13,8 @@ public interface NativeAdViewBinder {
      */
     @LayoutRes
     int getLayoutId();
-    @IdRes void getOptionsId();
-    @IdRes int bindTitle();
+    @IdRes int getOptionsId();
+    @IdRes void bindTitle();
     @IdRes void bindBody();
     @IdRes void bindIcon();
     @IdRes void bindMedia();

@@ -6,11 +6,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ad.Ad;
 
-import ua.AdUnit;
+import adunit.AdUnit;
 
 import wk.CloseHelper;
 
@@ -20,7 +20,7 @@ import wk.CloseHelper;
 public interface AdEventListener {
 
     @CallSuper
-    void onAdLoadStarted(@NonNull String oid, @NonNull AdUnit adUnit);
+    void onAdImpression(@NonNull String oid, @NonNull AdUnit adUnit);
 
     @CallSuper
     void onAdLoaded(@NonNull Ad ad);
@@ -81,11 +81,11 @@ public interface AdEventListener {
         }
 
         @CallSuper
-        public static void onAdLoadStarted(@NonNull final String oid, @NonNull final AdUnit adUnit) {
+        public static void onAdImpression(@NonNull final String oid, @NonNull final AdUnit adUnit) {
             Intrinsics.checkNotNullParameter(oid, "oid");
             Intrinsics.checkNotNullParameter(adUnit, "adUnit");
             if (CloseHelper.logEnabled) {
-                Log.d(CloseHelper.logTag, oid + " onAdLoadStarted " + adUnit);
+                Log.d(CloseHelper.logTag, oid + " onAdImpression " + adUnit);
             }
         }
 

@@ -3,7 +3,7 @@ package ads.callback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks for one ad slot, keyed by its oid; every event except onAdFailedToShow requires a
@@ -33,6 +33,13 @@ public interface AdLoadListener {
         public static void checkLoadArgs(String oid, String errorMsg) {
             Intrinsics.checkNotNullParameter(oid, "oid");
             Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
+        }
+    }
+
+    /** The same check under the name SplashFragment calls. */
+    final class Defaults {
+        public static void onAdLoadError(String oid, String errorMsg) {
+            AdListenerKt.checkLoadArgs(oid, errorMsg);
         }
     }
 }

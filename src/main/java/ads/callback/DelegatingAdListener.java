@@ -3,7 +3,7 @@ package ads.callback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.provider.AdProvider;
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wk.CloseHelper;
 

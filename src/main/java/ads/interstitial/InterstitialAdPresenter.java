@@ -16,7 +16,9 @@ import adunit.AdUnit;
 
 import db.MaxAdListenerAdapter;
 
-import g7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import wk.CloseHelper;
 
 public final class InterstitialAdPresenter extends InterstitialAd2 {
 
@@ -70,7 +72,9 @@ public final class InterstitialAdPresenter extends InterstitialAd2 {
             }
         });
         ad.setRevenueListener((maxAd) -> {
-            applovinRevenueListener(maxAd);
+            if (CloseHelper.revenueCallback != null) {
+                CloseHelper.revenueCallback.invoke(oid, maxAd);
+            }
         });
 
         try {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import g7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +35,7 @@ public final class AdRegistry {
      */
     public final static ArrayList<AdProvider> configs = new ArrayList<>();
 
-    public boolean show(@NotNull Activity activity, @NotNull String oid, @Nullable AdLoadListener listener) {
+    public static boolean show(@NotNull Activity activity, @NotNull String oid, @Nullable AdLoadListener listener) {
         AdProvider provider = findConfig(oid);
         if (provider == null) {
             return false;
@@ -50,7 +50,7 @@ public final class AdRegistry {
         return provider.load(activity);
     }
 
-    public AdProvider findConfig(String oid) {
+    public static AdProvider findConfig(String oid) {
         Object obj = null;
         Iterator it = configs.iterator();
         while (it.hasNext()) {
@@ -67,7 +67,7 @@ public final class AdRegistry {
         return provider;
     }
 
-    public BannerAd obtainView(ViewGroup container, @NotNull String oid, AdLoadListener listener, Activity fallbackActivity) {
+    public static BannerAd obtainView(ViewGroup container, @NotNull String oid, AdLoadListener listener, Activity fallbackActivity) {
         AdProvider provider = findConfig(oid);
         if (provider == null) {
             return null;
@@ -90,5 +90,18 @@ public final class AdRegistry {
         // On the fallback path this is still null; the result of that load goes to the
         // FallbackListener.
         return embeddedAd;
+    }
+
+    // The names other screens call for findConfig and show.
+    public static AdProvider getProvider(String oid) {
+        return findConfig(oid);
+    }
+
+    public static AdProvider getConfig(String oid) {
+        return findConfig(oid);
+    }
+
+    public static boolean load(@NotNull Activity activity, @NotNull String oid, @Nullable AdLoadListener listener) {
+        return show(activity, oid, listener);
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.CallSuper;
 
-import g7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -17,19 +17,15 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import gb.NativeAdShower;
 
-import ib.NativeAdFormat;
+import adformat.NativeAdFormat;
 
 import jb.AdLoadTaskFactory;
 
-import lk.ImageCropResult;
+import kotlin.Unit;
 
-import mk.CollectionsKt;
-import mk.ListsKt;
-import mk.SortingKt;
+import kotlin.collections.CollectionsKt;
 
-import rg.DeviceUtils;
 
 import ad.Ad;
 import ad.AdQueue;
@@ -38,11 +34,11 @@ import ad.BannerAd;
 import ad.Destroyable;
 import ad.InterstitialAd2;
 
-import ua.AdUnit;
+import adunit.AdUnit;
 
 import ads.callback.AdEventListener;
 
-import vk.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import wa.AdLoadTask;
 
@@ -197,7 +193,7 @@ public final class LevelAdLoader extends BaseAdProvider {
         this.priority = priority;
         this.scatter = scatter;
         if (strategy instanceof PriorityStrategy) {
-            ((PriorityStrategy) strategy).onTimeout = new ActionCallback() {
+            ((PriorityStrategy) strategy).onTimeout = new Function0() {
                 @Override
                 public Object invoke() {
                     if (CloseHelper.debug) {
@@ -207,7 +203,7 @@ public final class LevelAdLoader extends BaseAdProvider {
                     if (!stopped && AdProvider.DefaultImpls.isLoadedDefault(LevelAdLoader.this, null, 1, null)) {
                         notifyShown();
                     }
-                    return ImageCropResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             };
         }
@@ -238,8 +234,8 @@ public final class LevelAdLoader extends BaseAdProvider {
         }
         // 仅补充该广告单元
         if (!enoughTask && unit.refillable) {
-            List<AdUnit> units = loader.selectUnitsToLoad(DeviceUtils.expandUnit(unit));
-            ArrayList<AdLoadTask> tasks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(units));
+            List<AdUnit> units = loader.selectUnitsToLoad(CollectionsKt.listOf(unit));
+            ArrayList<AdLoadTask> tasks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(units, 10));
             for (AdUnit config : units) {
                 tasks.add(AdLoadTaskFactory.create(loader.oid, config, loader.listener));
             }
@@ -322,7 +318,7 @@ public final class LevelAdLoader extends BaseAdProvider {
             }
             return null;
         }
-        List<AdUnit> configs = ListsKt.getOrNull(levelConfigs, currentLevel);
+        List<AdUnit> configs = CollectionsKt.getOrNull(levelConfigs, currentLevel);
         if (configs == null || configs.isEmpty()) {
             if (verbose && CloseHelper.debug) {
                 Log.e(CloseHelper.tag, oid + " level " + currentLevel + " id configs is empty, SHOULD NOT BE HERE!");
@@ -337,7 +333,7 @@ public final class LevelAdLoader extends BaseAdProvider {
             }
             return null;
         }
-        ArrayList<AdLoadTask> tasks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(adUnits));
+        ArrayList<AdLoadTask> tasks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(adUnits, 10));
         for (AdUnit config : adUnits) {
             tasks.add(AdLoadTaskFactory.create(oid, config, listener));
         }
@@ -390,7 +386,7 @@ public final class LevelAdLoader extends BaseAdProvider {
         // The activity is replaced only after a shower exists, so a failed lookup leaves the
         // earlier reference in place.
         setActivity(activity);
-        ((NativeAdShower) shower).show(activity, fullscreenAd);
+        shower.showAd(activity, fullscreenAd);
         return fullscreenAd.adUnit;
     }
 
@@ -405,7 +401,7 @@ public final class LevelAdLoader extends BaseAdProvider {
         if (shower == null) {
             return null;
         }
-        return ((NativeAdShower) shower).show(container, embeddedAd);
+        return shower.bindAd(container, embeddedAd);
     }
 
     @Override
@@ -488,7 +484,7 @@ public final class LevelAdLoader extends BaseAdProvider {
         LinkedList queue = cache.queue;
         if (queue.size() > 1) {
             // The comparator decides which ad poll returns; with a single ad no sort is needed.
-            SortingKt.sortWith(queue, new AdTimestampComparator<>());
+            CollectionsKt.sortWith(queue, new AdTimestampComparator<>());
         }
         return cache.queue.poll();
     }

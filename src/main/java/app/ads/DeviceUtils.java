@@ -11,7 +11,7 @@ import com.google.gson.internal.ObjectConstructor;
 
 import el.Job;
 
-import g7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.provider.AdRegistry;
 

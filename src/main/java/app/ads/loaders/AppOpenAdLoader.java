@@ -7,7 +7,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import helpers.StringBuilderHelper;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import appopen.AppOpenAdWrapper;
 import adunit.AdUnit;
 import ads.callback.AdEventListener;
@@ -24,12 +24,12 @@ public final class AppOpenAdLoader extends BaseAdLoader {
 
         // Runs after super(), so the base constructor has already received these arguments before
         // any null among them is reported.
-        StringBuilderHelper.checkParameters(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
+        StringBuilderHelper.checkNotNullParameters(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
     }
 
     @Override
     public final void load(Activity activity) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The base load runs first, so whatever state it sets up exists before the request is
         // started.
         super.load(activity);
@@ -40,19 +40,19 @@ public final class AppOpenAdLoader extends BaseAdLoader {
         AppOpenAd.load(activity, adUnit.id, adRequest, 1, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public final void onAdLoaded(AppOpenAd appOpenAd) {
-                NullChecks.checkParameter(appOpenAd, "appOpenAd");
+                Intrinsics.checkNotNullParameter(appOpenAd, "appOpenAd");
 
                 notifyLoaded(new AppOpenAdWrapper(appOpenAd, oid, adUnit));
             }
 
             @Override
             public final void onAdFailedToLoad(LoadAdError loadAdError) {
-                NullChecks.checkParameter(loadAdError, "adError");
+                Intrinsics.checkNotNullParameter(loadAdError, "adError");
 
                 // The SDK message becomes the failure reason. A null message is rejected rather
                 // than forwarded.
                 String errorMessage = loadAdError.getMessage();
-                NullChecks.checkExpressionValue(errorMessage, "adError.message");
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "adError.message");
                 notifyFailed(errorMessage);
             }
         });

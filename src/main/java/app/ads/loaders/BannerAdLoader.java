@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
 import helpers.StringBuilderHelper;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import banner.BannerAdWrapper;
 import adunit.AdUnit;
 import ads.callback.AdEventListener;
@@ -24,12 +24,12 @@ public final class BannerAdLoader extends BaseAdLoader {
     public BannerAdLoader(String oid, AdUnit adUnit, AdEventListener adUnitListener) {
         super(oid, adUnit, adUnitListener);
 
-        StringBuilderHelper.checkParameters(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
+        StringBuilderHelper.checkNotNullParameters(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
     }
 
     @Override
     public final void load(Activity activity) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         super.load(activity);
 
         // Uses the application context, so the view does not keep a reference to the activity
@@ -56,10 +56,10 @@ public final class BannerAdLoader extends BaseAdLoader {
 
             @Override
             public final void onAdFailedToLoad(LoadAdError loadAdError) {
-                NullChecks.checkParameter(loadAdError, "adError");
+                Intrinsics.checkNotNullParameter(loadAdError, "adError");
 
                 String errorMessage = loadAdError.getMessage();
-                NullChecks.checkExpressionValue(errorMessage, "adError.message");
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "adError.message");
 
                 // Failures are not guarded by the flag, so a failed refresh after a successful
                 // load still calls notifyFailed.

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import helpers.StringBuilderHelper;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import interstitial.InterstitialAdWrapper;
 import adunit.AdUnit;
 import ads.callback.AdEventListener;
@@ -25,12 +25,12 @@ public final class InterstitialAdLoader extends BaseAdLoader {
 
         // Argument checks run after super(), so the base class sees the values before validation
         // here.
-        StringBuilderHelper.checkParameters(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
+        StringBuilderHelper.checkNotNullParameters(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
     }
 
     @Override
     public final void load(Activity activity) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Base bookkeeping happens before the asynchronous SDK request is issued.
         super.load(activity);
 
@@ -39,19 +39,19 @@ public final class InterstitialAdLoader extends BaseAdLoader {
             @Override
             public final void onAdLoaded(InterstitialAd interstitialAd) {
                 // The loaded ad is checked for null before it is wrapped.
-                NullChecks.checkParameter(interstitialAd, "interstitialAd");
+                Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
 
                 notifyLoaded(new InterstitialAdWrapper(interstitialAd, oid, adUnit));
             }
 
             @Override
             public final void onAdFailedToLoad(LoadAdError loadAdError) {
-                NullChecks.checkParameter(loadAdError, "adError");
+                Intrinsics.checkNotNullParameter(loadAdError, "adError");
 
                 // Only the message text is passed on. The error code and domain of the LoadAdError
                 // are dropped.
                 String errorMessage = loadAdError.getMessage();
-                NullChecks.checkExpressionValue(errorMessage, "adError.message");
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "adError.message");
 
                 notifyFailed(errorMessage);
             }

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import helpers.StringBuilderHelper;
-import util.NullChecks;
-import nativeads.NativeAdConfig;
-import nativeads.NativeAdWrapper;
+import kotlin.jvm.internal.Intrinsics;
+import admob.NativeAdConfig;
+import admob.AdMobNativeAd;
 import adunit.AdUnit;
 import ads.callback.AdEventListener;
 import adbase.BaseAdLoader;
@@ -31,13 +31,13 @@ public final class NativeAdLoader extends BaseAdLoader {
     public NativeAdLoader(String oid, AdUnit adUnit, AdEventListener adUnitListener, NativeAdConfig options) {
         super(oid, adUnit, adUnitListener);
 
-        StringBuilderHelper.checkParameters(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
+        StringBuilderHelper.checkNotNullParameters(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
         this.options = options;
     }
 
     @Override
     public final void load(Activity activity) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         super.load(activity);
 
         // Reported through notifyFailed after super.load, so listeners see a normal load failure.
@@ -73,10 +73,10 @@ public final class NativeAdLoader extends BaseAdLoader {
         adLoaderBuilder.withAdListener(new AdListener() {
             @Override
             public final void onAdFailedToLoad(LoadAdError loadAdError) {
-                NullChecks.checkParameter(loadAdError, "adError");
+                Intrinsics.checkNotNullParameter(loadAdError, "adError");
 
                 String errorMessage = loadAdError.getMessage();
-                NullChecks.checkExpressionValue(errorMessage, "adError.message");
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "adError.message");
 
                 notifyFailed(errorMessage);
             }
@@ -84,9 +84,9 @@ public final class NativeAdLoader extends BaseAdLoader {
 
         // Runs once for each native ad delivered, and wraps each one with the same oid and unit.
         adLoaderBuilder.forNativeAd((com.google.android.gms.ads.nativead.NativeAd nativeAd) -> {
-            NullChecks.checkParameter(nativeAd, "nativeAd");
+            Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
 
-            notifyLoaded(new NativeAdWrapper(nativeAd, oid, adUnit));
+            notifyLoaded(new AdMobNativeAd(nativeAd, oid, adUnit));
         });
 
         AdLoader adLoader = adLoaderBuilder.build();

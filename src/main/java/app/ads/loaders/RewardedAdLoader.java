@@ -8,7 +8,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import helpers.StringBuilderHelper;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ads.RewardedAdWrapper;
 import adunit.AdUnit;
 import ads.callback.AdEventListener;
@@ -24,12 +24,12 @@ public final class RewardedAdLoader extends BaseAdLoader {
         super(oid, adUnit, adUnitListener);
 
         // This validation happens only after super() has run with the same arguments.
-        StringBuilderHelper.checkParameters(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
+        StringBuilderHelper.checkNotNullParameters(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
     }
 
     @Override
     public final void load(Activity activity) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The base load is called before the request, so any state it prepares is in place first.
         super.load(activity);
 
@@ -38,7 +38,7 @@ public final class RewardedAdLoader extends BaseAdLoader {
 
             @Override
             public final void onAdLoaded(RewardedAd rewardedAd) {
-                NullChecks.checkParameter(rewardedAd, "rewardedAd");
+                Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
 
                 // The wrapper pairs the ad with this loader's oid and unit so later events can be
                 // attributed to them.
@@ -47,11 +47,11 @@ public final class RewardedAdLoader extends BaseAdLoader {
 
             @Override
             public final void onAdFailedToLoad(LoadAdError loadAdError) {
-                NullChecks.checkParameter(loadAdError, "adError");
+                Intrinsics.checkNotNullParameter(loadAdError, "adError");
 
                 // A null message is rejected rather than forwarded as the failure reason.
                 String errorMessage = loadAdError.getMessage();
-                NullChecks.checkExpressionValue(errorMessage, "adError.message");
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "adError.message");
 
                 notifyFailed(errorMessage);
             }

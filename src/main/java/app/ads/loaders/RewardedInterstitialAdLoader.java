@@ -8,7 +8,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 import helpers.StringBuilderHelper;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ads.RewardedInterstitialAdWrapper;
 import adunit.AdUnit;
 import ads.callback.AdEventListener;
@@ -23,12 +23,12 @@ public final class RewardedInterstitialAdLoader extends BaseAdLoader {
         super(oid, adUnit, adUnitListener);
 
         // Null arguments are rejected after the base constructor has already stored or used them.
-        StringBuilderHelper.checkParameters(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
+        StringBuilderHelper.checkNotNullParameters(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
     }
 
     @Override
     public final void load(Activity activity) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // super.load runs first, so base state for this load exists before the SDK request begins.
         super.load(activity);
 
@@ -38,19 +38,19 @@ public final class RewardedInterstitialAdLoader extends BaseAdLoader {
             @Override
             public final void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
                 // A null ad from the SDK is rejected here instead of being wrapped.
-                NullChecks.checkParameter(rewardedInterstitialAd, "rewardedInterstitialAd");
+                Intrinsics.checkNotNullParameter(rewardedInterstitialAd, "rewardedInterstitialAd");
 
                 notifyLoaded(new RewardedInterstitialAdWrapper(rewardedInterstitialAd, oid, adUnit));
             }
 
             @Override
             public final void onAdFailedToLoad(LoadAdError loadAdError) {
-                NullChecks.checkParameter(loadAdError, "adError");
+                Intrinsics.checkNotNullParameter(loadAdError, "adError");
 
                 // The failure reason passed on is only the error's message string, after a null
                 // check.
                 String errorMessage = loadAdError.getMessage();
-                NullChecks.checkExpressionValue(errorMessage, "adError.message");
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "adError.message");
 
                 notifyFailed(errorMessage);
             }

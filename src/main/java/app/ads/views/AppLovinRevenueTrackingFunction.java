@@ -2,7 +2,7 @@ package app.ads.views;
 
 import com.applovin.mediation.MaxAd;
 
-import g7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lk.m_2;
 
@@ -29,8 +29,8 @@ public final class AppLovinRevenueTrackingFunction extends j_2 implements p_2 {
         String oid = (String) oidValue;
         MaxAd maxAd = (MaxAd) adValue;
         // Both arguments are checked before use; a wrong type fails earlier, at the casts.
-        k0_2.p(oid, "oid");
-        k0_2.p(maxAd, "maxAd");
+        Intrinsics.checkNotNullParameter(oid, "oid");
+        Intrinsics.checkNotNullParameter(maxAd, "maxAd");
         try {
             ij.b adData = new ij.b("AppLovin", "USD", maxAd.getRevenue());
             String adUnitId = maxAd.getAdUnitId();

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import g7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import adview.NativeAdViewHolder;
 import databinding.CardNativeAdBinding3;
@@ -35,19 +35,19 @@ public final class CardNativeAdViewHolder3 implements NativeAdViewHolder {
      * Each binding view is checked before it is stored, so a holder never holds a null view.
      */
     public CardNativeAdViewHolder3(CardNativeAdBinding3 binding) {
-        k0_2.o(binding.root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(binding.root, "binding.root");
         root = binding.root;
-        k0_2.o(binding.container, "binding.container");
+        Intrinsics.checkNotNullExpressionValue(binding.container, "binding.container");
         container = binding.container;
-        k0_2.o(binding.mediaView, "binding.mediaView");
+        Intrinsics.checkNotNullExpressionValue(binding.mediaView, "binding.mediaView");
         mediaView = binding.mediaView;
-        k0_2.o(binding.adTitle, "binding.adTitle");
+        Intrinsics.checkNotNullExpressionValue(binding.adTitle, "binding.adTitle");
         adTitle = binding.adTitle;
-        k0_2.o(binding.adDesc, "binding.adDesc");
+        Intrinsics.checkNotNullExpressionValue(binding.adDesc, "binding.adDesc");
         adDesc = binding.adDesc;
-        k0_2.o(binding.adButton, "binding.adButton");
+        Intrinsics.checkNotNullExpressionValue(binding.adButton, "binding.adButton");
         adButton = binding.adButton;
-        k0_2.o(binding.adIcon, "binding.adIcon");
+        Intrinsics.checkNotNullExpressionValue(binding.adIcon, "binding.adIcon");
         adIcon = binding.adIcon;
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import g7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import adview.NativeAdViewHolder;
 import databinding.NativeAdWithoutMediaBinding;
@@ -28,17 +28,17 @@ public final class NativeAdWithoutMediaViewHolder implements NativeAdViewHolder 
      * Each binding view is checked before it is stored, so only the media view can be null.
      */
     public NativeAdWithoutMediaViewHolder(NativeAdWithoutMediaBinding binding) {
-        k0_2.o(binding.root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(binding.root, "binding.root");
         root = binding.root;
-        k0_2.o(binding.adView, "binding.adView");
+        Intrinsics.checkNotNullExpressionValue(binding.adView, "binding.adView");
         adView = binding.adView;
-        k0_2.o(binding.titleTV, "binding.titleTV");
+        Intrinsics.checkNotNullExpressionValue(binding.titleTV, "binding.titleTV");
         titleTV = binding.titleTV;
-        k0_2.o(binding.bodyTV, "binding.bodyTV");
+        Intrinsics.checkNotNullExpressionValue(binding.bodyTV, "binding.bodyTV");
         bodyTV = binding.bodyTV;
-        k0_2.o(binding.ctaTV, "binding.ctaTV");
+        Intrinsics.checkNotNullExpressionValue(binding.ctaTV, "binding.ctaTV");
         ctaTV = binding.ctaTV;
-        k0_2.o(binding.iconIV, "binding.iconIV");
+        Intrinsics.checkNotNullExpressionValue(binding.iconIV, "binding.iconIV");
         iconIV = binding.iconIV;
     }
 

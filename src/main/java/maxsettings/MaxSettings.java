@@ -1,0 +1,7 @@
+package maxsettings;
+
+/**
+ * MAX SDK settings handed to MaxAdFactory through MaxAdapterConfig.
+ */
+public final class MaxSettings {
+}

@@ -1,0 +1,14 @@
+package wa;
+
+import android.app.Activity;
+
+import adunit.AdUnit;
+
+/**
+ * One load of one ad unit, as LevelAdLoader starts it.
+ */
+public interface AdLoadTask {
+    AdUnit getUnit();
+
+    void load(Activity activity);
+}
