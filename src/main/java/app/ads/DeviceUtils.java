@@ -5,19 +5,15 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.util.StringChecks;
-
 import com.google.gson.internal.ObjectConstructor;
 
-import el.Job;
+import kotlinx.coroutines.Job;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import ads.provider.AdRegistry;
 
-import app.utils.RadixUtils;
-
-import i0.ChangeTracker;
+import kotlin.text.CharsKt;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -28,21 +24,16 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentSkipListMap;
 
-import kl.Prioritized;
+import kotlin.Result;
 
-import lk.NullCheck;
+import unlock.UnlockTracker;
 
-import ll.UnlockTracker;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
 
-import mk.ArrayAsCollection;
-import mk.ArrayUtils;
-import mk.EmptyList;
+import kotlin.coroutines.CoroutineContext;
 
-import ok.CoroutineContext;
-
-import s8.ScriptInjector;
-
-public class DeviceUtils implements ObjectConstructor, Prioritized {
+public class DeviceUtils implements ObjectConstructor {
 
     public static final DeviceUtils shared = new DeviceUtils();
     public static volatile DeviceUtils instance;
@@ -56,11 +47,11 @@ public class DeviceUtils implements ObjectConstructor, Prioritized {
      * Shows the general rewarded ad only when the caller still needs an unlock,
      * i.e. either WhatsApp or Telegram is currently locked.
      */
-    public static final void showRewardedAd(Activity activity) {
+    public static final void onActivityResumed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Check if both are already unlocked
-        if (isWhatsAppUnlocked(activity) && isTelegramUnlocked(activity)) {
+        if (isWaUnlocked(activity) && isTgUnlocked(activity)) {
             return;
         }
 
@@ -69,22 +60,16 @@ public class DeviceUtils implements ObjectConstructor, Prioritized {
 
     // ── Unlock-state helpers ──────────────────────────────────────────────
 
-    public static final boolean isWhatsAppUnlocked(Context context) {
+    public static final boolean isWaUnlocked(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         return UnlockTracker.isUnlocked(context, "wa_unlocked");
     }
 
-    public static final boolean isTelegramUnlocked(Context context) {
+    public static final boolean isTgUnlocked(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         return UnlockTracker.isUnlocked(context, "tg_unlocked");
     }
 
-    public static void updateChangedFlag(String oldVal, String newVal, String currentFlag) {
-        ChangeTracker tracker = ChangeTracker.INSTANCE;
-        // True only when the value really changed and the old value was the current flag. A null
-        // oldVal throws.
-        tracker.changed = !oldVal.equals(newVal) && oldVal.equals(currentFlag);
-    }
 
     public static final int compileShader(String source, int type) {
         int shader = android.opengl.GLES20.glCreateShader(type);
@@ -113,49 +98,6 @@ public class DeviceUtils implements ObjectConstructor, Prioritized {
         return textures[0];
     }
 
-    public static String wrapHtmlWithScript(String content, String html) {
-        String scriptTag = "<script type=\"text/javascript\">" + content + "</script>";
-        StringChecks.requireNotEmpty(html, "HTML is null or empty");
-        // Ranges of HTML comments in the page, passed to the injector
-        ArrayList<int[]> commentRangeList = new ArrayList<>();
-        int length = html.length();
-        int position = 0;
-        // Collects [start, end) spans of HTML comments. Scanning resumes 3 characters past each
-        // "-->", and an unterminated "<!--" ends the scan.
-        while (position < length) {
-            int commentStart = html.indexOf("<!--", position);
-            if (commentStart >= 0) {
-                int commentEnd = html.indexOf("-->", commentStart);
-                int[] range = new int[2];
-                if (commentEnd >= 0) {
-                    range[0] = commentStart;
-                    range[1] = commentEnd;
-                    commentRangeList.add(range);
-                    position = commentEnd + 3;
-                    continue;
-                }
-                // Unterminated comment runs to the end of the page
-                range[0] = commentStart;
-                range[1] = length;
-                commentRangeList.add(range);
-            }
-            position = length;
-        }
-        int[][] commentRanges = commentRangeList.toArray((int[][]) Array.newInstance(int.class, 0, 2));
-        // Presizes for the page plus the tag, with a little slack.
-        StringBuilder builder = new StringBuilder(scriptTag.length() + html.length() + 16);
-        // Insertion points are tried in this order and the first one that succeeds wins. If none
-        // succeeds, the tag and page go to the last call.
-        return ScriptInjector.injectAfter(html, builder, ScriptInjector.INSERT_AFTER_FIRST, scriptTag, commentRanges)
-                || ScriptInjector.injectBefore(html, builder, ScriptInjector.INSERT_BEFORE_FIRST, scriptTag, commentRanges)
-                || ScriptInjector.injectAfter(html, builder, ScriptInjector.INSERT_AFTER_SECOND, scriptTag, commentRanges)
-                || ScriptInjector.injectBefore(html, builder, ScriptInjector.INSERT_BEFORE_SECOND, scriptTag, commentRanges)
-                || ScriptInjector.injectAfter(html, builder, ScriptInjector.INSERT_AFTER_THIRD, scriptTag, commentRanges)
-                || ScriptInjector.injectBefore(html, builder, ScriptInjector.INSERT_BEFORE_THIRD, scriptTag, commentRanges)
-                || ScriptInjector.injectBefore(html, builder, ScriptInjector.INSERT_BEFORE_LAST, scriptTag, commentRanges)
-                ? builder.toString()
-                : androidx.appcompat.view.a_2.c(scriptTag, html);
-    }
 
     public static final boolean supportsOpenGlEs2(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -212,12 +154,10 @@ public class DeviceUtils implements ObjectConstructor, Prioritized {
         return new ConcurrentSkipListMap<>();
     }
 
-    @Override
     public void reset() {
 
     }
 
-    @Override
     public int getPriority() {
         return 0;
     }
@@ -247,7 +187,7 @@ public class DeviceUtils implements ObjectConstructor, Prioritized {
         long value = defaultValue;
         String systemProperty = getSystemProperty(key);
         if (systemProperty != null) {
-            RadixUtils.checkRadix(10);
+            CharsKt.checkRadix(10);
             int length = systemProperty.length();
             Long parsed;
             parse: {
@@ -343,14 +283,14 @@ public class DeviceUtils implements ObjectConstructor, Prioritized {
 
     public static final void cancelJob(CoroutineContext coroutineContext, CancellationException cancellationException) {
         // A context without a Job is left untouched.
-        Job job = (Job) coroutineContext.get(Job.Key.INSTANCE);
+        Job job = (Job) coroutineContext.get(Job.Key);
         if (job != null) {
             job.cancel(cancellationException);
         }
     }
 
     public static final void ensureActive(CoroutineContext coroutineContext) {
-        Job job = (Job) coroutineContext.get(Job.Key.INSTANCE);
+        Job job = (Job) coroutineContext.get(Job.Key);
         // Throws the job's own cancellation exception, so the cause passed to cancel is preserved.
         if (job != null && !job.isActive()) {
             throw job.getCancellationException();
@@ -363,8 +303,8 @@ public class DeviceUtils implements ObjectConstructor, Prioritized {
      */
     public static final void throwOnFailure(Object result) {
         try {
-            if (result instanceof NullCheck.Failure) {
-                throw ((NullCheck.Failure) result).exception;
+            if (result instanceof Result.Failure) {
+                throw ((Result.Failure) result).exception;
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -375,13 +315,13 @@ public class DeviceUtils implements ObjectConstructor, Prioritized {
         if (elements.length == 0) {
             return new ArrayList();
         }
-        return new ArrayList(new ArrayAsCollection(elements, true));
+        return new ArrayList(ArraysKt.asList(elements));
     }
 
     public static final List listOf(Object... elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
         if (elements.length > 0) {
-            return ArrayUtils.asList(elements);
+            return ArraysKt.asList(elements);
         }
         return EmptyList.INSTANCE;
     }
@@ -402,7 +342,7 @@ public class DeviceUtils implements ObjectConstructor, Prioritized {
 
     public static final Object createFailure(Throwable exception) {
         Intrinsics.checkNotNullParameter(exception, "exception");
-        return new NullCheck.Failure(exception);
+        return new Result.Failure(exception);
     }
 
     public static final <T> List<T> singletonListOf(T element) {

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import ads.AdsManager;
+
 /**
  * The Application: keeps the process-wide instance and main handler, and runs the start-up in app/bootstrap.
  */
@@ -24,5 +26,6 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         mainHandler = new Handler(Looper.getMainLooper());
+        AdsManager.init(this);
     }
 }
