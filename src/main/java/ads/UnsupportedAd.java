@@ -1,13 +1,16 @@
 package ads;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import adbase.BaseAdLoader;
 import adunit.AdUnit;
 import ads.callback.AdEventListener;
 
 /**
- * A unit that no registered platform can load: its load fails at once.
+ * A unit that no registered platform can load: its load fails, reported on the main looper as
+ * SDK results are.
  */
 public final class UnsupportedAd extends BaseAdLoader {
     public final String platform;
@@ -19,6 +22,6 @@ public final class UnsupportedAd extends BaseAdLoader {
 
     @Override
     public void load(Activity activity) {
-        notifyFailed(platform + " can't load ad type " + adUnit.type);
+        new Handler(Looper.getMainLooper()).post(() -> notifyFailed(platform + " can't load ad type " + adUnit.type));
     }
 }
