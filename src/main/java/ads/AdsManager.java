@@ -24,6 +24,7 @@ import ads.provider.AdRegistry;
 import ads.provider.LevelAdLoader;
 import adunit.AdUnit;
 import alsalor.MaxAdFactory;
+import app.ads.views.AppLovinRevenueTrackingFunction;
 import app.ads.views.NativeAdLayoutProvider2;
 import app.ads.views.NativeAdLayoutProvider3;
 import jb.AdLoadTaskFactory;
@@ -59,6 +60,7 @@ public final class AdsManager {
         boolean debuggable = (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         CloseHelper.debug = debuggable;
         CloseHelper.logEnabled = debuggable;
+        CloseHelper.revenueCallback = AppLovinRevenueTrackingFunction.instance;
         AppLovinSdk.getInstance(app).initializeSdk();
         MobileAds.initialize(app);
 

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -60,7 +59,6 @@ public class AdRegistryTest {
     @After
     public void tearDown() {
         MaxRewardedAd.grantReward = false;
-        CloseHelper.revenueCallback = null;
     }
 
     static void idle() {
@@ -165,13 +163,14 @@ public class AdRegistryTest {
 
     @Test
     public void maxRevenueIsReported() {
-        List<Object> paid = new ArrayList<>();
-        CloseHelper.revenueCallback = (oid, maxAd) -> paid.add(oid);
         AdRegistry.show(activity, "apply", null);
         idle();
+        ShadowLog.clear();
         AdRegistry.findConfig("apply").findAdUnit(activity);
         idle();
-        assertEquals(Arrays.asList("apply"), paid);
+        List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag("Singular");
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0).msg, sent.get(0).msg.contains("\"ad_unit_id\":\"max-apply\""));
     }
 
     @Test

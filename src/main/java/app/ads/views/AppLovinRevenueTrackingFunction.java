@@ -4,20 +4,23 @@ import com.applovin.mediation.MaxAd;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lk.m_2;
+import kotlin.Unit;
+
+import com.singular.sdk.Singular;
+import com.singular.sdk.SingularAdData;
 
 import org.json.JSONException;
 
 import revenue.RevenueTrackFailedMessage;
 import revenue.RevenueTrackedMessage;
-import vk.p_2;
-import wk.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Two-argument function taking an oid string and a MaxAd; it always returns m_2.a, even if
+ * Two-argument function taking an oid string and a MaxAd; it always returns Unit, even if
  * tracking fails.
  */
-public final class AppLovinRevenueTrackingFunction extends j_2 implements p_2 {
+public final class AppLovinRevenueTrackingFunction extends Lambda implements Function2 {
     public static final AppLovinRevenueTrackingFunction instance = new AppLovinRevenueTrackingFunction();
 
     public AppLovinRevenueTrackingFunction() {
@@ -32,7 +35,7 @@ public final class AppLovinRevenueTrackingFunction extends j_2 implements p_2 {
         Intrinsics.checkNotNullParameter(oid, "oid");
         Intrinsics.checkNotNullParameter(maxAd, "maxAd");
         try {
-            ij.b adData = new ij.b("AppLovin", "USD", maxAd.getRevenue());
+            SingularAdData adData = new SingularAdData("AppLovin", "USD", maxAd.getRevenue());
             String adUnitId = maxAd.getAdUnitId();
             // Each optional field is put in its own try, so one failed put does not drop the
             // others.
@@ -54,11 +57,11 @@ public final class AppLovinRevenueTrackingFunction extends j_2 implements p_2 {
                 e.printStackTrace();
             }
             // report the ad revenue
-            ij.a_2.a(adData);
+            Singular.adRevenue(adData);
             new RevenueTrackedMessage(adData);
         } catch (Exception e) {
             new RevenueTrackFailedMessage(maxAd);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }
