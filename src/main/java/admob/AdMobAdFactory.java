@@ -2,6 +2,7 @@ package admob;
 
 import adformat.NativeAdFormat;
 import adunit.AdUnit;
+import adview.NativeAdConfig;
 import ads.UnsupportedAd;
 import ads.callback.AdEventListener;
 import ads2.NativeAdController;

@@ -7,9 +7,11 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import ad.BannerAd;
 import adunit.AdUnit;
+import adview.NativeAdConfig;
+import adview.NativeAdViewHolder;
 
 /**
- * A loaded AdMob native ad, shown in a NativeAdView.
+ * A loaded AdMob native ad, shown in the view holder its placement's NativeAdConfig inflates.
  */
 public final class AdMobNativeAd extends BannerAd {
     public final NativeAd nativeAd;
@@ -26,10 +28,23 @@ public final class AdMobNativeAd extends BannerAd {
 
     @Override
     public void show(ViewGroup container) {
-        NativeAdView adView = new NativeAdView(container.getContext());
-        adView.setNativeAd(nativeAd);
+        NativeAdConfig config = NativeAdConfig.Companion.configs.get(oid);
         container.removeAllViews();
-        container.addView(adView);
+        if (config == null) {
+            return;
+        }
+        NativeAdViewHolder holder = config.createViewHolder(container);
+        holder.getTitleView().setText(nativeAd.getHeadline());
+        holder.getBodyView().setText(nativeAd.getBody());
+        holder.getButtonView().setText(nativeAd.getCallToAction());
+        NativeAdView adView = holder.getContainer();
+        adView.setHeadlineView(holder.getTitleView());
+        adView.setBodyView(holder.getBodyView());
+        adView.setCallToActionView(holder.getButtonView());
+        adView.setIconView(holder.getIconView());
+        adView.setMediaView(holder.getMediaView());
+        adView.setNativeAd(nativeAd);
+        container.addView(holder.getRoot());
         container.setVisibility(0);
     }
 }

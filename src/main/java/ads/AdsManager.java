@@ -16,17 +16,18 @@ import java.util.Map;
 import ad.BannerAd;
 import adconfig.MaxAdapterConfig;
 import admob.AdMobAdFactory;
-import admob.NativeAdConfig;
 import ads.callback.AdLoadListener;
 import ads.callback.LoggingAdListener;
 import ads.provider.AdProvider;
 import ads.provider.AdRegistry;
 import ads.provider.LevelAdLoader;
 import adunit.AdUnit;
+import adview.NativeAdConfig;
 import alsalor.MaxAdFactory;
 import app.ads.views.AppLovinRevenueTrackingFunction;
 import app.ads.views.NativeAdLayoutProvider2;
 import app.ads.views.NativeAdLayoutProvider3;
+import app.ads.views.NativeAdWithoutMediaFactory;
 import jb.AdLoadTaskFactory;
 import maxsettings.MaxSettings;
 import nativead.NativeAdBinderProvider;
@@ -65,11 +66,13 @@ public final class AdsManager {
         MobileAds.initialize(app);
 
         Map<String, NativeAdBinderProvider> binders = new HashMap<>();
+        NativeAdConfig withoutMedia = new NativeAdWithoutMediaFactory();
         for (String oid : new String[]{"native", "native2", "native4", "native5", "native6"}) {
             binders.put(oid, new NativeAdLayoutProvider2());
-            NativeAdConfig.Companion.configs.put(oid, new NativeAdConfig());
+            NativeAdConfig.Companion.configs.put(oid, withoutMedia);
         }
         binders.put("native_banner", new NativeAdLayoutProvider3());
+        NativeAdConfig.Companion.configs.put("native_banner", withoutMedia);
         AdLoadTaskFactory.register(new MaxAdFactory(new MaxAdapterConfig(new MaxSettings(), binders)));
         AdLoadTaskFactory.register(new AdMobAdFactory());
 

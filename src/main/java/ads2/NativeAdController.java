@@ -18,7 +18,7 @@ import adformat.NativeAdFormat;
 import java.util.Map;
 
 import admob.AdMobNativeAd;
-import admob.NativeAdConfig;
+import adview.NativeAdConfig;
 
 import adunit.AdUnit;
 

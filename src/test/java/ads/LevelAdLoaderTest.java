@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +25,10 @@ import java.util.List;
 import java.util.Set;
 
 import ad.Ad;
+import admob.AdMobNativeAd;
 import adunit.AdUnit;
+import adview.NativeAdConfig;
+import app.ads.views.NativeAdWithoutMediaFactory;
 import ads.provider.LevelAdLoader;
 import xa.LoadStrategy;
 import xa.PriorityStrategy;
@@ -71,7 +77,7 @@ public class LevelAdLoaderTest {
 
     @Test
     public void adMobLoadsEveryType() {
-        admob.NativeAdConfig.Companion.configs.put("t", new admob.NativeAdConfig());
+        NativeAdConfig.Companion.configs.put("t", new NativeAdWithoutMediaFactory());
         LevelAdLoader loader = loader(1, new LoadStrategy(),
                 unit("AdMob", "a0", AdUnit.BANNER, 0, 0), unit("AdMob", "a1", AdUnit.INTERSTITIAL, 0, 0),
                 unit("AdMob", "a4", AdUnit.NATIVE, 0, 0), unit("AdMob", "a5", AdUnit.REWARDED_INTERSTITIAL, 0, 0),
@@ -81,7 +87,14 @@ public class LevelAdLoaderTest {
         assertEquals(new HashSet<>(Arrays.asList("banner.BannerAdWrapper", "interstitial.InterstitialAdWrapper",
                 "admob.AdMobNativeAd", "ads.RewardedInterstitialAdWrapper", "ads.RewardedAdWrapper",
                 "appopen.AppOpenAdWrapper")), cachedTypes(loader));
-        admob.NativeAdConfig.Companion.configs.remove("t");
+        // The native ad shows in the view holder of the placement's config.
+        FrameLayout row = new FrameLayout(activity);
+        for (Ad ad : loader.cache.queue) {
+            if (ad instanceof AdMobNativeAd) ((AdMobNativeAd) ad).show(row);
+        }
+        assertTrue(row.getChildAt(0) instanceof NativeAdView);
+        assertEquals("Ad", AdRegistryTest.text(row));
+        NativeAdConfig.Companion.configs.remove("t");
     }
 
     @Test

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import helpers.StringBuilderHelper;
 import kotlin.jvm.internal.Intrinsics;
-import admob.NativeAdConfig;
+import adview.NativeAdConfig;
 import admob.AdMobNativeAd;
 import adunit.AdUnit;
 import ads.callback.AdEventListener;

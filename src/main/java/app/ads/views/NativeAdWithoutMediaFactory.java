@@ -1,5 +1,6 @@
 package app.ads.views;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,7 +19,7 @@ public final class NativeAdWithoutMediaFactory implements NativeAdConfig {
     @Override
     public final NativeAdViewHolder createViewHolder(ViewGroup parent) {
         // Inflates without attaching to parent; the caller decides where the view goes.
-        View view = android.support.v4.media.d_2.g(parent, R.layout.native_ad_without_media, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_without_media, parent, false);
         // id is reassigned before each lookup so that, on failure, it still names the view that
         // was not found.
         int id = R.id.bodyTV;

@@ -2,11 +2,10 @@ package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.StandInAds;
-
-/** Stand-in for Google Mobile Ads (not served): the view of a native ad; without child views of its own it shows a placeholder "Ad". */
+/** Stand-in for Google Mobile Ads (not served): the view a native ad is registered on. */
 public class NativeAdView extends FrameLayout {
     public NativeAdView(Context context) {
         super(context);
@@ -16,9 +15,21 @@ public class NativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
+    public void setHeadlineView(View view) {
+    }
+
+    public void setBodyView(View view) {
+    }
+
+    public void setCallToActionView(View view) {
+    }
+
+    public void setIconView(View view) {
+    }
+
+    public void setMediaView(MediaView view) {
+    }
+
     public void setNativeAd(NativeAd ad) {
-        if (getChildCount() == 0) {
-            addView(StandInAds.placeholder(getContext()));
-        }
     }
 }
