@@ -25,8 +25,12 @@ import adunit.AdUnit;
 import adview.NativeAdConfig;
 import alsalor.MaxAdFactory;
 import app.ads.views.AppLovinRevenueTrackingFunction;
+import app.ads.views.NativeAdLayoutProvider1;
 import app.ads.views.NativeAdLayoutProvider2;
 import app.ads.views.NativeAdLayoutProvider3;
+import app.ads.views.NativeAdLayoutProvider4;
+import app.ads.views.NativeAdLayoutProvider5;
+import app.ads.views.NativeAdLayoutProvider6;
 import app.ads.views.NativeAdWithoutMediaFactory;
 import jb.AdLoadTaskFactory;
 import maxsettings.MaxSettings;
@@ -66,13 +70,17 @@ public final class AdsManager {
         MobileAds.initialize(app);
 
         Map<String, NativeAdBinderProvider> binders = new HashMap<>();
+        // MAX layouts by placement, numbered as the placements are.
+        binders.put("native", new NativeAdLayoutProvider1());
+        binders.put("native2", new NativeAdLayoutProvider2());
+        binders.put("native_banner", new NativeAdLayoutProvider3());
+        binders.put("native4", new NativeAdLayoutProvider4());
+        binders.put("native5", new NativeAdLayoutProvider5());
+        binders.put("native6", new NativeAdLayoutProvider6());
         NativeAdConfig withoutMedia = new NativeAdWithoutMediaFactory();
-        for (String oid : new String[]{"native", "native2", "native4", "native5", "native6"}) {
-            binders.put(oid, new NativeAdLayoutProvider2());
+        for (String oid : binders.keySet()) {
             NativeAdConfig.Companion.configs.put(oid, withoutMedia);
         }
-        binders.put("native_banner", new NativeAdLayoutProvider3());
-        NativeAdConfig.Companion.configs.put("native_banner", withoutMedia);
         AdLoadTaskFactory.register(new MaxAdFactory(new MaxAdapterConfig(new MaxSettings(), binders)));
         AdLoadTaskFactory.register(new AdMobAdFactory());
 
