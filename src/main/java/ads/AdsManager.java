@@ -58,9 +58,7 @@ public final class AdsManager {
     }
 
     public static synchronized void init(Context context) {
-        if (!AdRegistry.configs.isEmpty()) {
-            return;
-        }
+        AdRegistry.configs.clear();
         Context app = context.getApplicationContext();
         boolean debuggable = (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         CloseHelper.debug = debuggable;

@@ -92,6 +92,7 @@ public final class NativeAdController implements NativeAdFormat {
                 nativeAdController.adUnitListener.onAdShowed(nativeAdController.oid, nativeAdController.adUnit);
             }
 
+            // onAdLoaded carries the reward; the provider reports onAdImpression as onRewardEarned.
             @Override // ads.callback.AdCallback
             public final void onAdLoaded() {
                 NativeAdController nativeAdController = NativeAdController.this;

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
@@ -48,11 +47,7 @@ public class AdRegistryTest {
 
     @Before
     public void setUp() {
-        for (AdProvider provider : AdRegistry.configs) {
-            provider.clear();
-        }
-        AdRegistry.configs.clear();
-        AdsManager.init(RuntimeEnvironment.getApplication());
+        // The app's start (App.onCreate) has filled the registry.
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -41,7 +40,6 @@ public class LevelAdLoaderTest {
 
     @Before
     public void setUp() {
-        AdsManager.init(RuntimeEnvironment.getApplication()); // registers the two platforms
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
