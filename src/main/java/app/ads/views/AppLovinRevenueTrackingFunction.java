@@ -2,22 +2,25 @@ package app.ads.views;
 
 import com.applovin.mediation.MaxAd;
 
-import g7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import lk.m_2;
+import kotlin.Unit;
+
+import com.singular.sdk.Singular;
+import com.singular.sdk.SingularAdData;
 
 import org.json.JSONException;
 
 import revenue.RevenueTrackFailedMessage;
 import revenue.RevenueTrackedMessage;
-import vk.p_2;
-import wk.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Two-argument function taking an oid string and a MaxAd; it always returns m_2.a, even if
+ * Two-argument function taking an oid string and a MaxAd; it always returns Unit, even if
  * tracking fails.
  */
-public final class AppLovinRevenueTrackingFunction extends j_2 implements p_2 {
+public final class AppLovinRevenueTrackingFunction extends Lambda implements Function2 {
     public static final AppLovinRevenueTrackingFunction instance = new AppLovinRevenueTrackingFunction();
 
     public AppLovinRevenueTrackingFunction() {
@@ -29,10 +32,10 @@ public final class AppLovinRevenueTrackingFunction extends j_2 implements p_2 {
         String oid = (String) oidValue;
         MaxAd maxAd = (MaxAd) adValue;
         // Both arguments are checked before use; a wrong type fails earlier, at the casts.
-        k0_2.p(oid, "oid");
-        k0_2.p(maxAd, "maxAd");
+        Intrinsics.checkNotNullParameter(oid, "oid");
+        Intrinsics.checkNotNullParameter(maxAd, "maxAd");
         try {
-            ij.b adData = new ij.b("AppLovin", "USD", maxAd.getRevenue());
+            SingularAdData adData = new SingularAdData("AppLovin", "USD", maxAd.getRevenue());
             String adUnitId = maxAd.getAdUnitId();
             // Each optional field is put in its own try, so one failed put does not drop the
             // others.
@@ -54,11 +57,11 @@ public final class AppLovinRevenueTrackingFunction extends j_2 implements p_2 {
                 e.printStackTrace();
             }
             // report the ad revenue
-            ij.a_2.a(adData);
+            Singular.adRevenue(adData);
             new RevenueTrackedMessage(adData);
         } catch (Exception e) {
             new RevenueTrackFailedMessage(maxAd);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }
