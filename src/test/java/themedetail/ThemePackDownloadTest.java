@@ -38,7 +38,7 @@ import themeserver.ThemeServer;
 /** The theme package download: service against the stand-in server, progress, unpacking, applying. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemePackDownloadTest {
-    private static final String PKG = "com.ikeyboard.theme.neon.blue";
+    private static final String PKG = "com.panda.theme.neonkeys";
     private ThemeServer server;
     private Application app;
     private final List<Integer> progress = new ArrayList<>();
@@ -73,7 +73,7 @@ public class ThemePackDownloadTest {
 
     /** Runs the service the way startDownload starts it and waits for its final status. */
     private int download(String key) throws InterruptedException {
-        PackThemeDownloadService.startDownload(app, "Neon Blue", key, PKG);
+        PackThemeDownloadService.startDownload(app, "Neon Keys", key, PKG);
         Intent started = shadowOf(app).getNextStartedService();
         Robolectric.buildService(PackThemeDownloadService.class, started).create().startCommand(0, 1);
         assertTrue(ResourceDownloader.Holder.INSTANCE.getTask(key) != null);
@@ -93,14 +93,14 @@ public class ThemePackDownloadTest {
     public void downloadMovesProgressUnpacksAndEndsApplied() throws Exception {
         assertFalse(ThemeManager.Companion.instance.canApply(PKG));
 
-        assertEquals(PackThemeDownloadService.STATUS_SUCCESS, download("neon_blue"));
+        assertEquals(PackThemeDownloadService.STATUS_SUCCESS, download("t00"));
 
         assertEquals(Integer.valueOf(100), progress.get(progress.size() - 1));
-        assertNull(ResourceDownloader.Holder.INSTANCE.getTask("neon_blue"));
+        assertNull(ResourceDownloader.Holder.INSTANCE.getTask("t00"));
         assertTrue(new File(ThemeManager.themesDir(app), PKG + "/res/colors.xml").isFile());
         ThemeManager manager = ThemeManager.Holder.INSTANCE;
         assertTrue(manager.canApply(PKG));
-        assertEquals("Neon Blue", manager.findThemeByPackage(PKG).displayName);
+        assertEquals("Neon Keys", manager.findThemeByPackage(PKG).displayName);
         manager.selectTheme(manager.findThemeByPackage(PKG));
         assertTrue(manager.isApplied(PKG));
         assertEquals(0xFF00B0FF, manager.getColor("colorSuggested", 0));

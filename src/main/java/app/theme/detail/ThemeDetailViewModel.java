@@ -9,20 +9,19 @@ import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.bralerix.model.app.Item;
 import com.bralerix.plugin.manager.App;
 
+import analytics.Analytics;
 import analytics.event.AnalyticsManager;
 
 import app.bootstrap.AppContextProvider;
 import app.permission.ThemeManager;
 
-import common.Checks;
-
 import download.ResourceDownloader;
 
 import java.util.List;
 
-import themeconfig.FreeThemeConfig;
+import config.FreeThemeConfig;
 
-import tracking.Analytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Manages the state and business logic for the Theme Detail screen.
@@ -72,7 +71,7 @@ public final class ThemeDetailViewModel extends ViewModel {
      * fields; a missing theme reports empty strings.
      */
     public final void reportApply(Context context, String operate, boolean isKeyboard) {
-        AnalyticsManager.EventBundle newEventBundle = Checks.createEventBundle(context);
+        AnalyticsManager.EventBundle newEventBundle = Analytics.newEventBundle(context);
         if (isKeyboard) {
             newEventBundle.putParam("name", "keyboard");
             newEventBundle.putParam("key", "keyboard");
@@ -92,8 +91,8 @@ public final class ThemeDetailViewModel extends ViewModel {
     public final void reportShow(Item item) {
         String pkgName;
         Context context = App.getContext();
-        Checks.checkNotNullExpressionValue(context, "getContext()");
-        AnalyticsManager.EventBundle createEventBundle = Checks.createEventBundle(context);
+        Intrinsics.checkNotNullExpressionValue(context, "getContext()");
+        AnalyticsManager.EventBundle createEventBundle = Analytics.newEventBundle(context);
         // Without an item, the key falls back to packageName and no name is sent.
         if (item != null) {
             createEventBundle.putParam("name", item.name);
@@ -125,7 +124,7 @@ public final class ThemeDetailViewModel extends ViewModel {
             this.stateLiveData.setValue(ThemeButtonState.APPLY);
             return;
         }
-        List<String> packageNames = FreeThemeConfig.getInstance().packageNames;
+        List<String> packageNames = FreeThemeConfig.getInstance().packages;
         if (packageNames != null && packageNames.contains(this.packageName)) {
             // The download task is looked up by themeKey, not by packageName.
             if (ResourceDownloader.Holder.INSTANCE.getTask(this.themeKey) != null) {

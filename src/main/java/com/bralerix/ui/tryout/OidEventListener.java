@@ -1,6 +1,6 @@
 package com.bralerix.ui.tryout;
 
-import g7.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.callback.AdLoadListener;
 
@@ -11,12 +11,12 @@ import ads.callback.AdLoadListener;
 public final class OidEventListener implements AdLoadListener {
     @Override // ads.callback.AdLoadListener
     public final void onAdClosed(String oid) {
-        CommonUtils.checkNotNullParameter(oid, "oid");
+        Intrinsics.checkNotNullParameter(oid, "oid");
     }
 
     @Override // ads.callback.AdLoadListener
     public final void onAdFailedToShow(String oid, String error) {
-        CommonUtils.checkNotNullParameter(oid, "oid");
+        Intrinsics.checkNotNullParameter(oid, "oid");
     }
 
     @Override // ads.callback.AdLoadListener
@@ -27,21 +27,21 @@ public final class OidEventListener implements AdLoadListener {
 
     @Override // ads.callback.AdLoadListener
     public final void onAdLoadStarted(String oid) {
-        CommonUtils.checkNotNullParameter(oid, "oid");
+        Intrinsics.checkNotNullParameter(oid, "oid");
     }
 
     @Override // ads.callback.AdLoadListener
     public final void onAdLoaded(String oid) {
-        CommonUtils.checkNotNullParameter(oid, "oid");
+        Intrinsics.checkNotNullParameter(oid, "oid");
     }
 
     @Override // ads.callback.AdLoadListener
     public final void onAdShowed(String oid) {
-        CommonUtils.checkNotNullParameter(oid, "oid");
+        Intrinsics.checkNotNullParameter(oid, "oid");
     }
 
     @Override // ads.callback.AdLoadListener
     public final void onRewardEarned(String oid) {
-        CommonUtils.checkNotNullParameter(oid, "oid");
+        Intrinsics.checkNotNullParameter(oid, "oid");
     }
 }
