@@ -48,6 +48,11 @@ public class ThemeManagerApplyTest {
         manager.selectTheme(new Theme2("com.not.downloaded", "Missing", "online"));
         assertFalse(manager.isApplied("com.not.downloaded"));
         assertTrue(manager.isApplied(app.getPackageName()));
+        Theme2 diy = new Theme2();
+        diy.type = Theme2.TYPE_DIY;
+        diy.id = "1700000000000";
+        manager.selectTheme(diy);
+        assertSame(diy, manager.currentTheme);
 
         manager.selectTheme(manager.findThemeByPackage(PKG));
         manager.init(app);

@@ -57,6 +57,9 @@ public final class ThemeManager {
 
     /** Re-reads the unpacked packs and the applied theme, then runs the callback if any. */
     public synchronized void refresh(Runnable callback) {
+        if (context == null) {
+            return;
+        }
         packThemes.clear();
         File[] folders = themesDir(context).listFiles();
         if (folders != null) {
@@ -148,9 +151,19 @@ public final class ThemeManager {
         return currentTheme != null && packageName != null && packageName.equals(currentTheme.packageName);
     }
 
-    /** Applies a theme the app holds and keeps it across starts; anything else is refused. */
+    /**
+     * Applies a theme the app holds (a pack, the built-in one, or one the user made in the theme
+     * maker) and keeps a held one across starts; anything else is refused.
+     */
     public synchronized void selectTheme(Theme2 theme) {
-        if (theme == null || !canApply(theme.packageName)) {
+        if (theme == null) {
+            return;
+        }
+        if (Theme2.TYPE_DIY.equals(theme.type)) {
+            currentTheme = theme;
+            return;
+        }
+        if (!canApply(theme.packageName)) {
             return;
         }
         currentTheme = theme;
