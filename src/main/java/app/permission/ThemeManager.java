@@ -8,6 +8,8 @@ import app.keyboard.resources.LocalThemeInfo;
 
 import cf.PackTheme;
 
+import permission.PermissionRequest;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -43,6 +45,8 @@ public final class ThemeManager {
     private LocalThemeInfo localTheme;
     private final List<PackTheme> packThemes = new ArrayList<>();
     public Theme2 currentTheme;
+    /** Read by the detail screen, which cancels it when a theme download finishes. */
+    public PermissionRequest pendingRequest;
 
     public void init(Context context) {
         this.context = context.getApplicationContext();
