@@ -1,32 +1,35 @@
 package sound;
 
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.facebook.appevents.k_2;
+import app.util.PreferenceHelper;
 
-import g7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import lk.m_2;
+import kotlin.Unit;
 
-import vk.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@qk.e(
+@DebugMetadata(
         c = "com.bralerix.sound.ui.viewmodel.SoundContentViewModel$readBoughtSounds$2",
         f = "SoundContentViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class BoughtSoundsLoader extends qk.h_2 implements p_2 {
+public final class BoughtSoundsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Returns a fresh, mutable list of bought sound ids read from the JSON preference. An empty
     // list is returned when nothing is stored or when parsing throws IOException.
     @Override
     public final Object invokeSuspend(Object result) {
-        rg.a_2.I(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
-        String boughtJson = k_2.a("pref_local_bought_sounds", "");
+        String boughtJson = PreferenceHelper.getString("pref_local_bought_sounds", "");
         List localData = new ArrayList();
         try {
             List boughtList = LoganSquare.parseList(boughtJson, String.class);
@@ -44,18 +47,18 @@ public final class BoughtSoundsLoader extends qk.h_2 implements p_2 {
         return localData;
     }
 
-    public BoughtSoundsLoader(ok.d_2<? super BoughtSoundsLoader> continuation) {
-        super(2, (ok.d_2) continuation);
+    public BoughtSoundsLoader(Continuation<? super BoughtSoundsLoader> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final ok.d_2<m_2> create(Object obj, ok.d_2<?> continuation) {
-        return (ok.d_2<m_2>)
-                (ok.d_2) (new BoughtSoundsLoader((ok.d_2) continuation));
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>)
+                (Continuation) (new BoughtSoundsLoader((Continuation) continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return new BoughtSoundsLoader((ok.d_2) continuation).invokeSuspend(m_2.a);
+        return new BoughtSoundsLoader((Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 }

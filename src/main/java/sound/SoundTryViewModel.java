@@ -22,9 +22,8 @@ import app.util.NetworkUtils;
 
 import bh.ResourceHolder;
 
-import dl.j_2;
-
-import g7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import ig.SoundManager;
 
@@ -95,14 +94,14 @@ public final class SoundTryViewModel extends ViewModel {
         }
         String et = soundTitle;
         // A null or blank title skips the name match and falls through to the type checks.
-        if (!(et == null || j_2.N(et))) {
+        if (!(et == null || StringsKt.isBlank(et))) {
             String name = sound.name;
-            if (!(name == null || j_2.N(name)) && et.endsWith(sound.name)) {
+            if (!(name == null || StringsKt.isBlank(name)) && et.endsWith(sound.name)) {
                 applyState.setValue(state);
                 return;
             }
             String pkgName = sound.pkgName;
-            if (!(pkgName == null || j_2.N(pkgName)) && et.endsWith(sound.pkgName)) {
+            if (!(pkgName == null || StringsKt.isBlank(pkgName)) && et.endsWith(sound.pkgName)) {
                 applyState.setValue(state);
                 return;
             }
@@ -211,7 +210,7 @@ public final class SoundTryViewModel extends ViewModel {
                         }
                     } else {
                         String sp = sound.preview;
-                        int result = sp == null || j_2.N(sp) ? 1 : 0;
+                        int result = sp == null || StringsKt.isBlank(sp) ? 1 : 0;
                         if (result == 0) {
                             previewUrl.setValue(sound.preview);
                         }
@@ -219,7 +218,9 @@ public final class SoundTryViewModel extends ViewModel {
                         boolean isDownloaded = soundManager.isDownloaded(this.sound);
                         // The loading flag here holds whether the sound is already downloaded.
                         loadingData.setValue(isDownloaded);
-                        if (!isDownloaded) {
+                        if (isDownloaded) {
+                            downloadState = applyingState;
+                        } else {
                             Sound sound2 = this.sound;
                             if (sound2 != null && 5 == sound2.type) {
                                 sound2.isDownloading = true;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import g7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds SoundTryViewModel from the held intent for any requested class. The cast is unchecked, so

@@ -2,24 +2,27 @@ package sound;
 
 import app.utils.AppUtils;
 
-import lk.m_2;
+import kotlin.Unit;
 
 import td.SettingsService;
 
 import ud.ServiceLocator;
 import ud.ServiceType;
 
-import vk.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@qk.e(c = "com.bralerix.sound.ui.viewmodel.KeyboardSoundTryViewModel$getSoundVolume$2", f = "KeyboardSoundTryViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SoundVolumeLoader extends qk.h_2 implements p_2 {
+@DebugMetadata(c = "com.bralerix.sound.ui.viewmodel.KeyboardSoundTryViewModel$getSoundVolume$2", f = "KeyboardSoundTryViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SoundVolumeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Runs once per launch and yields a boxed Float. A stored value of -1 is read as unset and
     // becomes 0.5; any exception while reading settings yields 0.0, so the caller always gets a
     // number.
     @Override
     public final Object invokeSuspend(Object result) {
-        rg.a_2.I(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         float volume;
         try {
@@ -28,7 +31,7 @@ public final class SoundVolumeLoader extends qk.h_2 implements p_2 {
             volume = settings.getSoundVolume();
             // Compared with a tolerance rather than ==, so a stored value close to -1 also counts
             // as unset.
-            if (AppUtils.floatsNearlyEqual(volume, -1.0f)) {
+            if (AppUtils.approxEquals(volume, -1.0f)) {
                 volume = 0.5f;
             }
         } catch (Exception e) {
@@ -39,18 +42,18 @@ public final class SoundVolumeLoader extends qk.h_2 implements p_2 {
         return new Float(volume);
     }
 
-    public SoundVolumeLoader(ok.d_2<? super SoundVolumeLoader> continuation) {
-        super(2, (ok.d_2) continuation);
+    public SoundVolumeLoader(Continuation<? super SoundVolumeLoader> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final ok.d_2<m_2> create(Object obj, ok.d_2<?> continuation) {
-        return (ok.d_2<m_2>)
-                (ok.d_2) (new SoundVolumeLoader((ok.d_2) continuation));
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>)
+                (Continuation) (new SoundVolumeLoader((Continuation) continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return new SoundVolumeLoader((ok.d_2) continuation).invokeSuspend(m_2.a);
+        return new SoundVolumeLoader((Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 }

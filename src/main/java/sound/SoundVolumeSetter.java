@@ -1,18 +1,21 @@
 package sound;
 
-import el.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import lk.m_2;
+import kotlin.Unit;
 
 import td.SettingsService;
 
 import ud.ServiceLocator;
 import ud.ServiceType;
 
-import vk.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@qk.e(c = "com.bralerix.sound.ui.viewmodel.KeyboardSoundTryViewModel$setKeyboardSoundVolume$1", f = "KeyboardSoundTryViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SoundVolumeSetter extends qk.h_2 implements p_2 {
+@DebugMetadata(c = "com.bralerix.sound.ui.viewmodel.KeyboardSoundTryViewModel$setKeyboardSoundVolume$1", f = "KeyboardSoundTryViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SoundVolumeSetter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final float volume;
 
@@ -20,23 +23,23 @@ public final class SoundVolumeSetter extends qk.h_2 implements p_2 {
     // unchanged, with no range check here.
     @Override
     public final Object invokeSuspend(Object result) {
-        rg.a_2.I(result);
+        kotlin.ResultKt.throwOnFailure(result);
         SettingsService settings = (SettingsService)
                 ServiceLocator.get(ServiceType.SERVICE_SETTING);
         settings.setSoundVolume(volume);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
-    public SoundVolumeSetter(float f1, ok.d_2<? super SoundVolumeSetter> continuation) {
-        super(2, (ok.d_2) continuation);
+    public SoundVolumeSetter(float f1, Continuation<? super SoundVolumeSetter> continuation) {
+        super(2, (Continuation) continuation);
         volume = f1;
     }
 
     @Override
-    public final ok.d_2<m_2> create(Object obj, ok.d_2<?> continuation) {
-        return (ok.d_2<m_2>)
-                (ok.d_2)
-                        (new SoundVolumeSetter(volume, (ok.d_2) continuation));
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>)
+                (Continuation)
+                        (new SoundVolumeSetter(volume, (Continuation) continuation));
     }
 
     // Unlike the loader, this goes through create so the copy keeps the captured volume. The unit
@@ -44,8 +47,8 @@ public final class SoundVolumeSetter extends qk.h_2 implements p_2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         SoundVolumeSetter setter =
-                (SoundVolumeSetter) (Object) create((a0_2) scope, (ok.d_2) continuation);
-        m_2 unit = m_2.a;
+                (SoundVolumeSetter) (Object) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         setter.invokeSuspend(unit);
         return unit;
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.media.R;
 
 /**
  * Closes itself 2000 ms after showing. A zero iconRes or titleRes falls back to the success icon
@@ -33,8 +32,8 @@ public class ReportResultDialogFragment extends StickerDialogFragment {
 
     @Override
     public void bindContent(View contentView){
-        AppCompatImageView icon = contentView.findViewById(R.id_2.icon);
-        AppCompatTextView title = contentView.findViewById(R.id_2.title);
+        AppCompatImageView icon = contentView.findViewById(com.ikeyboard.theme.panda.R.id.icon);
+        AppCompatTextView title = contentView.findViewById(com.ikeyboard.theme.panda.R.id.title);
 
         icon.setImageResource(0 != iconRes ? iconRes : com.ikeyboard.theme.panda.R.drawable.sticker_2_shop_add_sucessful);
         title.setText(resources.getString(0 != titleRes ? titleRes : com.ikeyboard.theme.panda.R.string.sticker2_store_sticker_detail_report_result_successful));

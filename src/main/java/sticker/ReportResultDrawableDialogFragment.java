@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.media.R;
 
 /**
  * Loads the icon as a drawable, not as an image resource. If the given iconRes throws, the icon
@@ -13,8 +12,8 @@ import androidx.media.R;
 public class ReportResultDrawableDialogFragment extends ReportResultDialogFragment {
     @Override
     public final void bindContent(View contentView){
-        AppCompatImageView icon = contentView.findViewById(R.id_2.icon);
-        AppCompatTextView title = contentView.findViewById(R.id_2.title);
+        AppCompatImageView icon = contentView.findViewById(com.ikeyboard.theme.panda.R.id.icon);
+        AppCompatTextView title = contentView.findViewById(com.ikeyboard.theme.panda.R.id.title);
         if(iconRes == 0)
             icon.setImageDrawable(contentView.getContext().getResources().getDrawable(com.ikeyboard.theme.panda.R.drawable.sticker_2_shop_add_sucessful));
         else{

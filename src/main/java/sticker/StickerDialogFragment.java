@@ -21,7 +21,7 @@ import com.bralerix.ui.Sticker2UploadStickerActivity;
 
 import app.ui.listener.UploadPickCallback;
 
-import om.Call;
+import retrofit2.Call;
 
 /**
  * Template for sticker dialogs. Subclasses supply the layout and may add buttons, bind content or
@@ -140,7 +140,7 @@ public abstract class StickerDialogFragment extends DialogFragment {
                                             UploadPickCallback callback = (UploadPickCallback) listener;
                                             // Only a type 2 callback opens the sticker store as a
                                             // new, cleared task before the dialog closes.
-                                            if (callback.type == 2) {
+                                            if (callback.position == 2) {
                                                 Sticker2UploadStickerActivity uploadActivity = callback.activity;
                                                 uploadActivity.resultDialog = null;
                                                 Intent intent = new Intent(uploadActivity, Sticker2StoreOptimizedActivity.class);

@@ -6,13 +6,11 @@ import android.os.Looper;
 
 import com.bralerix.plugin.manager.App;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
-import connection.ConnectionPoolCore;
-
-import scheduling.TaskScheduler;
+import okhttp3.ConnectionPool;
 
 /**
  * Process-wide holder for a context and the main-thread handler, created lazily.
@@ -33,13 +31,13 @@ public final class AppContextProvider {
         if (variant != 1) {
             return;
         }
-        NullChecks.checkParameter(TimeUnit.MINUTES, "timeUnit");
-        context = new ConnectionPoolCore(TaskScheduler.DEFAULT);
+        Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
+        context = new ConnectionPool();
     }
 
     public AppContextProvider() {
-        NullChecks.checkParameter(TimeUnit.MINUTES, "timeUnit");
-        context = new ConnectionPoolCore(TaskScheduler.DEFAULT);
+        Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
+        context = new ConnectionPool();
     }
 
     public static AppContextProvider getInstance() {

@@ -8,7 +8,7 @@ import binding.KeyboardSoundTryBinding;
 
 import com.bralerix.sound.ui.KeyboardSoundTryActivity;
 
-import g7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Widens the seek bar's touch target: touches inside its horizontal span and up to 40px above or
@@ -26,7 +26,7 @@ public final class SoundTryTouchListener implements View.OnTouchListener {
         boolean handled;
         KeyboardSoundTryActivity owner = activity;
         KeyboardSoundTryActivity.Companion companion = KeyboardSoundTryActivity.Companion;
-        k0_2.p(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Rect seekBarArea = new Rect();
         ((KeyboardSoundTryBinding) owner.getBinding()).seekBar.getHitRect(seekBarArea);
         // Touches within 40px above or below the seek bar are forwarded to it, vertically centred

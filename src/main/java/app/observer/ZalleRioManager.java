@@ -489,7 +489,7 @@ public final class ZalleRioManager {
      * duplicate check relies on ZalleRioResouce.equals. The whole list is rewritten to preferences
      * only when something is added.
      */
-    public void addFont(ZalleRioResouce r) {
+    public void addAddedFont(ZalleRioResouce r) {
         if (r == null) {
             return;
         }
@@ -540,8 +540,8 @@ public final class ZalleRioManager {
     }
 
     /**
-     * Loaded from preferences on first use, then cached. It never returns null, so addFont can
-     * call add on the result directly. Later changes to the preference outside addFont are not
+     * Loaded from preferences on first use, then cached. It never returns null, so addAddedFont can
+     * call add on the result directly. Later changes to the preference outside addAddedFont are not
      * picked up by this cache.
      */
     public List<ZalleRioResouce> getAddedFonts() {

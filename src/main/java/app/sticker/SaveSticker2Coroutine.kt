@@ -6,7 +6,7 @@ import com.bralerix.event.app.AppEventLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import store.StickerManager
-import timing.FloatModeChecker
+import kotlinx.coroutines.delay
 import app.util.PreferenceHelper
 
 class SaveSticker2Coroutine(private val scope: CoroutineScope, private val viewModel: Sticker2ContentViewModel) {
@@ -31,7 +31,7 @@ class SaveSticker2Coroutine(private val scope: CoroutineScope, private val viewM
         }
         // Progress still reaches 100 and the state returns to idle whether or not the save
         // succeeded.
-        FloatModeChecker.delayInFloatMode(500L)
+        delay(500L)
         viewModel.progressEntity.value = 100
         viewModel.state = viewModel.idleState
         viewModel.updateState()

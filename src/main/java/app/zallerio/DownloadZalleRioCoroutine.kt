@@ -6,9 +6,9 @@ import app.bootstrap.AppContextProvider
 import com.bralerix.zallerio.model.ZalleRioResouce
 import com.bralerix.modularization.ZalleRio
 import app.observer.ZalleRioManager
-import timing.FloatModeChecker
+import kotlinx.coroutines.delay
 
-class DownloadZalleRioCoroutine(private val viewModel: ZalleRioContentViewModel) {
+class DownloadZalleRioCoroutine(private val viewModel: ZalleRioViewModel) {
 
     suspend fun run() {
         viewModel.step = viewModel.downloadingStep
@@ -23,12 +23,12 @@ class DownloadZalleRioCoroutine(private val viewModel: ZalleRioContentViewModel)
         // Each step picks a value between the current one and 33 above it, so progress never goes
         // down. After three steps it is at most 99, e.g. 20, 45, 70.
         for (i in 0 until 3) {
-            FloatModeChecker.delayInFloatMode(600L)
+            delay(600L)
             currentProgress = (currentProgress..currentProgress + 33).random()
-            viewModel.progressEntity.value = currentProgress
+            viewModel.stepData.value = currentProgress
         }
         // The final value is always set to 100, whatever the random steps reached.
-        viewModel.progressEntity.value = 100
+        viewModel.stepData.value = 100
         viewModel.step = viewModel.applyStep
         viewModel.updateState()
     }

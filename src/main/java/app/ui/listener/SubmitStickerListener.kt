@@ -10,7 +10,6 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import sticker.UploadWaitingDialogFragment
 import app.util.NetworkUtils
-import app.utils.AppUtils
 import java.io.File
 
 /**
@@ -35,10 +34,9 @@ class SubmitStickerListener(private val activity: Sticker2UploadStickerActivity)
         // Show Waiting Dialog
         activity.waitingDialog = UploadWaitingDialogFragment()
         // The activity receives the dialog callbacks, which lets it react to the waiting dialog.
-        activity.waitingDialog.callback = activity
-        AppUtils.showDialogFragment(
+        activity.waitingDialog.uploadListener = activity
+        activity.waitingDialog.show(
             activity.supportFragmentManager,
-            activity.waitingDialog,
             "sticker2_upload_sticker_waiting_dialog_fragment"
         )
         val files = mutableListOf<MultipartBody.Part>()

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles the response of the first upload step. On success it sends the returned sticker info as
  * JSON in a second submit request.
  */
-public final class UploadStickerRequestCallback extends RequestManager.Callback {
+public final class UploadStickerRequestCallback extends RequestManager.Callback<ResultData<Sticker2.UploadStickers>> {
     public final Sticker2UploadStickerActivity activity;
 
     public UploadStickerRequestCallback(Sticker2UploadStickerActivity sticker2UploadStickerActivity) {
@@ -40,10 +40,10 @@ public final class UploadStickerRequestCallback extends RequestManager.Callback 
     }
 
     @Override
-    public final void onHttpError(om.y_2 response, String str) {
+    public final void onHttpError(retrofit2.Response response, String str) {
         // HTTP 504 maps to result 5. Every other HTTP error is handled like onError, which is
         // result 6.
-        if (response.a.e == 504) {
+        if (response.code() == 504) {
             Sticker2UploadStickerActivity.showUploadResult(this.activity, 5);
         } else {
             onError();
@@ -51,7 +51,7 @@ public final class UploadStickerRequestCallback extends RequestManager.Callback 
     }
 
     @Override
-    public final void onSuccess(om.y_2 response, Object obj) {
+    public final void onSuccess(retrofit2.Response response, Object obj) {
         Object data = ((ResultData) obj).data;
         // Missing data or a null sticker list ends with result 6, and no submit is sent.
         if (data != null) {
@@ -76,8 +76,8 @@ public final class UploadStickerRequestCallback extends RequestManager.Callback 
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ml.d0_2 body = ml.d0_2.c(ml.w_2.f.b("application/json"), array.toString());
-                (uploadActivity.uploadCall = RequestManager.getInstance().getApi().submitStickers(body)).g(new UploadStickerResultCallback(uploadActivity));
+                okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), array.toString());
+                (uploadActivity.uploadCall = RequestManager.getInstance().getApi().submitStickers(body)).enqueue(new UploadStickerResultCallback(uploadActivity));
                 return;
             }
         }

@@ -1,0 +1,11 @@
+package app.sticker;
+
+/**
+ * Button states of the sticker group screen.
+ */
+public enum StickerState {
+    UNLOCK,
+    DOWNLOAD,
+    APPLY,
+    APPLIED
+}

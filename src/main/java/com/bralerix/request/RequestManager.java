@@ -1,0 +1,128 @@
+package com.bralerix.request;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bralerix.model.Sticker2;
+import com.bralerix.model.app.ResultData;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+
+/**
+ * The app's REST calls to its content server. The base URL is the configured one: the Java
+ * system property panda.server.url when set.
+ */
+public final class RequestManager {
+    private static final RequestManager sInstance = new RequestManager();
+    private static final String BASE_URL = "https://api.keyboard.example/v1/";
+    private Api api;
+    private StickerApi stickerApi;
+    private String builtFor;
+
+    public static RequestManager getInstance() {
+        return sInstance;
+    }
+
+    public void init(Context context) {
+    }
+
+    public interface Api {
+        @POST("stickers/submit")
+        Call<ResultData<Sticker2.UploadStickers>> submitStickers(@Body RequestBody body);
+    }
+
+    public interface StickerApi {
+        @Multipart
+        @POST("stickers/upload")
+        Call<ResultData<Sticker2.UploadStickers>> uploadStickers(@Part List<MultipartBody.Part> pics);
+    }
+
+    private synchronized void build() {
+        String baseUrl = System.getProperty("panda.server.url", BASE_URL);
+        if (api != null && baseUrl.equals(builtFor)) {
+            return;
+        }
+        final Handler main = new Handler(Looper.getMainLooper());
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        main.post(command);
+                    }
+                })
+                .build();
+        api = retrofit.create(Api.class);
+        stickerApi = retrofit.create(StickerApi.class);
+        builtFor = baseUrl;
+    }
+
+    public Api getApi() {
+        build();
+        return api;
+    }
+
+    public StickerApi getStickerApi() {
+        build();
+        return stickerApi;
+    }
+
+    /**
+     * Sorts a call's end: a body -> onSuccess, no body -> onError, an HTTP error -> onHttpError,
+     * an I/O failure -> onFailure.
+     */
+    public abstract static class Callback<T> implements retrofit2.Callback<T> {
+        @Override
+        public void onResponse(Call<T> call, Response<T> response) {
+            if (call.isCanceled()) {
+                return;
+            }
+            if (!response.isSuccessful()) {
+                onHttpError(response, response.message());
+            } else if (response.body() == null) {
+                onError();
+            } else {
+                onSuccess(response, response.body());
+            }
+        }
+
+        @Override
+        public void onFailure(Call<T> call, Throwable t) {
+            if (call.isCanceled()) {
+                return;
+            }
+            if (t instanceof IOException) {
+                onFailure((IOException) t);
+            } else {
+                onError();
+            }
+        }
+
+        public void onFailure(IOException e) {
+            onError();
+        }
+
+        public abstract void onError();
+
+        public void onHttpError(Response<T> response, String message) {
+            onError();
+        }
+
+        public abstract void onSuccess(Response<T> response, Object body);
+    }
+}

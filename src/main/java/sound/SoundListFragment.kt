@@ -1,0 +1,69 @@
+package sound
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.bralerix.sound.ui.SoundContentActivity
+import com.google.gson.Gson
+import com.kika.kikaguide.moduleBussiness.sound.model.Sound
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+/**
+ * The keyboard sounds the server offers; a tap opens the sound screen.
+ */
+class SoundListFragment : Fragment() {
+    var needsReload = true
+    private var list: LinearLayout? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        list = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+        reloadSounds()
+        return ScrollView(requireContext()).apply { addView(list) }
+    }
+
+    fun reloadSounds() {
+        lifecycleScope.launch {
+            val sounds = try {
+                withContext(Dispatchers.IO) { loadSounds() }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return@launch
+            }
+            needsReload = false
+            val list = list ?: return@launch
+            list.removeAllViews()
+            for (sound in sounds) {
+                list.addView(TextView(requireContext()).apply {
+                    text = sound.name
+                    setPadding(32, 24, 32, 24)
+                    setOnClickListener {
+                        startActivity(Intent(requireContext(), SoundContentActivity::class.java).putExtra("key_sound", sound))
+                    }
+                })
+            }
+        }
+    }
+
+    companion object {
+        /** The sound list of the content server (panda.server.url when set). */
+        fun loadSounds(): List<Sound> {
+            val base = System.getProperty("panda.server.url", "https://api.keyboard.example/v1/")
+            val request = Request.Builder().url(base + "sounds/list").build()
+            OkHttpClient().newCall(request).execute().use { response ->
+                val body = response.body?.string() ?: return emptyList()
+                return Gson().fromJson(body, Array<Sound>::class.java).toList()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ud;
+
+/**
+ * The services ServiceLocator hands out.
+ */
+public enum ServiceType {
+    SERVICE_SETTING
+}
