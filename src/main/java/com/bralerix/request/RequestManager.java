@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.bralerix.model.Sticker2;
 import com.bralerix.model.app.ResultData;
+import com.bralerix.zallerio.model.ZalleRioEntity;
 
 import java.io.IOException;
 import java.util.List;
@@ -20,7 +21,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.GET;
 import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 /**
  * The app's REST calls to its content server. The base URL is the configured one: the Java
@@ -41,6 +44,9 @@ public final class RequestManager {
     }
 
     public interface Api {
+        @GET("fonts/cool")
+        Call<ResultData<ZalleRioEntity>> getCoolFonts(@Query("type") String type);
+
         @POST("stickers/submit")
         Call<ResultData<Sticker2.UploadStickers>> submitStickers(@Body RequestBody body);
     }
@@ -122,6 +128,27 @@ public final class RequestManager {
         public void onHttpError(Response<T> response, String message) {
             onError();
         }
+
+        public abstract void onSuccess(Response<T> response, Object body);
+    }
+
+    /** A call's end as onSuccess, or onNetworkError for any failure. */
+    public abstract static class RequestCallback<T> implements retrofit2.Callback<T> {
+        @Override
+        public void onResponse(Call<T> call, Response<T> response) {
+            if (response.isSuccessful() && response.body() != null) {
+                onSuccess(response, response.body());
+            } else {
+                onNetworkError();
+            }
+        }
+
+        @Override
+        public void onFailure(Call<T> call, Throwable t) {
+            onNetworkError();
+        }
+
+        public abstract void onNetworkError();
 
         public abstract void onSuccess(Response<T> response, Object body);
     }
