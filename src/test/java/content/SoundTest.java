@@ -1,0 +1,140 @@
+package content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.bralerix.sound.ui.KeyboardSoundTryActivity;
+import com.bralerix.sound.ui.SoundContentActivity;
+import com.ikeyboard.theme.panda.R;
+import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import app.util.PreferenceHelper;
+import ig.SoundManager;
+import sound.SoundApplyState;
+import sound.SoundListFragment;
+import sound.SoundTryViewModel;
+import td.SettingsService;
+import themeserver.ThemeServer;
+import ud.ServiceLocator;
+import ud.ServiceType;
+
+@RunWith(RobolectricTestRunner.class)
+public class SoundTest {
+    private ThemeServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ThemeServer(0);
+        server.start();
+        System.setProperty("panda.server.url", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("panda.server.url");
+        server.stop();
+    }
+
+    private static Sound listed(String name) {
+        for (Sound sound : SoundListFragment.Companion.loadSounds()) {
+            if (sound.name.equals(name)) {
+                return sound;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    private static SoundContentActivity open(Sound sound) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SoundContentActivity.class).putExtra("key_sound", sound);
+        SoundContentActivity screen = Robolectric.buildActivity(SoundContentActivity.class, intent).setup().get();
+        Looping.until(() -> screen.getViewModel() != null || screen.findViewById(R.id.unlock_button).getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    @Test
+    public void soundDownloadedAndApplied() throws Exception {
+        Sound typewriter = listed("Typewriter");
+        SoundContentActivity screen = open(typewriter);
+        SoundTryViewModel vm = screen.getViewModel();
+        assertEquals(typewriter.download_url, vm.previewUrl.getValue());
+        Looping.until(() -> vm.applyState.getValue() == SoundApplyState.APPLY);
+        File file = new File(SoundManager.getInstance().getDownloadPath(vm.sound));
+        assertTrue(file.length() > 44);
+        assertEquals(100, (int) vm.progress.getValue());
+
+        screen.findViewById(R.id.apply_button).performClick();
+        assertEquals(SoundApplyState.APPLIED, vm.applyState.getValue());
+        assertEquals(file.getAbsolutePath(), SettingsService.getSoundSetting("Sound Off"));
+        assertEquals(KeyboardSoundTryActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void volumeSaved() throws Exception {
+        KeyboardSoundTryActivity screen = Robolectric.buildActivity(KeyboardSoundTryActivity.class).setup().get();
+        SeekBar seekBar = screen.binding.seekBar;
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 30, true);
+        SettingsService settings = (SettingsService) ServiceLocator.get(ServiceType.SERVICE_SETTING);
+        Looping.until(() -> settings.getSoundVolume() == 0.3f);
+        assertEquals(0.3f, screen.viewModel.getVolume().getValue(), 0f);
+    }
+
+    @Test
+    public void vipSoundStaysLockedUntilBought() throws Exception {
+        Sound piano = listed("Piano");
+        SoundContentActivity locked = open(piano);
+        assertNull(locked.getViewModel());
+        assertEquals(View.VISIBLE, locked.findViewById(R.id.unlock_button).getVisibility());
+        assertFalse(new File(SoundManager.getInstance().getDownloadPath(piano)).exists());
+
+        PreferenceHelper.putString("pref_local_bought_sounds", "[\"Piano\"]");
+        SoundContentActivity bought = open(piano);
+        Looping.until(() -> bought.getViewModel().applyState.getValue() == SoundApplyState.APPLY);
+    }
+
+    @Test
+    public void failedDownloadOffersDownloadAgain() throws Exception {
+        Sound missing = listed("Bubble");
+        missing.download_url = server.baseUrl() + "sounds/file/Nothing";
+        SoundContentActivity screen = open(missing);
+        SoundTryViewModel vm = screen.getViewModel();
+        Looping.until(() -> vm.error.getValue());
+        assertEquals(SoundApplyState.DOWNLOAD, vm.applyState.getValue());
+        assertFalse(SoundManager.getInstance().isDownloaded(missing));
+    }
+
+    @Test
+    public void appliedAndBuiltInSoundStates() {
+        Sound builtIn = new Sound();
+        builtIn.name = "Classic";
+        builtIn.type = 1;
+        builtIn.icon = "sound_item_img";
+        Intent intent = new Intent().putExtra("key_sound", builtIn);
+        assertEquals(SoundApplyState.APPLY, new SoundTryViewModel(intent).applyState.getValue());
+        SettingsService.setSoundSetting("sounds/Classic");
+        SoundTryViewModel applied = new SoundTryViewModel(intent);
+        assertEquals(SoundApplyState.APPLIED, applied.applyState.getValue());
+        assertTrue(applied.iconDrawable.getValue() != null);
+        // a saved theme sound with no theme in use falls back to "Default"
+        SettingsService.setSoundSetting("Theme.Sound");
+        assertEquals("Sound Off", new SoundTryViewModel(intent).soundTitle);
+        assertEquals("Default", SettingsService.getSoundSetting(null));
+    }
+}
