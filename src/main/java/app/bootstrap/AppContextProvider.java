@@ -10,7 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ConnectionPool;
+import okhttp3.internal.connection.RealConnectionPool;
+
+import okhttp3.internal.concurrent.TaskRunner;
 
 /**
  * Process-wide holder for a context and the main-thread handler, created lazily.
@@ -32,12 +34,12 @@ public final class AppContextProvider {
             return;
         }
         Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
-        context = new ConnectionPool();
+        context = new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
     }
 
     public AppContextProvider() {
         Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
-        context = new ConnectionPool();
+        context = new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
     }
 
     public static AppContextProvider getInstance() {

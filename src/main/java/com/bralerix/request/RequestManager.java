@@ -35,12 +35,18 @@ public final class RequestManager {
     private Api api;
     private StickerApi stickerApi;
     private String builtFor;
+    private Context context;
 
     public static RequestManager getInstance() {
         return sInstance;
     }
 
     public void init(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public Context getContext() {
+        return context;
     }
 
     public interface Api {
