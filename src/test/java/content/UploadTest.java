@@ -3,6 +3,7 @@ package content;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -89,6 +90,26 @@ public class UploadTest {
         Looping.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(Sticker2StoreOptimizedActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cancelStopsTheUpload() throws Exception {
+        Sticker2UploadStickerActivity screen = open("Cats");
+        // a server that never answers
+        java.net.ServerSocket silent = new java.net.ServerSocket(0);
+        System.setProperty("panda.server.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+        screen.findViewById(R.id.submit_button).performClick();
+        Looping.until(() -> screen.waitingDialog.dialog != null && screen.waitingDialog.dialog.isShowing());
+        retrofit2.Call<?> call = screen.uploadCall;
+        screen.waitingDialog.dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(call.isCanceled());
+        assertNull(screen.uploadCall);
+        assertNull(screen.waitingDialog);
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(-1, resultCode(screen));
+        silent.close();
     }
 
     @Test
