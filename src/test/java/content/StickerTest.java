@@ -48,7 +48,7 @@ public class StickerTest {
         assertTrue(StickerManager.getInstance().isSaved("Cats"));
         assertTrue(StickerManager.getInstance().isUnlocked("Cats"));
         assertEquals(StickerState.APPLIED, vm.getStickerState().getValue());
-        assertEquals("sticker2_last_display_item", PreferenceHelper.getString("last_displayable"));
+        assertTrue(PreferenceHelper.getBoolean("sticker2_last_display_item", false));
         assertEquals(Sticker2ContentActivity.RESULT_GROUP, shadowOf(screen).getResultCode());
         assertEquals("Cats", shadowOf(screen).getResultIntent().getStringExtra("group"));
     }

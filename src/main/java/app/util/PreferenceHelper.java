@@ -95,8 +95,8 @@ public final class PreferenceHelper {
         putString(key, new Gson().toJson(list, TypeToken.getParameterized(List.class, itemClass).getType()));
     }
 
-    /** Remembers which kind of item the extras screen showed last. */
-    public static void setLastDisplayable(String item) {
-        putString("last_displayable", item);
+    /** Marks the item under key as displayable (true). */
+    public static void setLastDisplayable(String key) {
+        putBoolean(key, true);
     }
 }

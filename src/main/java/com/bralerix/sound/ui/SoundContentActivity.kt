@@ -31,7 +31,7 @@ class SoundContentActivity : BaseActivity() {
         val sound: Sound? = intent.getParcelableExtra("key_sound")
         findViewById<TextView>(R.id.title_text)!!.text = sound?.name
         lifecycleScope.launch {
-            if (sound != null && sound.vip_status != 0 && !readBoughtSounds().contains(sound.name)) {
+            if (sound != null && sound.vip_status == 1 && !readBoughtSounds().contains(sound.name)) {
                 findViewById<View>(R.id.unlock_button)!!.visibility = View.VISIBLE
             } else {
                 bindSound()
