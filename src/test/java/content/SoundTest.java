@@ -84,6 +84,9 @@ public class SoundTest {
         assertEquals(file.getAbsolutePath(), SettingsService.getSoundSetting("Sound Off"));
         assertEquals(KeyboardSoundTryActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // a sound already downloaded is offered to apply at once
+        SettingsService.setSoundSetting("Default");
+        assertEquals(SoundApplyState.APPLY, open(typewriter).getViewModel().applyState.getValue());
     }
 
     @Test
