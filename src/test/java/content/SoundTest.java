@@ -100,6 +100,22 @@ public class SoundTest {
     }
 
     @Test
+    public void touchesNearTheVolumeBarReachIt() {
+        KeyboardSoundTryActivity screen = Robolectric.buildActivity(KeyboardSoundTryActivity.class).setup().visible().get();
+        android.graphics.Rect bar = new android.graphics.Rect();
+        screen.binding.seekBar.getHitRect(bar);
+        assertTrue(bar.width() > 0);
+        View root = screen.binding.getRoot();
+        float x = bar.left + bar.width() * 0.8f;
+        assertTrue(shadowOf(root).getOnTouchListener().onTouch(root, touch(x, bar.top - 30)));
+        assertFalse(shadowOf(root).getOnTouchListener().onTouch(root, touch(x, bar.top - 60)));
+    }
+
+    private static android.view.MotionEvent touch(float x, float y) {
+        return android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+    }
+
+    @Test
     public void vipSoundStaysLockedUntilBought() throws Exception {
         Sound piano = listed("Piano");
         SoundContentActivity locked = open(piano);
