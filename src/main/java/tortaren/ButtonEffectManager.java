@@ -2,20 +2,17 @@ package tortaren;
 
 import android.util.SparseArray;
 
-import androidx.camera.core.h_2;
-import androidx.camera.core.z0_2;
-
 import app.bootstrap.AppContextProvider;
-import com.facebook.appevents.m_2;
 import com.bralerix.tortaren.model.ButtonEffectItem;
 
-import concurrent.NamedThreadFactory;
+import org.apache.commons.lang3.concurrent.BasicThreadFactory;
 import download.DownloadListener;
 import download.DownloadTask;
 import download.Downloader;
 import effects.EffectDownloadListener;
+import fileutil.FileHelper;
 import storage.StorageUtils;
-import worker.BackgroundTask;
+import utils.ZipUtils;
 
 import java.io.File;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -38,13 +35,7 @@ public final class ButtonEffectManager implements DownloadListener
     {
         // A single daemon thread runs unzips one at a time in submission order and does not keep
         // the process alive.
-        NamedThreadFactory.Builder builder = new NamedThreadFactory.Builder();
-        builder.namingPattern = "button-effect-unzip";
-        builder.daemon = Boolean.TRUE;
-        NamedThreadFactory threadFactory = new NamedThreadFactory(builder);
-        // the builder is cleared once the factory has been created
-        builder.namingPattern = null;
-        builder.daemon = null;
+        BasicThreadFactory threadFactory = new BasicThreadFactory.Builder().namingPattern("button-effect-unzip").daemon(true).build();
         this.executor = new ScheduledThreadPoolExecutor(1, threadFactory);
         this.pendingTasks = new SparseArray<>();
         // Id 0 and type 0 describe the default item.
@@ -82,7 +73,7 @@ public final class ButtonEffectManager implements DownloadListener
             // Listeners are always called on the main handler, never on the download thread.
             AppContextProvider.getInstance()
                     .getMainHandler2()
-                    .post(new z0_2(listener, item, 9));
+                    .post(() -> listener.onDownloadResult(2, item));
         }
     }
 
@@ -110,13 +101,13 @@ public final class ButtonEffectManager implements DownloadListener
                     }
                     AppContextProvider.getInstance()
                             .getMainHandler2()
-                            .post(new m_2(listener, effectItem, 8));
+                            .post(() -> listener.onDownloadResult(1, effectItem));
                 }
             }
         };
         // With null data no unzip runs, and the listener for that id stays registered.
         if (item != null) {
-            this.executor.execute(new BackgroundTask(this, item, callback, 3));
+            this.executor.execute(() -> unzip(item, callback));
         }
     }
 
@@ -147,7 +138,7 @@ public final class ButtonEffectManager implements DownloadListener
             }
             AppContextProvider.getInstance()
                     .getMainHandler2()
-                    .post(new h_2(listener, item, 11));
+                    .post(() -> listener.onDownloadResult(3, item));
         }
     }
 
@@ -160,6 +151,29 @@ public final class ButtonEffectManager implements DownloadListener
         File dir = StorageUtils.getDirectory(AppContextProvider.getInstance()
                 .getContext(), "custom_theme_button_effect_style");
         return new File(dir, name);
+    }
+
+    /**
+     * Unpacks <id>.zip into a fresh <id> folder beside it, then deletes the archive. Any exception
+     * is swallowed: the archive stays and onUnzipped is not called.
+     */
+    final void unzip(ButtonEffectItem item, EffectItemCallback callback)
+    {
+        try {
+            File zipFile = getEffectFile(item.getId() + ".zip");
+            File zipDir = new File(zipFile.getParentFile(), String.valueOf(item.getId()));
+            if (zipDir.exists()) {
+                FileHelper.delete(zipDir);
+            }
+            zipDir.mkdir();
+            ZipUtils.unzip(zipFile, zipDir.getAbsolutePath());
+            if (zipFile.exists()) {
+                FileHelper.delete(zipFile);
+            }
+            callback.onUnzipped(item);
+        }
+        catch (Exception ignored) {
+        }
     }
 
     public interface EffectItemCallback
