@@ -6,12 +6,12 @@ import android.net.Uri;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import lk.m_2;
+import kotlin.Unit;
 
 public final class ImageCropViewModel extends ViewModel {
     public final MutableLiveData<Bitmap> bitmapLiveData = new MutableLiveData<>();
     public final MutableLiveData bitmapState;
-    public final MutableLiveData<m_2> saveDoneLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Unit> saveDoneLiveData = new MutableLiveData<>();
     public final MutableLiveData saveDoneState;
     public final MutableLiveData<Uri> uriLiveData = new MutableLiveData<>();
     public final MutableLiveData uriState;
@@ -25,7 +25,7 @@ public final class ImageCropViewModel extends ViewModel {
         this.uriState = mutableLiveData;
         MutableLiveData<Bitmap> mutableLiveData2 = this.bitmapLiveData;
         this.bitmapState = mutableLiveData2;
-        MutableLiveData<m_2> mutableLiveData3 = this.saveDoneLiveData;
+        MutableLiveData<Unit> mutableLiveData3 = this.saveDoneLiveData;
         this.saveDoneState = mutableLiveData3;
     }
 }

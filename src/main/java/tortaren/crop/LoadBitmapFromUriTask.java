@@ -9,49 +9,50 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.exifinterface.media.ExifInterface;
 
-import el.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
 import java.util.Objects;
 
-import lk.m_2;
+import kotlin.Unit;
 
-import ok.d_2;
+import kotlin.coroutines.Continuation;
 
-import qk.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rg.a_2;
+import kotlin.ResultKt;
 
-import vk.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that decodes the image behind uri, downsamples it and rotates it upright; any
  * failure returns null.
  */
-@qk.e(c = "com.bralerix.tortaren.crop.ImageCropViewModel$getBitmapFromUri$2", f = "ImageCropViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadBitmapFromUriTask extends h_2 implements p_2 {
+@DebugMetadata(c = "com.bralerix.tortaren.crop.ImageCropViewModel$getBitmapFromUri$2", f = "ImageCropViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadBitmapFromUriTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Uri uri;
     public final ImageCropViewModel viewModel;
 
-    public LoadBitmapFromUriTask(ImageCropViewModel imageCropViewModel, Uri uri, Context context, d_2<? super LoadBitmapFromUriTask> continuation) {
-        super(2, (d_2) continuation);
+    public LoadBitmapFromUriTask(ImageCropViewModel imageCropViewModel, Uri uri, Context context, Continuation<? super LoadBitmapFromUriTask> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = imageCropViewModel;
         this.uri = uri;
         this.context = context;
     }
 
-    public final d_2<m_2> create(Object obj, d_2<?> continuation) {
-        return (d_2<m_2>) (d_2) new LoadBitmapFromUriTask(this.viewModel, this.uri, this.context, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LoadBitmapFromUriTask(this.viewModel, this.uri, this.context, (Continuation) continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadBitmapFromUriTask) (Object) create((a0_2) obj, (d_2) obj2)).invokeSuspend(m_2.a);
+        return ((LoadBitmapFromUriTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
-        a_2.I(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             ImageCropViewModel imageCropViewModel = this.viewModel;
             Uri uri2 = this.uri;

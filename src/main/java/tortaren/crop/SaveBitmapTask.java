@@ -10,45 +10,46 @@ import app.util.BitmapUtils;
 import app.util.ErrorReporter;
 import app.util.FileUtils;
 
-import el.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
-import lk.m_2;
+import kotlin.Unit;
 
-import ok.d_2;
+import kotlin.coroutines.Continuation;
 
-import qk.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rg.a_2;
+import kotlin.ResultKt;
 
-import vk.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that writes the bitmap as a JPEG at quality 100 into the custom_theme directory
  * and returns a content Uri for it.
  */
-@qk.e(c = "com.bralerix.tortaren.crop.ImageCropViewModel$saveBitmap$2", f = "ImageCropViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveBitmapTask extends h_2 implements p_2 {
+@DebugMetadata(c = "com.bralerix.tortaren.crop.ImageCropViewModel$saveBitmap$2", f = "ImageCropViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SaveBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final Context context;
 
-    public SaveBitmapTask(Context context2, Bitmap bitmap2, d_2<? super SaveBitmapTask> continuation) {
-        super(2, (d_2) continuation);
+    public SaveBitmapTask(Context context2, Bitmap bitmap2, Continuation<? super SaveBitmapTask> continuation) {
+        super(2, (Continuation) continuation);
         this.context = context2;
         this.bitmap = bitmap2;
     }
 
-    public final d_2<m_2> create(Object obj, d_2<?> continuation) {
-        return (d_2<m_2>) (d_2) new SaveBitmapTask(this.context, this.bitmap, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SaveBitmapTask(this.context, this.bitmap, (Continuation) continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveBitmapTask) (Object) create((a0_2) obj, (d_2) obj2)).invokeSuspend(m_2.a);
+        return ((SaveBitmapTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
-        a_2.I(obj);
+        ResultKt.throwOnFailure(obj);
         Uri uri = null;
         try {
             Context context2 = this.context;

@@ -1,7 +1,5 @@
 package com.bralerix.tortaren.crop;
 
-import app.util.i_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,22 +16,24 @@ import base.BindingActivity;
 
 import binding.ImageCropBinding;
 
-import com.google.android.exoplayer2.ui.r_2;
 import com.ikeyboard.theme.panda.R;
 import com.lyft.android.scissors.CropBorderView;
 
 import cropviewmodel.ImageCropLoader;
+import cropviewmodel.ImageCropSaver;
 import tortaren.crop.ImageCropViewModel;
 
-import g7.k0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Objects;
 
 import app.observer.DispatchObserver;
 import app.observer.ResultObserver;
 import app.observer.ViewObserver;
-
-import wk.n_2;
 
 public final class ImageCropActivity extends BindingActivity {
     public static final int unusedIndex;
@@ -50,17 +50,17 @@ public final class ImageCropActivity extends BindingActivity {
         final ViewModelFactoryGetter factoryProducer = new ViewModelFactoryGetter(this);
         // The view model is created lazily on first access, so it must not be read before the
         // activity has its store.
-        viewModel = new ViewModelLazy(n_2.a(ImageCropViewModel.class), new ViewModelStoreGetter(this), factoryProducer);
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ImageCropViewModel.class), new ViewModelStoreGetter(this), factoryProducer);
 
         Uri EMPTY = Uri.EMPTY;
-        k0_2.o(EMPTY, "EMPTY");
+        Intrinsics.checkNotNullExpressionValue(EMPTY, "EMPTY");
         // The field starts as Uri.EMPTY rather than null, so it is never null even when setupViews
         // finishes early.
         imageUri = EMPTY;
     }
 
     public static final Intent newIntent(Context context, Uri uri) {
-        k0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, ImageCropActivity.class);
         intent.setData(uri);
         return intent;
@@ -99,18 +99,20 @@ public final class ImageCropActivity extends BindingActivity {
         getViewModel().bitmapState.observe(this, new ViewObserver(this, 3));
         getViewModel().saveDoneState.observe(this, new DispatchObserver(this, 2));
         getViewModel().uriState.observe(this, new ResultObserver(this, 3));
-        ((ImageCropBinding) getBinding()).btnApply.setOnClickListener(new r_2(this, 2));
+        // Apply saves the part of the image inside the viewport.
+        ((ImageCropBinding) getBinding()).btnApply.setOnClickListener(v -> BuildersKt.launch(ViewModelKt.getViewModelScope(getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ImageCropSaver(getViewModel(), getApplicationContext(), ((ImageCropBinding) getBinding()).cropView.crop(), null)));
         ImageCropViewModel viewModel = getViewModel();
         Context applicationContext = getApplicationContext();
-        k0_2.o(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // This reads the value that setupViews stored, so setupViews has to run first or the load
         // gets Uri.EMPTY.
         Uri imageUri = this.imageUri;
         Objects.requireNonNull(viewModel);
-        k0_2.p(imageUri, "uri");
+        Intrinsics.checkNotNullParameter(imageUri, "uri");
         // The load runs in the view model's scope, so it is cancelled when the view model is
         // cleared, not when the activity is recreated.
-        i_2.v(ViewModelKt.getViewModelScope(viewModel), null, new ImageCropLoader(viewModel, applicationContext, imageUri, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageCropLoader(viewModel, applicationContext, imageUri, null));
     }
 
     @Override
@@ -124,7 +126,7 @@ public final class ImageCropActivity extends BindingActivity {
             Uri data = getIntent().getData();
             if (data == null) {
                 data = Uri.EMPTY;
-                k0_2.o(data, "EMPTY");
+                Intrinsics.checkNotNullExpressionValue(data, "EMPTY");
             }
             this.imageUri = data;
         }

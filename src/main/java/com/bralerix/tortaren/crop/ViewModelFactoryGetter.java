@@ -2,11 +2,11 @@ package com.bralerix.tortaren.crop;
 
 import androidx.activity.ComponentActivity;
 
-import vk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wk.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryGetter extends j_2 implements a_2 {
+public final class ViewModelFactoryGetter extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     /**

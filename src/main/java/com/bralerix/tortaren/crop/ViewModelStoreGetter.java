@@ -3,13 +3,13 @@ package com.bralerix.tortaren.crop;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import g7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import vk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wk.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreGetter extends j_2 implements a_2 {
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelStoreGetter(ComponentActivity activity) {
@@ -23,7 +23,7 @@ public final class ViewModelStoreGetter extends j_2 implements a_2 {
         ViewModelStore viewModelStore = activity.getViewModelStore();
         // A null store fails at this point with the name viewModelStore, rather than somewhere
         // inside ViewModelLazy.
-        k0_2.o(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

@@ -11,7 +11,7 @@ public class ButtonEffectItem {
     private int type;
     public String previewIcon;
     public String zip;
-    public List<String> effectPathList = new ArrayList<>();
+    public transient List<String> effectPathList = new ArrayList<>();
 
     public int getId() {
         return id;

@@ -5,7 +5,7 @@ public class ButtonItem {
     public String id;
     public String preview;
     public String zip;
-    public ButtonInfo buttonInfo;
+    public transient ButtonInfo buttonInfo;
 
     public String getId() {
         return id;
