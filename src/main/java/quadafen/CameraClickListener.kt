@@ -8,7 +8,7 @@ import com.kika.modulesystem.R as ModuleR
 import com.bralerix.event.app.AppEventLogger
 import com.bralerix.ui.BaseActivity
 import tortaren.CustomThemeEvents
-import zi.PermissionHelper
+import uihelpers.PermissionHelper
 
 class CameraClickListener(private val fragment: BackgroundListAdapter) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -25,10 +25,10 @@ class CameraClickListener(private val fragment: BackgroundListAdapter) : View.On
             )
             // Selection waits until the camera permission is granted; without a runtime
             // permission, or once granted, source 0 is chosen at once.
-            if (PermissionHelper.isRuntimePermission(
+            if (PermissionHelper.needsPermission(
                     act,
                     requiredPermission
-                ) && !PermissionHelper.isGranted(act, requiredPermission)
+                ) && !PermissionHelper.hasPermission(act, requiredPermission)
             ) {
                 // After an earlier denial the rationale is shown first, and the request is made
                 // only from its confirm action.
@@ -41,10 +41,9 @@ class CameraClickListener(private val fragment: BackgroundListAdapter) : View.On
                             R.string.permission_rationale_camera_content,
                             getString(ModuleR.string.app_name)
                         )
-                        baseActivity.showPermissionRationale(
-                            title,
-                            { requestPermissions(arrayOf(requiredPermission), 2) }
-                        )
+                        baseActivity.showRationaleDialog(title) { _, _ ->
+                            requestPermissions(arrayOf(requiredPermission), 2)
+                        }
                     }
                 } else {
                     requestPermissions(

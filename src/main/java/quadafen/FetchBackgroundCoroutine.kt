@@ -1,10 +1,16 @@
 package quadafen
 
-import el.j0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun BackgroundViewModel.fetchBackground() {
+internal suspend fun TortaRenViewModel.fetchBackground() {
     // loadBackgrounds runs off the caller's context; only the result is posted to layoutItemsData.
     layoutItemsData.value =
-        withContext(j0_2.a) { loadBackgrounds() }
+        withContext(Dispatchers.IO) { loadBackgrounds() }
+}
+
+/** The view model's launch block for fetchBackground. */
+class FetchBackgroundCoroutine(private val viewModel: TortaRenViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.fetchBackground()
 }

@@ -2,8 +2,8 @@ package quadafen;
 
 import androidx.annotation.NonNull;
 
-import dialogs.DialogAction;
-import dialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public final class StoragePermissionRequester implements MaterialDialog.SingleButtonCallback {
     public final BackgroundListAdapter viewModel;

@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.util.AppUtil;
+import creator.MakerServer;
+
+import com.google.gson.reflect.TypeToken;
 
 import com.ikeyboard.theme.panda.R;
 import com.bralerix.tortaren.model.Background;
@@ -15,6 +17,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class TortaRenViewModel extends ViewModel {
     public final MutableLiveData<List<BackgroundLayoutItem>> layoutItemsData = new MutableLiveData();
     public final MutableLiveData<List<BackgroundLayoutItem>> layoutItems = this.layoutItemsData;
@@ -23,7 +29,13 @@ public final class TortaRenViewModel extends ViewModel {
     public TortaRenViewModel() {
         this.backgrounds.add(new Background(null, null, R.drawable.ic_custom_theme_gallery, 2));
         this.backgrounds.add(new Background(null, null, R.drawable.ic_custom_theme_camera, 1));
-        AppUtil.launchInScope(ViewModelKt.getViewModelScope(this), null, new FetchBackgroundCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchBackgroundCoroutine(this));
+    }
+
+    /** The picker's rows from the maker's background groups (the fallback rows when they can't be had). */
+    public final List<BackgroundLayoutItem> loadBackgrounds() {
+        List<BackgroundGroup> groups = MakerServer.get("maker/backgrounds", new TypeToken<List<BackgroundGroup>>() {}.getType());
+        return buildLayoutItems(this, groups);
     }
 
     // Item types: 1 = background, 2 = group header, 3 = built-in entry (gallery / camera).

@@ -3,7 +3,11 @@ package com.bralerix.ui;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Base of the app's screens; getPageName names the screen for analytics, setupStatusBar styles the status bar.
@@ -24,5 +28,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public String getPageName() {
         return getClass().getSimpleName();
+    }
+
+    /** Explains why a permission is needed; the confirm button runs the callback. */
+    public void showRationaleDialog(String content, MaterialDialog.SingleButtonCallback callback) {
+        new AlertDialog.Builder(this)
+                .setMessage(content)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.onClick(null, DialogAction.POSITIVE))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 }

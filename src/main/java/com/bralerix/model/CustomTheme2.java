@@ -1,0 +1,12 @@
+package com.bralerix.model;
+
+import java.io.Serializable;
+
+/** The theme being made in the maker: background image, its blur and brightness, key style and effect. */
+public class CustomTheme2 implements Serializable {
+    public String background;
+    public float blur;
+    public int brightness;
+    public String buttonId;
+    public int effectId;
+}

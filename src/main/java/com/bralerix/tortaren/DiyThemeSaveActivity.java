@@ -1,0 +1,105 @@
+package com.bralerix.tortaren;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bralerix.model.CustomTheme2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.ikeyboard.theme.panda.R;
+
+import app.util.ThemeApplyHelper;
+import base.BindingActivity;
+import binding.DiyThemeSaveBinding;
+import diy.DiyTheme;
+import diy.DiyThemeSaveViewModel;
+import diy.SaveState;
+import preview.PreviewHolder;
+import tortaren.ColorObserver;
+import tortaren.PreviewDrawableObserver;
+
+/**
+ * The maker's save screen: a live preview of the theme made, and its apply button, which shows
+ * only once the ad unlock is done. Apply saves the theme and makes it the current one.
+ */
+public final class DiyThemeSaveActivity extends BindingActivity<DiyThemeSaveBinding> {
+    public static final int DEFAULT_FLAG = 0;
+
+    public PreviewHolder mPreviewHolder;
+    public PreviewHolder previewHolder;
+    public CustomTheme2 theme;
+    public final MutableLiveData<Drawable> backgroundDrawable = new MutableLiveData<>();
+    public final MutableLiveData<Drawable> functionKeysDrawable = new MutableLiveData<>();
+    public final MutableLiveData<Integer> dividerColor = new MutableLiveData<>();
+    public final MutableLiveData<Integer> functionKeysColor = new MutableLiveData<>();
+
+    public static Intent createIntent(Context context, CustomTheme2 theme) {
+        return new Intent(context, DiyThemeSaveActivity.class).putExtra("theme", theme);
+    }
+
+    public DiyThemeSaveViewModel getViewModel() {
+        return new ViewModelProvider(this).get(DiyThemeSaveViewModel.class);
+    }
+
+    @Override
+    public DiyThemeSaveBinding createBinding() {
+        return DiyThemeSaveBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void setupViews() {
+        theme = (CustomTheme2) getIntent().getSerializableExtra("theme");
+        if (theme == null) {
+            theme = new CustomTheme2();
+        }
+        mPreviewHolder = previewHolder = new PreviewHolder(getBinding().preview);
+        backgroundDrawable.observe(this, new PreviewDrawableObserver(this, 0));
+        functionKeysDrawable.observe(this, new PreviewDrawableObserver(this, 1));
+        dividerColor.observe(this, new ColorObserver(this, 0));
+        functionKeysColor.observe(this, new ColorObserver(this, 1));
+        dividerColor.setValue(0);
+        functionKeysColor.setValue(ContextCompat.getColor(this, R.color.maker_function_key));
+        if (!TextUtils.isEmpty(theme.background)) {
+            Glide.with(this).load(theme.background).into(new CustomTarget<Drawable>() {
+                @Override
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    backgroundDrawable.setValue(resource);
+                }
+
+                @Override
+                public void onLoadCleared(@Nullable Drawable placeholder) {
+                }
+            });
+        }
+        // APPLY shows the apply button, any other state the ad-unlock controls
+        getViewModel().saveState.observe(this, state -> {
+            boolean apply = state == SaveState.APPLY;
+            getBinding().tvDiyThemeSaveApply.setVisibility(apply ? 0 : 8);
+            getBinding().loadingIV.setVisibility(8);
+            getBinding().bgAdView.setVisibility(apply ? 8 : 0);
+            getBinding().tvAdUnlock.setVisibility(apply ? 8 : 0);
+        });
+        // after saving, the theme is applied and the screen closes
+        getViewModel().exit.observe(this, exit -> {
+            if (exit) {
+                DiyTheme item = getViewModel().theme;
+                ThemeApplyHelper.apply(this, "diy", item.name, String.valueOf(item.metadata.timeStamp));
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void setupListeners() {
+        getBinding().tvDiyThemeSaveApply.setOnClickListener(v -> getViewModel().save(this, theme));
+    }
+}

@@ -1,0 +1,81 @@
+package com.bralerix.tortaren;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.RenderEffect;
+import android.graphics.Shader;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.bralerix.model.CustomTheme2;
+import com.bralerix.ui.BaseActivity;
+import com.bumptech.glide.Glide;
+import com.ikeyboard.theme.panda.R;
+
+import databinding.ActivityTortaRenBinding;
+import editor.TortaRenEditor;
+import quadafen.BackgroundFragment;
+import tortaren.CustomThemeEvents;
+import tortaren.ThemeApplyTask;
+
+/**
+ * The theme maker: a keyboard preview over the background picker. A picked background shows in
+ * the preview; Save goes on to the save screen with the theme made so far.
+ */
+public final class TortaRenActivity extends BaseActivity implements TortaRenEditor.EditorListener {
+    /** Told when a blurred copy of the background is ready. */
+    public interface Callback {
+        void onBlurFinish(Bitmap bitmap);
+    }
+
+    public ActivityTortaRenBinding binding;
+    public CustomTheme2 theme = new CustomTheme2();
+    public TortaRenEditor editor;
+
+    public static Intent createIntent(Context context, String source) {
+        return new Intent(context, TortaRenActivity.class).putExtra("source", source);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityTortaRenBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        editor = new TortaRenEditor(this);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.background_container, new BackgroundFragment()).commitNow();
+        }
+        binding.btnSave.setOnClickListener(v -> onExitDialogAction());
+        binding.getRoot().post(new ThemeApplyTask(this, theme));
+        CustomThemeEvents.trackCustomized(getApplication(), getIntent().getStringExtra("source"));
+    }
+
+    /** Makes url (remote, asset or a saved crop) the theme's background and shows it. */
+    public void applyBackground(String url) {
+        theme.background = url;
+        Glide.with(this).load(url).into(binding.previewBackground);
+    }
+
+    /** Blurs the preview background by blur pixels and shifts its brightness by brightness (-255..255). */
+    public void applyBackgroundEffect(float blur, int brightness) {
+        theme.blur = blur;
+        theme.brightness = brightness;
+        ColorMatrix matrix = new ColorMatrix(new float[]{
+                1, 0, 0, 0, brightness,
+                0, 1, 0, 0, brightness,
+                0, 0, 1, 0, brightness,
+                0, 0, 0, 1, 0});
+        binding.previewBackground.setColorFilter(new ColorMatrixColorFilter(matrix));
+        if (Build.VERSION.SDK_INT >= 31) {
+            binding.previewBackground.setRenderEffect(blur > 0 ? RenderEffect.createBlurEffect(blur, blur, Shader.TileMode.CLAMP) : null);
+        }
+    }
+
+    /** Leaves the maker for the save screen. */
+    public void onExitDialogAction() {
+        startActivity(DiyThemeSaveActivity.createIntent(this, theme));
+    }
+}

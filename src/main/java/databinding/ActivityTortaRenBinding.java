@@ -1,0 +1,39 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.bralerix.tortaren.model.ButtonEffectItem;
+import com.ikeyboard.theme.panda.R;
+
+/** Binding of activity_torta_ren (the maker screen); buttonEffect is its data variable. */
+public final class ActivityTortaRenBinding implements ViewBinding {
+    public final LinearLayout rootView;
+    public final ImageView previewBackground;
+    public final Button btnSave;
+    public ButtonEffectItem buttonEffect;
+
+    public ActivityTortaRenBinding(LinearLayout rootView) {
+        this.rootView = rootView;
+        previewBackground = rootView.findViewById(R.id.preview_background);
+        btnSave = rootView.findViewById(R.id.btn_save);
+    }
+
+    public static ActivityTortaRenBinding inflate(LayoutInflater inflater) {
+        return new ActivityTortaRenBinding((LinearLayout) inflater.inflate(R.layout.activity_torta_ren, null, false));
+    }
+
+    public void setButtonEffect(ButtonEffectItem buttonEffect) {
+        this.buttonEffect = buttonEffect;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

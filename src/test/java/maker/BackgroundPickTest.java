@@ -1,0 +1,90 @@
+package maker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralerix.model.CustomTheme2;
+import com.bralerix.tortaren.DiyThemeSaveActivity;
+import com.bralerix.tortaren.TortaRenActivity;
+import com.bralerix.tortaren.model.Background;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import databinding.ListBinding;
+import quadafen.BackgroundFragment;
+import viewholders.BackgroundHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundPickTest {
+    @Rule
+    public final MakerServerRule server = new MakerServerRule();
+
+    private TortaRenActivity activity;
+    private BackgroundFragment fragment;
+
+    /** Opens the maker as the home tab does and waits for the server's backgrounds. */
+    private BackgroundHolder openMakerAndFindServerBackground() throws Exception {
+        activity = Robolectric.buildActivity(TortaRenActivity.class,
+                TortaRenActivity.createIntent(RuntimeEnvironment.getApplication(), "home")).setup().get();
+        fragment = (BackgroundFragment) activity.getSupportFragmentManager().findFragmentById(com.ikeyboard.theme.panda.R.id.background_container);
+        assertTrue(MakerServerRule.await(() -> fragment.listAdapter.items.size() == 10));
+        RecyclerView list = ((ListBinding) fragment.binding).recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < fragment.listAdapter.items.size(); i++) {
+            Background background = fragment.listAdapter.items.get(i).background;
+            if (background != null && background.id == 201) {
+                return (BackgroundHolder) list.findViewHolderForAdapterPosition(i);
+            }
+        }
+        throw new AssertionError("no server background");
+    }
+
+    @Test
+    public void tappedBackgroundIsAppliedAndSaved() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BackgroundHolder holder = openMakerAndFindServerBackground();
+        assertEquals(View.VISIBLE, holder.container.getVisibility());
+
+        holder.itemView.performClick();
+        assertTrue(activity.theme.background.endsWith("/maker/image/201.png"));
+        assertEquals(View.GONE, holder.container.getVisibility());
+        assertFalse(activity.getSharedPreferences("548464864", 0).getBoolean("201", true));
+
+        activity.binding.btnSave.performClick();
+        Intent save = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DiyThemeSaveActivity.class.getName(), save.getComponent().getClassName());
+        assertEquals(activity.theme.background, ((CustomTheme2) save.getSerializableExtra("theme")).background);
+    }
+
+    @Test
+    public void withoutStoragePermissionItIsAskedForAndNothingIsApplied() throws Exception {
+        BackgroundHolder holder = openMakerAndFindServerBackground();
+        holder.itemView.performClick();
+        assertNull(activity.theme.background);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
+        fragment.onRequestPermissionsResult(3, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(activity.theme.background);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        fragment.onRequestPermissionsResult(3, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertFalse(TextUtils.isEmpty(activity.theme.background));
+    }
+}

@@ -1,0 +1,47 @@
+package maker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.bralerix.model.CustomTheme2;
+import com.bralerix.tortaren.DiyThemeSaveActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import app.permission.Theme2;
+import app.permission.ThemeManager;
+import diy.DiyTheme;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiyThemeSaveTest {
+    @Test
+    public void applyWaitsForTheAdUnlockThenSavesAndMakesTheDiyThemeCurrent() {
+        CustomTheme2 custom = new CustomTheme2();
+        custom.buttonId = "blue";
+        DiyThemeSaveActivity activity = Robolectric.buildActivity(DiyThemeSaveActivity.class,
+                DiyThemeSaveActivity.createIntent(RuntimeEnvironment.getApplication(), custom)).setup().get();
+        assertEquals(View.GONE, activity.getBinding().tvDiyThemeSaveApply.getVisibility());
+        assertEquals(View.VISIBLE, activity.getBinding().tvAdUnlock.getVisibility());
+        assertEquals(View.INVISIBLE, activity.mPreviewHolder.dividers[0].getVisibility());
+
+        activity.getViewModel().onRewarded();
+        assertEquals(View.VISIBLE, activity.getBinding().tvDiyThemeSaveApply.getVisibility());
+        assertEquals(View.GONE, activity.getBinding().tvAdUnlock.getVisibility());
+
+        activity.getBinding().tvDiyThemeSaveApply.performClick();
+        DiyTheme saved = activity.getViewModel().theme;
+        Theme2 current = ThemeManager.Companion.INSTANCE.currentTheme;
+        assertEquals("diy", current.type);
+        assertEquals(String.valueOf(saved.metadata.timeStamp), current.id);
+        assertTrue(new File(activity.getFilesDir(), "custom_theme/diy/" + saved.metadata.timeStamp + ".json").isFile());
+        assertTrue(activity.isFinishing());
+    }
+}
