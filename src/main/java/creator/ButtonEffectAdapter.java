@@ -2,8 +2,8 @@ package creator;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v4.media.LayoutHelper;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,7 +18,7 @@ import com.bralerix.tortaren.model.ButtonEffectItem;
 import java.util.ArrayList;
 
 import holders.ButtonEffectViewHolder;
-import holders.PreviewHolder;
+import preview.PreviewHolder;
 
 /**
  * Adapter for the button effect picker; items hold ButtonEffectItem objects and selectedId marks
@@ -90,7 +90,7 @@ public final class ButtonEffectAdapter extends RecyclerView.Adapter {
     @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutHelper.inflate(parent, R.layout.view_custom_theme_button_effect_item, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_custom_theme_button_effect_item, parent, false);
         ButtonEffectViewHolder ButtonEffectViewHolder = new ButtonEffectViewHolder(inflate);
         return ButtonEffectViewHolder;
     }

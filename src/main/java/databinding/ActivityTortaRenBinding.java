@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.bralerix.tortaren.model.ButtonEffectItem;
@@ -16,12 +17,16 @@ public final class ActivityTortaRenBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView previewBackground;
     public final Button btnSave;
+    public final View preview;
+    public final RecyclerView effectList;
     public ButtonEffectItem buttonEffect;
 
     public ActivityTortaRenBinding(LinearLayout rootView) {
         this.rootView = rootView;
         previewBackground = rootView.findViewById(R.id.preview_background);
         btnSave = rootView.findViewById(R.id.btn_save);
+        preview = rootView.findViewById(R.id.preview);
+        effectList = rootView.findViewById(R.id.effect_list);
     }
 
     public static ActivityTortaRenBinding inflate(LayoutInflater inflater) {

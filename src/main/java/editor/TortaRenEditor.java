@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
+import creator.ButtonEffectAdapter;
 import creator.MakerServer;
 import download.DownloadTask;
 import download.Downloader;
@@ -18,9 +19,11 @@ public final class TortaRenEditor {
     }
 
     public EditorListener editorListener;
+    public final ButtonEffectAdapter effectAdapter;
 
     public TortaRenEditor(EditorListener editorListener) {
         this.editorListener = editorListener;
+        this.effectAdapter = new ButtonEffectAdapter(this, -1);
     }
 
     public static List<ButtonEffectItem> loadEffects() {

@@ -1,11 +1,17 @@
 package preview;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bralerix.tortaren.model.ButtonEffectItem;
 import com.ikeyboard.theme.panda.R;
+
+import java.util.List;
 
 /** The views of a keyboard preview (keyboard_preview) that the maker's choices recolour. */
 public final class PreviewHolder {
@@ -20,6 +26,14 @@ public final class PreviewHolder {
     public final TextView[] labels;
     public final TextView extraLabel;
     public final ImageView previewImage;
+    /** The key-press effect shown over the keys, frame by frame (previewState is the next frame). */
+    public final ImageView previewView;
+    public ButtonEffectItem effectItem;
+    public int previewState;
+    public final Handler handler = new Handler(Looper.getMainLooper(), message -> {
+        showFrame();
+        return true;
+    });
 
     public PreviewHolder(View root) {
         background = root;
@@ -33,6 +47,20 @@ public final class PreviewHolder {
         functionKeys = new View[]{textFunctionKeys[0], iconFunctionKeys[0]};
         extraLabel = root.findViewById(R.id.extra_label);
         previewImage = root.findViewById(R.id.preview_image);
+        previewView = root.findViewById(R.id.effect_view);
+    }
+
+    public void showPreview() {
+        previewView.setVisibility(View.VISIBLE);
+    }
+
+    private void showFrame() {
+        List<String> frames = effectItem.effectPathList;
+        if (previewState < frames.size()) {
+            previewView.setImageBitmap(BitmapFactory.decodeFile(frames.get(previewState)));
+            previewState++;
+            handler.sendEmptyMessageDelayed(0, 80L);
+        }
     }
 
     /** Shows a ready-made picture of the keyboard over the preview. */

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import org.junit.rules.ExternalResource;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import themeserver.ThemeServer;
@@ -27,10 +28,10 @@ public final class MakerServerRule extends ExternalResource {
         server.stop();
     }
 
-    /** Runs the main looper until done holds, for at most 10 s. */
+    /** Runs the main looper (and its clock) until done holds, for at most 10 s. */
     static boolean await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) {
                 return true;
             }

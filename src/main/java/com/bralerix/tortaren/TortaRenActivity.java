@@ -10,22 +10,31 @@ import android.graphics.Shader;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.bralerix.model.CustomTheme2;
+import com.bralerix.tortaren.model.ButtonEffectItem;
 import com.bralerix.ui.BaseActivity;
 import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.panda.R;
 
+import java.util.List;
+
+import creator.CreatorActivityListener;
 import databinding.ActivityTortaRenBinding;
 import editor.TortaRenEditor;
+import preview.PreviewHolder;
 import quadafen.BackgroundFragment;
+import tortaren.ButtonEffectManager;
 import tortaren.CustomThemeEvents;
 import tortaren.ThemeApplyTask;
+import utils.TaskExecutors;
 
 /**
  * The theme maker: a keyboard preview over the background picker. A picked background shows in
  * the preview; Save goes on to the save screen with the theme made so far.
  */
-public final class TortaRenActivity extends BaseActivity implements TortaRenEditor.EditorListener {
+public final class TortaRenActivity extends BaseActivity {
     /** Told when a blurred copy of the background is ready. */
     public interface Callback {
         void onBlurFinish(Bitmap bitmap);
@@ -34,6 +43,7 @@ public final class TortaRenActivity extends BaseActivity implements TortaRenEdit
     public ActivityTortaRenBinding binding;
     public CustomTheme2 theme = new CustomTheme2();
     public TortaRenEditor editor;
+    public PreviewHolder previewHolder;
 
     public static Intent createIntent(Context context, String source) {
         return new Intent(context, TortaRenActivity.class).putExtra("source", source);
@@ -44,13 +54,31 @@ public final class TortaRenActivity extends BaseActivity implements TortaRenEdit
         super.onCreate(savedInstanceState);
         binding = ActivityTortaRenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        editor = new TortaRenEditor(this);
+        previewHolder = new PreviewHolder(binding.preview);
+        editor = new TortaRenEditor(new CreatorActivityListener(this));
+        binding.effectList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.effectList.setAdapter(editor.effectAdapter);
+        loadEffects();
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.background_container, new BackgroundFragment()).commitNow();
         }
         binding.btnSave.setOnClickListener(v -> onExitDialogAction());
         binding.getRoot().post(new ThemeApplyTask(this, theme));
         CustomThemeEvents.trackCustomized(getApplication(), getIntent().getStringExtra("source"));
+    }
+
+    /** Fills the effect picker: "no effect" first, then the server's effects. */
+    private void loadEffects() {
+        editor.effectAdapter.items.add(ButtonEffectManager.getInstance().defaultItem);
+        TaskExecutors.DEFAULT.execute(() -> {
+            List<ButtonEffectItem> effects = TortaRenEditor.loadEffects();
+            if (effects != null) {
+                runOnUiThread(() -> {
+                    editor.effectAdapter.items.addAll(effects);
+                    editor.effectAdapter.notifyDataSetChanged();
+                });
+            }
+        });
     }
 
     /** Makes url (remote, asset or a saved crop) the theme's background and shows it. */

@@ -1,0 +1,42 @@
+package maker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralerix.tortaren.TortaRenActivity;
+import com.bralerix.tortaren.model.ButtonEffectItem;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class EffectPickTest {
+    @Rule
+    public final MakerServerRule server = new MakerServerRule();
+
+    @Test
+    public void pickedEffectIsDownloadedSelectedAndPlayedInThePreview() throws Exception {
+        TortaRenActivity activity = Robolectric.buildActivity(TortaRenActivity.class,
+                TortaRenActivity.createIntent(RuntimeEnvironment.getApplication(), "home")).setup().get();
+        assertTrue(MakerServerRule.await(() -> activity.editor.effectAdapter.items.size() == 3));
+        RecyclerView list = activity.binding.effectList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(56, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 56);
+        ButtonEffectItem effect = (ButtonEffectItem) activity.editor.effectAdapter.items.get(1);
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(MakerServerRule.await(() -> activity.binding.buttonEffect == effect));
+        assertEquals(View.VISIBLE, activity.previewHolder.previewView.getVisibility());
+        assertSame(effect, activity.previewHolder.effectItem);
+        assertTrue(MakerServerRule.await(() -> activity.previewHolder.previewState == effect.effectPathList.size()));
+    }
+}
