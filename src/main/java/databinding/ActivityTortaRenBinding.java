@@ -19,6 +19,7 @@ public final class ActivityTortaRenBinding implements ViewBinding {
     public final Button btnSave;
     public final View preview;
     public final RecyclerView effectList;
+    public final RecyclerView buttonList;
     public ButtonEffectItem buttonEffect;
 
     public ActivityTortaRenBinding(LinearLayout rootView) {
@@ -27,6 +28,7 @@ public final class ActivityTortaRenBinding implements ViewBinding {
         btnSave = rootView.findViewById(R.id.btn_save);
         preview = rootView.findViewById(R.id.preview);
         effectList = rootView.findViewById(R.id.effect_list);
+        buttonList = rootView.findViewById(R.id.button_list);
     }
 
     public static ActivityTortaRenBinding inflate(LayoutInflater inflater) {

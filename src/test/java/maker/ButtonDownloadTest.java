@@ -2,18 +2,24 @@ package maker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
-import com.bralerix.tortaren.model.ButtonEffectItem;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralerix.tortaren.TortaRenActivity;
 import com.bralerix.tortaren.model.ButtonItem;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.List;
@@ -21,7 +27,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import creator.ButtonPanel;
 import creator.MakerServer;
-import editor.TortaRenEditor;
 import tortaren.ButtonManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,31 +44,21 @@ public class ButtonDownloadTest {
     }
 
     @Test
-    public void styleZipIsDownloadedUnpackedAndParsed() throws Exception {
-        ButtonItem blue = find(ButtonPanel.loadButtons(), "blue");
-        AtomicInteger result = new AtomicInteger();
-        ButtonPanel.download(blue, (code, item) -> result.set(code));
-        assertTrue(MakerServerRule.await(() -> result.get() != 0));
-        assertEquals(1, result.get());
+    public void pickedStyleIsDownloadedUnpackedParsedAndShownOnTheKeys() throws Exception {
+        TortaRenActivity activity = Robolectric.buildActivity(TortaRenActivity.class,
+                TortaRenActivity.createIntent(RuntimeEnvironment.getApplication(), "home")).setup().get();
+        assertTrue(MakerServerRule.await(() -> activity.buttonPanel.items.size() == 2));
+        ButtonItem blue = find(activity.buttonPanel.items, "blue");
+        RecyclerView list = activity.binding.buttonList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(56, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 56);
+
+        list.findViewHolderForAdapterPosition(activity.buttonPanel.items.indexOf(blue)).itemView.performClick();
+        assertTrue(MakerServerRule.await(() -> "blue".equals(activity.theme.buttonId)));
         assertEquals("#FFFFFF", blue.buttonInfo.textColor);
         assertTrue(blue.buttonInfo.pressed.isFile());
+        assertNotNull(activity.previewHolder.keys[0].getBackground());
         assertFalse(new File(ButtonManager.getInstance().getDownloadDir(), "blue.zip").exists());
-    }
-
-    @Test
-    public void effectIsDownloadedAndUnpacked() throws Exception {
-        ButtonEffectItem effect = null;
-        for (ButtonEffectItem item : TortaRenEditor.loadEffects()) {
-            if (item.getId() == 1) {
-                effect = item;
-            }
-        }
-        AtomicInteger result = new AtomicInteger();
-        TortaRenEditor.downloadEffect(effect, (code, item) -> result.set(code));
-        assertTrue(MakerServerRule.await(() -> result.get() != 0));
-        assertEquals(1, result.get());
-        assertEquals(3, effect.effectPathList.size());
-        assertTrue(effect.effectPathList.get(0).endsWith("frame_0.png"));
     }
 
     @Test

@@ -14,12 +14,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bralerix.model.CustomTheme2;
 import com.bralerix.tortaren.model.ButtonEffectItem;
+import com.bralerix.tortaren.model.ButtonItem;
 import com.bralerix.ui.BaseActivity;
 import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.panda.R;
 
 import java.util.List;
 
+import creator.ButtonPanel;
 import creator.CreatorActivityListener;
 import databinding.ActivityTortaRenBinding;
 import editor.TortaRenEditor;
@@ -44,6 +46,7 @@ public final class TortaRenActivity extends BaseActivity {
     public CustomTheme2 theme = new CustomTheme2();
     public TortaRenEditor editor;
     public PreviewHolder previewHolder;
+    public ButtonPanel buttonPanel;
 
     public static Intent createIntent(Context context, String source) {
         return new Intent(context, TortaRenActivity.class).putExtra("source", source);
@@ -58,7 +61,10 @@ public final class TortaRenActivity extends BaseActivity {
         editor = new TortaRenEditor(new CreatorActivityListener(this));
         binding.effectList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.effectList.setAdapter(editor.effectAdapter);
-        loadEffects();
+        buttonPanel = new ButtonPanel(this);
+        binding.buttonList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.buttonList.setAdapter(buttonPanel);
+        loadLists();
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.background_container, new BackgroundFragment()).commitNow();
         }
@@ -67,17 +73,22 @@ public final class TortaRenActivity extends BaseActivity {
         CustomThemeEvents.trackCustomized(getApplication(), getIntent().getStringExtra("source"));
     }
 
-    /** Fills the effect picker: "no effect" first, then the server's effects. */
-    private void loadEffects() {
+    /** Fills the style panel and the effect picker ("no effect" first) from the server. */
+    private void loadLists() {
         editor.effectAdapter.items.add(ButtonEffectManager.getInstance().defaultItem);
         TaskExecutors.DEFAULT.execute(() -> {
+            List<ButtonItem> buttons = ButtonPanel.loadButtons();
             List<ButtonEffectItem> effects = TortaRenEditor.loadEffects();
-            if (effects != null) {
-                runOnUiThread(() -> {
+            runOnUiThread(() -> {
+                if (buttons != null) {
+                    buttonPanel.items.addAll(buttons);
+                    buttonPanel.notifyDataSetChanged();
+                }
+                if (effects != null) {
                     editor.effectAdapter.items.addAll(effects);
                     editor.effectAdapter.notifyDataSetChanged();
-                });
-            }
+                }
+            });
         });
     }
 
