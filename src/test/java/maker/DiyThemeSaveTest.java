@@ -3,11 +3,17 @@ package maker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
+
+import com.applovin.mediation.ads.MaxRewardedAd;
 
 import com.bralerix.model.CustomTheme2;
 import com.bralerix.tortaren.DiyThemeSaveActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +28,11 @@ import diy.DiyTheme;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiyThemeSaveTest {
+    @After
+    public void noReward() {
+        MaxRewardedAd.grantReward = false;
+    }
+
     @Test
     public void applyWaitsForTheAdUnlockThenSavesAndMakesTheDiyThemeCurrent() {
         CustomTheme2 custom = new CustomTheme2();
@@ -32,7 +43,13 @@ public class DiyThemeSaveTest {
         assertEquals(View.VISIBLE, activity.getBinding().tvAdUnlock.getVisibility());
         assertEquals(View.INVISIBLE, activity.mPreviewHolder.dividers[0].getVisibility());
 
-        activity.getViewModel().onRewarded();
+        activity.getBinding().tvAdUnlock.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.getBinding().tvDiyThemeSaveApply.getVisibility());
+
+        MaxRewardedAd.grantReward = true;
+        activity.getBinding().tvAdUnlock.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.getBinding().tvDiyThemeSaveApply.getVisibility());
         assertEquals(View.GONE, activity.getBinding().tvAdUnlock.getVisibility());
 

@@ -17,6 +17,9 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ikeyboard.theme.panda.R;
 
+import ads.callback.AdLoadListener;
+import ads.provider.AdProvider;
+import ads.provider.AdRegistry;
 import app.util.ThemeApplyHelper;
 import base.BindingActivity;
 import binding.DiyThemeSaveBinding;
@@ -31,12 +34,13 @@ import tortaren.PreviewDrawableObserver;
  * The maker's save screen: a live preview of the theme made, and its apply button, which shows
  * only once the ad unlock is done. Apply saves the theme and makes it the current one.
  */
-public final class DiyThemeSaveActivity extends BindingActivity<DiyThemeSaveBinding> {
+public final class DiyThemeSaveActivity extends BindingActivity<DiyThemeSaveBinding> implements AdLoadListener {
     public static final int DEFAULT_FLAG = 0;
 
     public PreviewHolder mPreviewHolder;
     public PreviewHolder previewHolder;
     public CustomTheme2 theme;
+    public boolean adRequested;
     public final MutableLiveData<Drawable> backgroundDrawable = new MutableLiveData<>();
     public final MutableLiveData<Drawable> functionKeysDrawable = new MutableLiveData<>();
     public final MutableLiveData<Integer> dividerColor = new MutableLiveData<>();
@@ -101,5 +105,67 @@ public final class DiyThemeSaveActivity extends BindingActivity<DiyThemeSaveBind
     @Override
     public void setupListeners() {
         getBinding().tvDiyThemeSaveApply.setOnClickListener(v -> getViewModel().save(this, theme));
+        AdProvider rewarded = AdRegistry.findConfig("general_rewarded");
+        if (rewarded != null) {
+            rewarded.addListener(this);
+        }
+        // The unlock shows the rewarded ad; one not loaded yet is loaded first and shown when ready.
+        getBinding().tvAdUnlock.setOnClickListener(v -> {
+            if (rewarded == null) {
+                return;
+            }
+            if (rewarded.isLoaded(null)) {
+                rewarded.findAdUnit(this);
+            } else {
+                adRequested = true;
+                getBinding().loadingIV.setVisibility(0);
+                rewarded.load(this);
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        AdProvider rewarded = AdRegistry.findConfig("general_rewarded");
+        if (rewarded != null) {
+            rewarded.removeListener(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onAdLoaded(@NonNull String oid) {
+        if (adRequested) {
+            adRequested = false;
+            getBinding().loadingIV.setVisibility(8);
+            AdRegistry.findConfig(oid).findAdUnit(this);
+        }
+    }
+
+    @Override
+    public void onRewardEarned(@NonNull String oid) {
+        getViewModel().onRewarded();
+    }
+
+    @Override
+    public void onAdLoadError(@NonNull String oid, @NonNull String errorMsg) {
+        adRequested = false;
+        getBinding().loadingIV.setVisibility(8);
+    }
+
+    @Override
+    public void onAdLoadStarted(@NonNull String oid) {
+    }
+
+    @Override
+    public void onAdShowed(@NonNull String oid) {
+    }
+
+    @Override
+    public void onAdFailedToShow(@NonNull String oid, @Nullable String errorMsg) {
+    }
+
+    @Override
+    public void onAdClosed(@NonNull String oid) {
     }
 }
