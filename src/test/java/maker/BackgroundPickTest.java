@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import databinding.ListBinding;
 import quadafen.BackgroundFragment;
@@ -41,6 +45,11 @@ public class BackgroundPickTest {
 
     /** Opens the maker as the home tab does and waits for the server's backgrounds. */
     private BackgroundHolder openMakerAndFindServerBackground() throws Exception {
+        return openMakerAndFind(201);
+    }
+
+    /** id: a server background's id, or -1 / -2 for the camera / gallery entry. */
+    private BackgroundHolder openMakerAndFind(int id) throws Exception {
         activity = Robolectric.buildActivity(TortaRenActivity.class,
                 TortaRenActivity.createIntent(RuntimeEnvironment.getApplication(), "home")).setup().get();
         fragment = (BackgroundFragment) activity.getSupportFragmentManager().findFragmentById(com.ikeyboard.theme.panda.R.id.background_container);
@@ -50,7 +59,7 @@ public class BackgroundPickTest {
         list.layout(0, 0, 480, 4000);
         for (int i = 0; i < fragment.listAdapter.items.size(); i++) {
             Background background = fragment.listAdapter.items.get(i).background;
-            if (background != null && background.id == 201) {
+            if (background != null && (id > 0 ? background.id == id : background.type == -id)) {
                 return (BackgroundHolder) list.findViewHolderForAdapterPosition(i);
             }
         }
@@ -86,5 +95,35 @@ public class BackgroundPickTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         fragment.onRequestPermissionsResult(3, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertFalse(TextUtils.isEmpty(activity.theme.background));
+    }
+
+    @Test
+    public void galleryImageGoesThroughTheCropScreenToTheBackground() throws Exception {
+        openMakerAndFind(-2).itemView.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+
+        Uri photo = Uri.parse("content://media/external/images/1");
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("com.bralerix.tortaren.crop.ImageCropActivity", crop.intent.getComponent().getClassName());
+        assertEquals(photo, crop.intent.getData());
+
+        Uri saved = Uri.parse("content://com.ikeyboard.theme.panda.provider.files/custom_theme/theme_background.jpg");
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().setData(saved));
+        assertEquals(saved.toString(), activity.theme.background);
+    }
+
+    @Test
+    public void cameraAsksForItsPermissionThenTakesThePhoto() throws Exception {
+        openMakerAndFind(-1).itemView.performClick();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        // only the permission request is started, no camera yet
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+
+        fragment.onRequestPermissionsResult(2, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertEquals(fragment.cameraUri, camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
     }
 }
