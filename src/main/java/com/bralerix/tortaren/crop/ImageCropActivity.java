@@ -88,7 +88,7 @@ public final class ImageCropActivity extends BindingActivity {
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getPageName() {
         return "ImageCrop";
     }
 
