@@ -115,6 +115,9 @@ public final class TortaRenActivity extends BaseActivity {
 
     /** Leaves the maker for the save screen. */
     public void onExitDialogAction() {
+        if (binding.buttonEffect != null) {
+            theme.effectId = binding.buttonEffect.getId();
+        }
         startActivity(DiyThemeSaveActivity.createIntent(this, theme));
     }
 }
