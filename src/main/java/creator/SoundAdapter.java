@@ -2,8 +2,8 @@ package creator;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.LayoutHelper;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,7 +49,7 @@ public final class SoundAdapter extends RecyclerView.Adapter {
     @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
-        View inflate = LayoutHelper.inflate(parent, R.layout.view_custom_theme_sound_item, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_custom_theme_sound_item, parent, false);
         SoundViewHolder SoundViewHolder = new SoundViewHolder(inflate);
         return SoundViewHolder;
     }
