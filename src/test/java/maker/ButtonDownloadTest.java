@@ -81,10 +81,11 @@ public class ButtonDownloadTest {
         long done = ButtonManager.getInstance().executor.getCompletedTaskCount();
         AtomicInteger result = new AtomicInteger();
         ButtonPanel.download(bad, (code, item) -> result.set(code));
-        assertTrue(MakerServerRule.await(() -> ButtonManager.getInstance().executor.getCompletedTaskCount() > done));
+        File zip = new File(ButtonManager.getInstance().getDownloadDir(), "bad.zip");
+        assertTrue(MakerServerRule.await(() -> zip.exists() && ButtonManager.getInstance().executor.getCompletedTaskCount() > done));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, result.get());
         assertTrue(ButtonManager.getInstance().pendingDownloads.containsKey("bad"));
-        assertTrue(new File(ButtonManager.getInstance().getDownloadDir(), "bad.zip").exists());
+        assertTrue(zip.exists());
     }
 }
