@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import tortaren.ThemeApplyTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class EffectPickTest {
@@ -38,5 +42,17 @@ public class EffectPickTest {
         assertEquals(View.VISIBLE, activity.previewHolder.previewView.getVisibility());
         assertSame(effect, activity.previewHolder.effectItem);
         assertTrue(MakerServerRule.await(() -> activity.previewHolder.previewState == effect.effectPathList.size()));
+    }
+
+    @Test
+    public void themeBlurAndBrightnessApplyToTheMakerBackground() {
+        TortaRenActivity activity = Robolectric.buildActivity(TortaRenActivity.class,
+                TortaRenActivity.createIntent(RuntimeEnvironment.getApplication(), "home")).setup().get();
+        activity.theme.blur = 8f;
+        activity.theme.brightness = 40;
+        new ThemeApplyTask(activity, activity.theme).run();
+        ColorMatrix matrix = new ColorMatrix();
+        ((ColorMatrixColorFilter) activity.binding.previewBackground.getColorFilter()).getColorMatrix(matrix);
+        assertEquals(40f, matrix.getArray()[4], 0f);
     }
 }
