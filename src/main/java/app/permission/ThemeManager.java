@@ -1,11 +1,17 @@
 package app.permission;
 
-/** Holds the keyboard's current theme. */
+/**
+ * Keeps the keyboard theme in use.
+ */
 public final class ThemeManager {
     public Theme2 currentTheme;
 
-    public static final class Companion {
+    public static final class Holder {
         public static final ThemeManager INSTANCE = new ThemeManager();
+    }
+
+    public static final class Companion {
+        public static final ThemeManager INSTANCE = Holder.INSTANCE;
     }
 
     public void selectTheme(Theme2 theme) {
