@@ -2,6 +2,8 @@ package ads;
 
 import android.app.Activity;
 
+import androidx.camera.core.impl.m_2;
+
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,6 +36,6 @@ public final class RewardedAdWrapper extends InterstitialAd2 {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Listeners are set before show() so that no early event is missed.
         rewardedAd.setFullScreenContentCallback(new RewardedFullScreenListener(callback));
-        rewardedAd.show(activity, rewardItem -> callback.onAdLoaded());
+        rewardedAd.show(activity, new m_2(callback, 11));
     }
 }

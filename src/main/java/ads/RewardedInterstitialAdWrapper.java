@@ -40,6 +40,6 @@ public final class RewardedInterstitialAdWrapper extends InterstitialAd2 {
         rewardedInterstitialAd.setFullScreenContentCallback(
                 new RewardedInterstitialFullScreenListener(callback));
         // The activity must be non-null; the callback itself is not checked here.
-        rewardedInterstitialAd.show(activity, rewardItem -> callback.onAdLoaded());
+        rewardedInterstitialAd.show(activity, new m3.b(callback, 9));
     }
 }

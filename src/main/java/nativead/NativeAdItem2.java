@@ -11,8 +11,6 @@ import ad.BannerAd;
 
 import adunit.AdUnit;
 
-import wk.CloseHelper;
-
 public final class NativeAdItem2 extends BannerAd {
     public final MaxAd ad;
     public final MaxNativeAdLoader adLoader;
@@ -35,11 +33,7 @@ public final class NativeAdItem2 extends BannerAd {
         if (parent != null && (parent instanceof ViewGroup)) {
             ((ViewGroup) parent).removeView(this.adView);
         }
-        this.adLoader.setRevenueListener(maxAd -> {
-            if (CloseHelper.revenueCallback != null) {
-                CloseHelper.revenueCallback.invoke(oid, maxAd);
-            }
-        });
+        this.adLoader.setRevenueListener(new u3.i_2(this, 7));
         viewGroup.addView(this.adView);
         // 0 is View.VISIBLE; the ad view and its container are both made visible.
         this.adView.setVisibility(0);

@@ -12,6 +12,7 @@ import com.applovin.mediation.StandInAds;
 public class MaxNativeAdLoader {
     private final String adUnitId;
     private MaxNativeAdListener listener;
+    private MaxAd loaded;
 
     public MaxNativeAdLoader(String adUnitId, Context context) {
         this.adUnitId = adUnitId;
@@ -21,7 +22,9 @@ public class MaxNativeAdLoader {
         this.listener = listener;
     }
 
+    /** A loaded ad is on screen once its listener is set: its impression revenue is paid. */
     public void setRevenueListener(MaxAdRevenueListener revenueListener) {
+        if (revenueListener != null && loaded != null) StandInAds.post(() -> revenueListener.onAdRevenuePaid(loaded));
     }
 
     public void loadAd(MaxNativeAdView adView) {
@@ -30,7 +33,10 @@ public class MaxNativeAdLoader {
         StandInAds.post(() -> {
             if (listener == null) return;
             if (error != null) listener.onNativeAdLoadFailed(adUnitId, error);
-            else listener.onNativeAdLoaded(adView, ad);
+            else {
+                loaded = ad;
+                listener.onNativeAdLoaded(adView, ad);
+            }
         });
     }
 
