@@ -1,0 +1,91 @@
+package maker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralerix.tortaren.TortaRenActivity;
+import com.bralerix.tortaren.model.ButtonItem;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import creator.ButtonPanel;
+import creator.MakerServer;
+import tortaren.ButtonManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class ButtonDownloadTest {
+    @Rule
+    public final MakerServerRule server = new MakerServerRule();
+
+    private static ButtonItem find(List<ButtonItem> items, String id) {
+        for (ButtonItem item : items) {
+            if (item.getId().equals(id)) {
+                return item;
+            }
+        }
+        throw new AssertionError("no button " + id);
+    }
+
+    @Test
+    public void pickedStyleIsDownloadedUnpackedParsedAndShownOnTheKeys() throws Exception {
+        TortaRenActivity activity = Robolectric.buildActivity(TortaRenActivity.class,
+                TortaRenActivity.createIntent(RuntimeEnvironment.getApplication(), "home")).setup().get();
+        assertTrue(MakerServerRule.await(() -> activity.buttonPanel.items.size() == 2));
+        ButtonItem blue = find(activity.buttonPanel.items, "blue");
+        RecyclerView list = activity.binding.buttonList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(56, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 56);
+
+        list.findViewHolderForAdapterPosition(activity.buttonPanel.items.indexOf(blue)).itemView.performClick();
+        assertTrue(MakerServerRule.await(() -> "blue".equals(activity.theme.buttonId)));
+        assertEquals("#FFFFFF", blue.buttonInfo.textColor);
+        assertTrue(blue.buttonInfo.pressed.isFile());
+        assertNotNull(activity.previewHolder.keys[0].getBackground());
+        assertFalse(new File(ButtonManager.getInstance().getDownloadDir(), "blue.zip").exists());
+    }
+
+    @Test
+    public void failedDownloadIsReportedOnce() throws Exception {
+        ButtonItem missing = new ButtonItem();
+        missing.id = "missing";
+        missing.zip = MakerServer.url("maker/zip/buttons/missing");
+        AtomicInteger result = new AtomicInteger();
+        ButtonPanel.download(missing, (code, item) -> result.set(code));
+        assertTrue(MakerServerRule.await(() -> result.get() != 0));
+        assertEquals(2, result.get());
+        assertFalse(ButtonManager.getInstance().pendingDownloads.containsKey("missing"));
+    }
+
+    @Test
+    public void badZipIsNotReportedAndKeepsTheArchive() throws Exception {
+        ButtonItem bad = new ButtonItem();
+        bad.id = "bad";
+        bad.zip = MakerServer.url("maker/buttons");
+        long done = ButtonManager.getInstance().executor.getCompletedTaskCount();
+        AtomicInteger result = new AtomicInteger();
+        ButtonPanel.download(bad, (code, item) -> result.set(code));
+        File zip = new File(ButtonManager.getInstance().getDownloadDir(), "bad.zip");
+        assertTrue(MakerServerRule.await(() -> zip.exists() && ButtonManager.getInstance().executor.getCompletedTaskCount() > done));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, result.get());
+        assertTrue(ButtonManager.getInstance().pendingDownloads.containsKey("bad"));
+        assertTrue(zip.exists());
+    }
+}
