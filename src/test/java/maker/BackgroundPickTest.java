@@ -126,4 +126,17 @@ public class BackgroundPickTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         assertEquals(fragment.cameraUri, camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
     }
+
+    @Test
+    public void afterADenialTheRationaleDialogAsksForTheCamera() throws Exception {
+        BackgroundHolder camera = openMakerAndFind(-1);
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        camera.itemView.performClick();
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+    }
 }
