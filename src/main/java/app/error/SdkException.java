@@ -2,6 +2,7 @@ package app.error;
 
 import androidx.camera.core.impl.m_2;
 
+import com.facebook.FacebookSdk;
 import com.facebook.internal.FeatureManager;
 
 import java.util.Random;
@@ -20,7 +21,7 @@ public class SdkException extends RuntimeException {
     public SdkException(String str) {
         super(str);
         // Sends about half of the messages to the error report feature once the SDK is up.
-        if (str != null && Sdk.isInitialized() && new Random().nextInt(100) > 50) {
+        if (str != null && FacebookSdk.isInitialized() && new Random().nextInt(100) > 50) {
             FeatureManager.checkFeature(FeatureManager.Feature.ErrorReport, new m_2(str, 1));
         }
     }

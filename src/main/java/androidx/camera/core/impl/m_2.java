@@ -1,5 +1,7 @@
 package androidx.camera.core.impl;
 
+import com.facebook.internal.FeatureManager;
+import com.facebook.internal.instrument.errorreport.ErrorReportHandler;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
@@ -8,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatcher of a rewarded ad's reward (the app branch of transport/cct/MultiCallback): mode 11
- * is ads/RewardedAdWrapper's reward listener.
+ * is ads/RewardedAdWrapper's reward listener; mode 1 is app/error/SdkException's error report.
  */
-public final class m_2 implements OnUserEarnedRewardListener {
+public final class m_2 implements OnUserEarnedRewardListener, FeatureManager.Callback {
     public final int mode;
     public final Object target;
 
@@ -25,5 +27,16 @@ public final class m_2 implements OnUserEarnedRewardListener {
         Intrinsics.checkNotNullParameter(adCallback, "$callback");
         // The reward is reported as "loaded".
         adCallback.onAdLoaded();
+    }
+
+    @Override
+    public void onCompleted(boolean enabled) {
+        // The message is saved for the error report feature only while that feature is on.
+        if (enabled) {
+            try {
+                ErrorReportHandler.save((String) this.target);
+            } catch (Exception ignored) {
+            }
+        }
     }
 }
