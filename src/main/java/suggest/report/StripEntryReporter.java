@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import v9.ConfigManager;
 
-import zd.FlagStore;
+import keyboard.FlagStore;
 
 /**
  * Reads the strip-entry config once per instance.

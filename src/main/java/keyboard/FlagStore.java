@@ -1,0 +1,148 @@
+package keyboard;
+
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.android.inputmethod.latin.LatinIME;
+import com.bralerix.plugin.manager.App;
+
+import java.util.LinkedHashMap;
+
+import board.BoardType;
+import ce.Board;
+
+/**
+ * The keyboard's board manager: shows, hides and closes the boards of LatinIME's input view, and
+ * keeps the set of open board types (flags).
+ */
+public final class FlagStore {
+    public static final LinkedHashMap<BoardType, Object> open = new LinkedHashMap<>();
+    public static ViewGroup container;
+    public static BoardType current;
+    public static String language;
+
+    public static Context getContext() {
+        return LatinIME.j;
+    }
+
+    public static boolean has(BoardType type) {
+        return open.containsKey(type);
+    }
+
+    public static boolean contains(BoardType type) {
+        return has(type);
+    }
+
+    public static void put(BoardType type, Object value) {
+        open.put(type, value);
+    }
+
+    public static void remove(BoardType type) {
+        open.remove(type);
+    }
+
+    public static void mark(BoardType type) {
+        current = type;
+    }
+
+    public static Board getBoard(BoardType type) {
+        Object board = open.get(type);
+        return board instanceof Board ? (Board) board : null;
+    }
+
+    /**
+     * Creates the board on first show (from its type's class), adds its view to the input view and
+     * starts it; a shown board gets the intent through onNewIntent.
+     */
+    public static void showBoard(BoardType type, Intent intent) {
+        Board board = getBoard(type);
+        if (board == null) {
+            if (type.boardClass == null || container == null) {
+                put(type, null);
+                return;
+            }
+            try {
+                board = (Board) Class.forName(type.boardClass).newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            open.put(type, board);
+            board.onCreate(intent);
+            board.view = board.onCreateView(container);
+            container.addView(board.view);
+        } else {
+            board.onNewIntent(intent);
+            board.view.setVisibility(View.VISIBLE);
+        }
+        current = type;
+        board.onStart();
+    }
+
+    public static void setBoardType(BoardType type, Intent intent) {
+        if (current != null && current != type) {
+            hideBoard(current);
+        }
+        showBoard(type, intent);
+    }
+
+    public static void hideBoard(BoardType type) {
+        Board board = getBoard(type);
+        if (board != null && board.view.getVisibility() == View.VISIBLE) {
+            board.onStop();
+            board.view.setVisibility(View.GONE);
+        }
+    }
+
+    public static void closeBoard(BoardType type) {
+        Board board = getBoard(type);
+        remove(type);
+        if (board != null) {
+            board.onStop();
+            if (container != null) {
+                container.removeView(board.view);
+            }
+            board.onDestroy();
+        }
+        if (current == type) {
+            current = null;
+        }
+    }
+
+    public static void closeAll() {
+        for (BoardType type : open.keySet().toArray(new BoardType[0])) {
+            closeBoard(type);
+        }
+    }
+
+    public static int getScreenWidth() {
+        return metrics().widthPixels;
+    }
+
+    public static int getScreenHeight() {
+        return metrics().heightPixels;
+    }
+
+    private static DisplayMetrics metrics() {
+        return getContext().getResources().getDisplayMetrics();
+    }
+
+    public static void showToast(int resId) {
+        Toast.makeText(getContext(), resId, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The user's "user experience" setting (default on) that lets the reporters send events.
+     */
+    public static boolean isUserExperienceEnabled() {
+        return PreferenceManager.getDefaultSharedPreferences(App.getInstance()).getBoolean("pref_user_experience", true);
+    }
+
+    public static void applyLanguage(String language) {
+        FlagStore.language = language;
+    }
+}

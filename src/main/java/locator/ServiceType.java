@@ -1,0 +1,9 @@
+package locator;
+
+/**
+ * The keyboard services ServiceLocator hands out.
+ */
+public enum ServiceType {
+    SERVICE_SETTING,
+    SERVICE_STATE
+}
