@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class ClipboardManager2 implements ClipboardManager.OnPrimaryClipChangedListener {
     public static final int MAX_ITEMS = 50;
     private static final String KEY_ITEMS = "clipboard_items";
-    private static ClipboardManager2 instance;
+    public static ClipboardManager2 instance;
 
     public final CopyOnWriteArrayList<ClipboardChangeListener> listeners = new CopyOnWriteArrayList<>();
     public final ArrayList<ClipBoardItem> clipItems;
