@@ -1,0 +1,10 @@
+package searchcontract;
+
+/**
+ * The keyboard search panel as its presenter sees it.
+ */
+public interface SearchView {
+    String getSearchContent();
+
+    void dismiss();
+}

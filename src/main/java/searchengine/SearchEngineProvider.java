@@ -1,0 +1,18 @@
+package searchengine;
+
+import android.preference.PreferenceManager;
+
+import com.bralerix.plugin.manager.App;
+
+/**
+ * The search engine the search screen uses: a URL the keyword is appended to (setting
+ * "search_engine").
+ */
+public final class SearchEngineProvider {
+    public static final String DEFAULT_ENGINE = "https://www.google.com/search?q=";
+
+    public static String getSearchEngine() {
+        return PreferenceManager.getDefaultSharedPreferences(App.getInstance())
+                .getString("search_engine", DEFAULT_ENGINE);
+    }
+}
