@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets horizontal spacing so the first and last items get the wider outer offset.

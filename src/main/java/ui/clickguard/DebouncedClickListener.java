@@ -2,11 +2,11 @@ package ui.clickguard;
 
 import android.view.View;
 
-import g7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import lk.m_2;
+import kotlin.Unit;
 
-import vk.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the time of the last accepted click; rejected clicks do not move the window, so steady
@@ -14,14 +14,14 @@ import vk.l_2;
  */
 public final class DebouncedClickListener implements View.OnClickListener {
     public long lastClickTime;
-    public final l_2<View, m_2> action;
+    public final Function1<View, Unit> action;
 
-    public DebouncedClickListener(l_2<? super View, m_2> function1) {
-        this.action = (l_2<View, m_2>) function1;
+    public DebouncedClickListener(Function1<? super View, Unit> function1) {
+        this.action = (Function1<View, Unit>) function1;
     }
 
     public final void onClick(final View view) {
-        k0_2.p(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         long currentTimeMillis = System.currentTimeMillis();
         // For example, clicks at 0, 600 and 1100 ms after an accepted one: only the one at 1100
         // runs the action.

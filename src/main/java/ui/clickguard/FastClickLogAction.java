@@ -1,16 +1,15 @@
 package ui.clickguard;
 
-import android.support.v4.media.c_2;
 import android.view.View;
 
-import vk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wk.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the "fast click" message lazily, so the string is only made when invoke is called.
  */
-public final class FastClickLogAction extends j_2 implements a_2 {
+public final class FastClickLogAction extends Lambda implements Function0 {
     public final View view;
 
     public FastClickLogAction(View view) {
@@ -19,7 +18,7 @@ public final class FastClickLogAction extends j_2 implements a_2 {
     }
 
     public final Object invoke() {
-        StringBuilder c = c_2.c("fast click: ");
+        StringBuilder c = new StringBuilder("fast click: ");
         c.append(this.view);
         return c.toString();
     }

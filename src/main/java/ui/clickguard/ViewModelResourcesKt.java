@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.AndroidViewModel;
 
-import g7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelResourcesKt {
     /**
@@ -14,7 +14,7 @@ public final class ViewModelResourcesKt {
      * exception.
      */
     public static final Drawable getDrawableOrNull(AndroidViewModel androidViewModel, @DrawableRes int i) {
-        k0_2.p(androidViewModel, "<this>");
+        Intrinsics.checkNotNullParameter(androidViewModel, "<this>");
         try {
             return ContextCompat.getDrawable(androidViewModel.getApplication(), i);
         } catch (Exception unused) {
@@ -27,10 +27,10 @@ public final class ViewModelResourcesKt {
      * a null check.
      */
     public static String getStringOrEmpty(AndroidViewModel androidViewModel, int i) {
-        k0_2.p(androidViewModel, "<this>");
+        Intrinsics.checkNotNullParameter(androidViewModel, "<this>");
         try {
             String string = androidViewModel.getApplication().getString(i);
-            k0_2.o(string, "this.getApplication<T>().getString(resId)");
+            Intrinsics.checkNotNullExpressionValue(string, "this.getApplication<T>().getString(resId)");
             return string;
         } catch (Exception unused) {
             return "";
