@@ -4,8 +4,9 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import android.text.TextUtils;
+
+import app.util.PreferenceHelper;
 
 import com.bralerix.model.app.ClipBoardItem;
 import com.bralerix.plugin.manager.App;
@@ -34,7 +35,7 @@ public final class ClipboardManager2 implements ClipboardManager.OnPrimaryClipCh
     }
 
     private ClipboardManager2(Context context) {
-        prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        prefs = PreferenceHelper.prefs();
         ArrayList<ClipBoardItem> saved = new Gson().fromJson(prefs.getString(KEY_ITEMS, "[]"),
                 new TypeToken<ArrayList<ClipBoardItem>>() {}.getType());
         clipItems = saved;

@@ -14,12 +14,12 @@ import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.bootstrap.AppContextProvider;
-import floatmode.FloatModeChecker;
+import app.tensor.FloatModeChecker;
 import keyboardview.KeyboardViewProvider;
 import orientation.OrientationUtil;
 import screen.ScreenMetrics;
-import services.ServiceLocator;
-import services.ServiceType;
+import locator.ServiceLocator;
+import locator.ServiceType;
 import settings.SettingsService;
 import app.util.PreferenceHelper;
 
@@ -38,7 +38,7 @@ public final class FloatKeyboardManager {
      * reapplies state only when the editor looks different.
      */
     public void onInputChanged(EditorInfo newEditorInfo, boolean inputViewStarted) {
-        boolean floatMode = FloatModeChecker.isFloatMode();
+        boolean floatMode = FloatModeChecker.isFloatModeEnabled();
         boolean floatEnabledNow = floatMode;
         // floatEnabled holds the last seen mode as 1 or 0, so this branch runs only when the mode
         // has flipped since the last call.
@@ -46,7 +46,7 @@ public final class FloatKeyboardManager {
             floatEnabled = floatMode ? 1 : 0;
             resetState();
 
-            if (FloatModeChecker.isFloatMode()) {
+            if (FloatModeChecker.isFloatModeEnabled()) {
                 updateLayoutPosition();
                 sendRefreshBroadcast();
             }
@@ -145,10 +145,10 @@ public final class FloatKeyboardManager {
         SettingsService settingsService = (SettingsService) ServiceLocator.getService(ServiceType.SERVICE_SETTING);
         boolean isPortrait = OrientationUtil.isPortrait(AppContextProvider.getInstance().getContext());
         if (isPortrait) {
-            settingsService.floatModePort = floatKeyboard ? 1 : 0;
+            settingsService.portraitFloatMode = floatKeyboard ? 1 : 0;
             PreferenceHelper.putBoolean(PREF_FLOAT_KEYBOARD_MODE_PORT, floatKeyboard);
         } else {
-            settingsService.floatModeLand = floatKeyboard ? 1 : 0;
+            settingsService.landscapeFloatMode = floatKeyboard ? 1 : 0;
             PreferenceHelper.putBoolean(PREF_FLOAT_KEYBOARD_MODE_LAND, floatKeyboard);
         }
         sendRefreshBroadcast();

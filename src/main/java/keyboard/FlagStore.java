@@ -2,17 +2,16 @@ package keyboard;
 
 import android.content.Context;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.android.inputmethod.latin.LatinIME;
-import com.bralerix.plugin.manager.App;
 
 import java.util.LinkedHashMap;
 
+import app.util.PreferenceHelper;
 import board.BoardType;
 import ce.Board;
 
@@ -139,7 +138,7 @@ public final class FlagStore {
      * The user's "user experience" setting (default on) that lets the reporters send events.
      */
     public static boolean isUserExperienceEnabled() {
-        return PreferenceManager.getDefaultSharedPreferences(App.getInstance()).getBoolean("pref_user_experience", true);
+        return PreferenceHelper.getBoolean("pref_user_experience", true);
     }
 
     public static void applyLanguage(String language) {

@@ -1,8 +1,6 @@
 package searchengine;
 
-import android.preference.PreferenceManager;
-
-import com.bralerix.plugin.manager.App;
+import app.util.PreferenceHelper;
 
 /**
  * The search engine the search screen uses: a URL the keyword is appended to (setting
@@ -12,7 +10,6 @@ public final class SearchEngineProvider {
     public static final String DEFAULT_ENGINE = "https://www.google.com/search?q=";
 
     public static String getSearchEngine() {
-        return PreferenceManager.getDefaultSharedPreferences(App.getInstance())
-                .getString("search_engine", DEFAULT_ENGINE);
+        return PreferenceHelper.prefs().getString("search_engine", DEFAULT_ENGINE);
     }
 }

@@ -70,7 +70,7 @@ public class KeyboardPopupsTest {
     @Test
     public void clipboardKeepsNothingWhileSwitchedOff() {
         ClipboardManager2 store = ClipboardManager2.getInstance();
-        android.preference.PreferenceManager.getDefaultSharedPreferences(ime).edit()
+        app.util.PreferenceHelper.prefs().edit()
                 .putBoolean("pref_clip_switch", false).commit();
         copy("secret");
         assertTrue(store.getItems().isEmpty());

@@ -5,81 +5,58 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.ml.MTensor;
+import com.facebook.appevents.ml.Utils;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.google.gson.internal.ObjectConstructor;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.internal.Symbol;
+
+import locator.ServiceLocator;
+import locator.ServiceType;
+import orientation.OrientationUtil;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.ItemTouchUIUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.internal.i_2;
-import com.kika.network.bean.Result;
 
-import analytics.AnalyticsClient;
 
-import api.ApiException;
 
 import app.bootstrap.AppContextProvider;
 
-import checks.Intrinsics;
 
-import config.OperateConfig;
-import config.WordConfig;
 
-import continuations.CoroutineContext;
-import continuations.Identifiable;
-import continuations.InterceptorKeys;
 
-import coroutines.BaseContinuation;
-import coroutines.CancellableContinuation;
-import coroutines.DefaultExecutor;
-import coroutines.Delay;
 
-import crash.CrashShield;
 
-import domain.DomainConfig;
 
-import app.ads.DeviceUtils;
 
-import functions.SuspendBlock;
 
-import helpers.CloseHelper;
 
-import listeners.Listener;
 
-import markers.DecisionMarker;
 
-import orientation.OrientationUtil;
 
-import permission.PermissionCache;
 
 import app.util.PreferenceHelper;
 
-import prefs.DeviceHelper;
 
-import random.RandomCompanion;
 
-import ranges.IntRange;
 
-import results.ImageCropResult;
 
-import services.ServiceLocator;
-import services.ServiceType;
 
 import settings.SettingsService;
 
-import starter.CoroutineStarter;
 
-import suppliers.Supplier;
 
-import suspension.CoroutineSuspension;
 
-import app.utils.AppUtils;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.ObjectInputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -87,14 +64,13 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Objects;
-import java.util.Random;
 import java.util.Set;
 import java.util.TreeSet;
 
-public class FloatModeChecker implements i_2, ItemTouchUIUtil, Supplier, Listener {
+public class FloatModeChecker implements ObjectConstructor, ItemTouchUIUtil {
     public static String text;
     public static int cachedWallpaperId = 0;
-    public static final DecisionMarker NO_DECISION = new DecisionMarker("NO_DECISION");
+    public static final Symbol NO_DECISION = new Symbol("NO_DECISION");
 
     public static final int getWallpaperResId(Resources resources) {
         if (cachedWallpaperId != 0) {
@@ -121,30 +97,9 @@ public class FloatModeChecker implements i_2, ItemTouchUIUtil, Supplier, Listene
         return arrayList;
     }
 
-    public static boolean passesSampling(String sdkId) {
-        int rate;
-        if (OperateConfig.config.whitelist.isEmpty()) {
-            if (OperateConfig.config.blacklist.contains(sdkId)) {
-                return false;
-            }
-            if (!OperateConfig.config.sampleRates.containsKey(sdkId)) {
-                return true;
-            }
-        } else if (!OperateConfig.config.sampleRates.containsKey(sdkId)) {
-            return true;
-        }
-
-        rate = OperateConfig.config.sampleRates.get(sdkId);
-        if (rate >= 0 && rate <= 1000) {
-            Random random = new Random();
-            random.setSeed(System.currentTimeMillis());
-            return random.nextInt(1000) < rate;
-        }
-        return false;
-    }
 
     public static boolean isFloatModeEnabled() {
-        SettingsService settings = (SettingsService) ServiceLocator.get(ServiceType.SERVICE_SETTING);
+        SettingsService settings = (SettingsService) ServiceLocator.getService(ServiceType.SERVICE_SETTING);
         boolean portrait = OrientationUtil.isPortrait(AppContextProvider.getInstance().getContext());
         if (portrait) {
             int mode = settings.portraitFloatMode;
@@ -171,14 +126,14 @@ public class FloatModeChecker implements i_2, ItemTouchUIUtil, Supplier, Listene
         return false;
     }
 
-    public static final void applyRelu(Tensor x) {
-        if (CrashShield.isObjectCrashing(FloatModeChecker.class)) {
+    public static final void applyRelu(MTensor x) {
+        if (CrashShieldHandler.isObjectCrashing(FloatModeChecker.class)) {
             return;
         }
 
         try {
             Intrinsics.checkNotNullParameter(x, "x");
-            float[] f = x.data;
+            float[] f = x.getData();
             int last = f.length - 1;
             if (0 <= last) {
                 int i = 0;
@@ -193,21 +148,21 @@ public class FloatModeChecker implements i_2, ItemTouchUIUtil, Supplier, Listene
                 }
             }
         } catch (Throwable th) {
-            CrashShield.handleThrowable(th, FloatModeChecker.class);
+            CrashShieldHandler.handleThrowable(th, FloatModeChecker.class);
         }
 
     }
 
-    public static final void softmaxRows(Tensor x) {
-        if (CrashShield.isObjectCrashing(FloatModeChecker.class)) {
+    public static final void softmaxRows(MTensor x) {
+        if (CrashShieldHandler.isObjectCrashing(FloatModeChecker.class)) {
             return;
         }
 
         try {
             Intrinsics.checkNotNullParameter(x, "x");
-            int rows = x.shape[0];
-            int cols = x.shape[1];
-            float[] f = x.data;
+            int rows = x.getShape(0);
+            int cols = x.getShape(1);
+            float[] f = x.getData();
             int lastRow = rows - 1;
             if (0 <= lastRow) {
                 int i = 0;
@@ -262,67 +217,62 @@ public class FloatModeChecker implements i_2, ItemTouchUIUtil, Supplier, Listene
                 }
             }
         } catch (Throwable th) {
-            CrashShield.handleThrowable(th, FloatModeChecker.class);
+            CrashShieldHandler.handleThrowable(th, FloatModeChecker.class);
         }
 
     }
 
-    public static final void flatten(Tensor x) {
-        if (CrashShield.isObjectCrashing(FloatModeChecker.class)) {
+    public static final void flatten(MTensor x) {
+        if (CrashShieldHandler.isObjectCrashing(FloatModeChecker.class)) {
             return;
         }
 
         try {
             Intrinsics.checkNotNullParameter(x, "x");
-            if (1 >= x.shape.length) {
+            if (1 >= x.getShapeSize()) {
                 return;
             }
 
             int total = 1;
-            int length = x.shape.length;
+            int length = x.getShapeSize();
             if (1 < length) {
                 int i = 1;
                 while (true) {
                     int i2 = i + 1;
-                    total *= x.shape[i];
+                    total *= x.getShape(i);
                     if (i2 >= length) {
                         break;
                     }
                     i = i2;
                 }
             }
-            int[] newShape = {x.shape[0], total};
-            x.shape = newShape;
-            int totalSize = newShape[0] * newShape[1];
-            float[] tmpData = new float[totalSize];
-            System.arraycopy(x.data, 0, tmpData, 0, Math.min(x.size, totalSize));
-
-            x.data = tmpData;
-            x.size = totalSize;
+            int[] newShape = {x.getShape(0), total};
+            // reshape keeps the first min(old, new) values, as the copy here did
+            x.reshape(newShape);
         } catch (Throwable th) {
-            CrashShield.handleThrowable(th, FloatModeChecker.class);
+            CrashShieldHandler.handleThrowable(th, FloatModeChecker.class);
         }
 
     }
 
-    public static final Tensor convolve(Tensor input, Tensor kernel) {
-        if (CrashShield.isObjectCrashing(FloatModeChecker.class)) {
+    public static final MTensor convolve(MTensor input, MTensor kernel) {
+        if (CrashShieldHandler.isObjectCrashing(FloatModeChecker.class)) {
             return null;
         }
 
         try {
             Intrinsics.checkNotNullParameter(input, "x");
             Intrinsics.checkNotNullParameter(kernel, "w");
-            int xFirst = input.shape[0];
-            int xSecond = input.shape[1];
-            int xThird = input.shape[2];
-            int kernelSize = kernel.shape[0];
+            int xFirst = input.getShape(0);
+            int xSecond = input.getShape(1);
+            int xThird = input.getShape(2);
+            int kernelSize = kernel.getShape(0);
             int outLength = xSecond - kernelSize + 1;
-            int filters = kernel.shape[2];
-            Tensor sample = new Tensor(new int[]{xFirst, outLength, filters});
-            float[] f = input.data;
-            float[] f2 = sample.data;
-            float[] f3 = kernel.data;
+            int filters = kernel.getShape(2);
+            MTensor sample = new MTensor(new int[]{xFirst, outLength, filters});
+            float[] f = input.getData();
+            float[] f2 = sample.getData();
+            float[] f3 = kernel.getData();
             if (0 < xFirst) {
                 int n = 0;
                 while (true) {
@@ -363,33 +313,33 @@ public class FloatModeChecker implements i_2, ItemTouchUIUtil, Supplier, Listene
             }
             return sample;
         } catch (Throwable th) {
-            CrashShield.handleThrowable(th, FloatModeChecker.class);
+            CrashShieldHandler.handleThrowable(th, FloatModeChecker.class);
             return null;
         }
     }
 
-    public static final Tensor concatColumns(Tensor[] inputs) {
-        if (CrashShield.isObjectCrashing(FloatModeChecker.class)) {
+    public static final MTensor concatColumns(MTensor[] inputs) {
+        if (CrashShieldHandler.isObjectCrashing(FloatModeChecker.class)) {
             return null;
         }
 
         try {
-            int rows = inputs[0].shape[0];
+            int rows = inputs[0].getShape(0);
             int totalCols = 0;
             int last = inputs.length - 1;
             if (0 <= last) {
                 int index = 0;
                 while (true) {
                     int next = index + 1;
-                    totalCols += inputs[index].shape[1];
+                    totalCols += inputs[index].getShape(1);
                     if (next > last) {
                         break;
                     }
                     index = next;
                 }
             }
-            Tensor result = new Tensor(new int[]{rows, totalCols});
-            float[] f = result.data;
+            MTensor result = new MTensor(new int[]{rows, totalCols});
+            float[] f = result.getData();
             if (0 < rows) {
                 int row = 0;
                 while (true) {
@@ -400,8 +350,8 @@ public class FloatModeChecker implements i_2, ItemTouchUIUtil, Supplier, Listene
                         int input = 0;
                         while (true) {
                             int nextInput = input + 1;
-                            float[] src = inputs[input].data;
-                            int cols = inputs[input].shape[1];
+                            float[] src = inputs[input].getData();
+                            int cols = inputs[input].getShape(1);
                             System.arraycopy(src, row * cols, f, colOffset, cols);
                             colOffset += cols;
                             if (nextInput > lastInput) {
@@ -418,28 +368,28 @@ public class FloatModeChecker implements i_2, ItemTouchUIUtil, Supplier, Listene
             }
             return result;
         } catch (Throwable th) {
-            CrashShield.handleThrowable(th, FloatModeChecker.class);
+            CrashShieldHandler.handleThrowable(th, FloatModeChecker.class);
             return null;
         }
     }
 
-    public static final Tensor embedWords(String[] tokens, Tensor emb) {
-        if (CrashShield.isObjectCrashing(FloatModeChecker.class)) {
+    public static final MTensor embedWords(String[] tokens, MTensor emb) {
+        if (CrashShieldHandler.isObjectCrashing(FloatModeChecker.class)) {
             return null;
         }
 
         try {
             Intrinsics.checkNotNullParameter(emb, "w");
             int count = tokens.length;
-            int embSize = emb.shape[1];
-            Tensor embTensor = new Tensor(new int[]{count, 128, embSize});
-            float[] f = embTensor.data;
-            float[] f2 = emb.data;
+            int embSize = emb.getShape(1);
+            MTensor embTensor = new MTensor(new int[]{count, 128, embSize});
+            float[] f = embTensor.getData();
+            float[] f2 = emb.getData();
             if (0 < count) {
                 int s = 0;
                 while (true) {
                     int nextToken = s + 1;
-                    int[] tokenIds = Tokenizer.instance.tokenize(tokens[s]);
+                    int[] tokenIds = Utils.INSTANCE.vectorize(tokens[s], 128);
                     int pos = 0;
                     while (true) {
                         int nextPos = pos + 1;
@@ -459,25 +409,25 @@ public class FloatModeChecker implements i_2, ItemTouchUIUtil, Supplier, Listene
             }
             return embTensor;
         } catch (Throwable th) {
-            CrashShield.handleThrowable(th, FloatModeChecker.class);
+            CrashShieldHandler.handleThrowable(th, FloatModeChecker.class);
             return null;
         }
     }
 
-    public static final Tensor maxPool(Tensor x, int length) {
-        if (CrashShield.isObjectCrashing(FloatModeChecker.class)) {
+    public static final MTensor maxPool(MTensor x, int length) {
+        if (CrashShieldHandler.isObjectCrashing(FloatModeChecker.class)) {
             return null;
         }
 
         try {
             Intrinsics.checkNotNullParameter(x, "x");
-            int n = x.shape[0];
-            int numFilters = x.shape[1];
-            int numClasses = x.shape[2];
+            int n = x.getShape(0);
+            int numFilters = x.getShape(1);
+            int numClasses = x.getShape(2);
             int newLength = numFilters - length + 1;
-            Tensor sample = new Tensor(new int[]{n, newLength, numClasses});
-            float[] f = x.data;
-            float[] f2 = sample.data;
+            MTensor sample = new MTensor(new int[]{n, newLength, numClasses});
+            float[] f = x.getData();
+            float[] f2 = sample.getData();
             int e = n;
             if (0 < e) {
                 int i2 = 0;
@@ -530,23 +480,23 @@ public class FloatModeChecker implements i_2, ItemTouchUIUtil, Supplier, Listene
             }
             return sample;
         } catch (Throwable th) {
-            CrashShield.handleThrowable(th, FloatModeChecker.class);
+            CrashShieldHandler.handleThrowable(th, FloatModeChecker.class);
             return null;
         }
     }
 
-    public static final Tensor permute3d(Tensor x) {
-        if (CrashShield.isObjectCrashing(FloatModeChecker.class)) {
+    public static final MTensor permute3d(MTensor x) {
+        if (CrashShieldHandler.isObjectCrashing(FloatModeChecker.class)) {
             return null;
         }
 
         try {
-            int xFirst = x.shape[0];
-            int xSecond = x.shape[1];
-            int xEnd = x.shape[2];
-            Tensor newT = new Tensor(new int[]{xEnd, xSecond, xFirst});
-            float[] f = x.data;
-            float[] f2 = newT.data;
+            int xFirst = x.getShape(0);
+            int xSecond = x.getShape(1);
+            int xEnd = x.getShape(2);
+            MTensor newT = new MTensor(new int[]{xEnd, xSecond, xFirst});
+            float[] f = x.getData();
+            float[] f2 = newT.getData();
             if (0 < xFirst) {
                 int i = 0;
                 while (true) {
@@ -582,22 +532,22 @@ public class FloatModeChecker implements i_2, ItemTouchUIUtil, Supplier, Listene
             }
             return newT;
         } catch (Throwable th) {
-            CrashShield.handleThrowable(th, FloatModeChecker.class);
+            CrashShieldHandler.handleThrowable(th, FloatModeChecker.class);
             return null;
         }
     }
 
-    public static final Tensor transpose(Tensor x) {
-        if (CrashShield.isObjectCrashing(FloatModeChecker.class)) {
+    public static final MTensor transpose(MTensor x) {
+        if (CrashShieldHandler.isObjectCrashing(FloatModeChecker.class)) {
             return null;
         }
 
         try {
-            int xFirst = x.shape[0];
-            int xSecond = x.shape[1];
-            Tensor sample = new Tensor(new int[]{xSecond, xFirst});
-            float[] f = x.data;
-            float[] f2 = sample.data;
+            int xFirst = x.getShape(0);
+            int xSecond = x.getShape(1);
+            MTensor sample = new MTensor(new int[]{xSecond, xFirst});
+            float[] f = x.getData();
+            float[] f2 = sample.getData();
             if (0 < xFirst) {
                 int i = 0;
                 while (true) {
@@ -622,26 +572,26 @@ public class FloatModeChecker implements i_2, ItemTouchUIUtil, Supplier, Listene
             }
             return sample;
         } catch (Throwable th) {
-            CrashShield.handleThrowable(th, FloatModeChecker.class);
+            CrashShieldHandler.handleThrowable(th, FloatModeChecker.class);
             return null;
         }
     }
 
-    public static final Tensor matMul(Tensor x, Tensor w) {
-        if (CrashShield.isObjectCrashing(FloatModeChecker.class)) {
+    public static final MTensor matMul(MTensor x, MTensor w) {
+        if (CrashShieldHandler.isObjectCrashing(FloatModeChecker.class)) {
             return null;
         }
 
         try {
             Intrinsics.checkNotNullParameter(x, "x");
             Intrinsics.checkNotNullParameter(w, "w");
-            int xFirst = x.shape[0];
-            int xSecond = w.shape[0];
-            int xEnd = w.shape[1];
-            Tensor result = new Tensor(new int[]{xFirst, xEnd});
-            float[] f = x.data;
-            float[] f2 = w.data;
-            float[] f3 = result.data;
+            int xFirst = x.getShape(0);
+            int xSecond = w.getShape(0);
+            int xEnd = w.getShape(1);
+            MTensor result = new MTensor(new int[]{xFirst, xEnd});
+            float[] f = x.getData();
+            float[] f2 = w.getData();
+            float[] f3 = result.getData();
             if (0 < xFirst) {
                 int i = 0;
                 while (true) {
@@ -679,13 +629,13 @@ public class FloatModeChecker implements i_2, ItemTouchUIUtil, Supplier, Listene
             }
             return result;
         } catch (Throwable th) {
-            CrashShield.handleThrowable(th, FloatModeChecker.class);
+            CrashShieldHandler.handleThrowable(th, FloatModeChecker.class);
             return null;
         }
     }
 
-    public static final Tensor matMulBias(Tensor x, Tensor w, Tensor b) {
-        if (CrashShield.isObjectCrashing(FloatModeChecker.class)) {
+    public static final MTensor matMulBias(MTensor x, MTensor w, MTensor b) {
+        if (CrashShieldHandler.isObjectCrashing(FloatModeChecker.class)) {
             return null;
         }
 
@@ -693,11 +643,11 @@ public class FloatModeChecker implements i_2, ItemTouchUIUtil, Supplier, Listene
             Intrinsics.checkNotNullParameter(x, "x");
             Intrinsics.checkNotNullParameter(w, "w");
             Intrinsics.checkNotNullParameter(b, "b");
-            int c = x.shape[0];
-            int d = b.shape[0];
-            Tensor result = matMul(x, w);
-            float[] bias = b.data;
-            float[] f = result.data;
+            int c = x.getShape(0);
+            int d = b.getShape(0);
+            MTensor result = matMul(x, w);
+            float[] bias = b.getData();
+            float[] f = result.getData();
             if (0 < c) {
                 int i = 0;
                 while (true) {
@@ -723,139 +673,23 @@ public class FloatModeChecker implements i_2, ItemTouchUIUtil, Supplier, Listene
             }
             return result;
         } catch (Throwable th) {
-            CrashShield.handleThrowable(th, FloatModeChecker.class);
+            CrashShieldHandler.handleThrowable(th, FloatModeChecker.class);
             return null;
         }
     }
 
     public static final String getGraphUrl() {
         Object[] args = new Object[1];
-        args[0] = DomainConfig.getDomain();
+        args[0] = FacebookSdk.getGraphDomain();
         String format = String.format("https://graph.%s", Arrays.copyOf(args, 1));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         return format;
     }
 
-    public static final String getAppSuffix(String str, String str2) {
-        boolean z = false;
-        boolean z2 = Intrinsics.areEqual("com.whatsapp", str);
-        boolean z3 = z2;
-        if (z2) {
-            if (PermissionCache.whatsAppSet == null) {
-                PermissionCache.whatsAppSet = new HashSet<>();
-            }
-            Set<String> set2 = PermissionCache.whatsAppSet;
-            if (!(set2 != null && set2.contains(str2))) {
-                z3 = false;
-            }
-        }
-        if (z3) {
-            return "_wa";
-        }
-        if (Intrinsics.areEqual("org.telegram.messenger", str)) {
-            if (PermissionCache.telegramSet == null) {
-                PermissionCache.telegramSet = new HashSet<>();
-            }
-            Set<String> set3 = PermissionCache.telegramSet;
-            if (set3 != null && set3.contains(str2)) {
-                z = true;
-            }
-        }
-        if (z) {
-            return "_tg";
-        }
-        return "";
-    }
 
-    public static void reportDayOverflow(String type, Context globalContext) {
-        String dayOverflow = "";
-        String replace;
-        AnalyticsClient analyticsClient;
-        if (type.equals("word")) {
-            if (DeviceHelper.getBoolean(AppUtils.appContext, false, "DAY_WORD_OVER_FLOW")) {
-                return;
-            }
-            if (AppUtils.getDailyWordTotal() < WordConfig.config.dailyWordLimit) {
-                return;
-            }
-            DeviceHelper.putBoolean(globalContext, true, "DAY_WORD_OVER_FLOW");
-            dayOverflow = "threshold" + WordConfig.config.dailyWordLimit;
-        } else if (type.equals("operate")) {
-            if (DeviceHelper.getBoolean(AppUtils.appContext, false, "DAY_EVENT_OVER_FLOW")) {
-                return;
-            }
-            if (AppUtils.getDailyEventTotal() < OperateConfig.config.dailyEventLimit) {
-                return;
-            }
-            DeviceHelper.putBoolean(globalContext, true, "DAY_EVENT_OVER_FLOW");
-            dayOverflow = "threshold=" + OperateConfig.config.dailyEventLimit;
-        }
-        replace = dayOverflow;
-        dayOverflow = android.support.v4.media.e.g(replace, "up_sdk_type=", type);
-        analyticsClient = AnalyticsClient.getInstance(globalContext);
-        Objects.requireNonNull(analyticsClient);
-        try {
-            analyticsClient.send(dayOverflow, String.valueOf(dayOverflow.hashCode()));
-        } catch (Throwable th2) {
-            th2.printStackTrace();
-        }
-    }
 
-    public static final Object delay(long j, Identifiable<? super ImageCropResult> cVar) {
-        Delay delay;
-        CancellableContinuation kVar;
-        if (j <= 0) {
-            return ImageCropResult.instance;
-        }
-        kVar = new CancellableContinuation(CloseHelper.intercepted(cVar), 1);
-        kVar.initCancellability();
-        if (j < Long.MAX_VALUE) {
-            CoroutineContext coroutineContext = kVar.context;
-            CoroutineContext.Element element = coroutineContext.get(InterceptorKeys.Key.instance);
-            if (element instanceof Delay) {
-                delay = (Delay) element;
-            } else {
-                delay = null;
-            }
-            if (delay == null) {
-                delay = DefaultExecutor.instance;
-            }
-            delay.scheduleResume(j, kVar);
-        }
-        Object result = kVar.getResult();
-        if (result == CoroutineSuspension.COROUTINE_SUSPENDED) {
-            return result;
-        }
-        return ImageCropResult.instance;
-    }
 
-    public static void startCoroutine(SuspendBlock block, Object obj, Identifiable continuation) {
-        try {
-            CoroutineStarter.start(
-                    CloseHelper.intercepted(CloseHelper.createCoroutineUnintercepted(block, obj, continuation)),
-                    ImageCropResult.instance,
-                    null
-            );
-        } catch (Throwable th) {
-            Object failure = DeviceUtils.createFailure(th);
-            ((BaseContinuation) continuation).resumeWith(failure);
-            throw th;
-        }
-    }
 
-    public static final void resumeSafely(Identifiable continuation, Identifiable resumeOnError) {
-        try {
-            CoroutineStarter.start(
-                    CloseHelper.intercepted(continuation),
-                    ImageCropResult.instance,
-                    null
-            );
-        } catch (Throwable th) {
-            Object failure = DeviceUtils.createFailure(th);
-            resumeOnError.resumeWith(failure);
-            throw th;
-        }
-    }
 
     public static String md5(String key) {
         if (key == null || key.isEmpty()) {
@@ -897,45 +731,9 @@ public class FloatModeChecker implements i_2, ItemTouchUIUtil, Supplier, Listene
         }
     }
 
-    public static Object readCachedFeature(Context context, Class clazz) {
-        File featureFile;
-        ObjectInputStream inputStream = null;
-        try {
-            if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) && Environment.isExternalStorageRemovable()) {
-                return null;
-            }
-            String cacheFilePath = Environment.getExternalStorageDirectory() + "/Android/data/" + context.getPackageName()
-                    + "/cache";
-            featureFile = new File(cacheFilePath + "/kk_analysis", "feature.bak");
-            if (!featureFile.isFile()) {
-                return null;
-            }
-            inputStream = new ObjectInputStream(new FileInputStream(featureFile));
-            Object object = inputStream.readObject();
-            inputStream.close();
-            if (object == null || clazz.isInstance(object)) {
-                return object;
-            }
-            return null;
-        } catch (Exception ignore) {
-            return null;
-        } finally {
-            CloseHelper.closeQuietly(inputStream);
-        }
-    }
 
     @Override
-    public Object apply(Object o) {
-        Result result = (Result) o;
-        Intrinsics.checkParameterIsNotNull(result, "httpResult");
-        if (result.getCode() != 0) {
-            throw new ApiException(result.getCode(), result.getMessage());
-        }
-        return result.getData();
-    }
-
-    @Override
-    public Object b() {
+    public Object construct() {
         return new TreeSet<>();
     }
 
@@ -958,34 +756,34 @@ public class FloatModeChecker implements i_2, ItemTouchUIUtil, Supplier, Listene
     public void onDrawOver(Canvas canvas, RecyclerView recyclerView, View view, float f, float f2, int i, boolean z) {}
 
     public static final int randomInRange(IntRange range) {
-        RandomCompanion.Default random = RandomCompanion.defaultRandom;
+        Random.Default random = Random.Default;
         if (range.isEmpty()) {
             StringBuilder message = new StringBuilder("Cannot get random in empty range: ");
             message.append((Object) range);
             throw new IllegalArgumentException(message.toString());
-        } else if (range.last < Integer.MAX_VALUE) {
-            return random.nextInt(range.first, range.last + 1);
+        } else if (range.getLast() < Integer.MAX_VALUE) {
+            return random.nextInt(range.getFirst(), range.getLast() + 1);
         } else {
-            if (range.first > Integer.MIN_VALUE) {
-                return random.nextInt(range.first - 1, range.last) + 1;
+            if (range.getFirst() > Integer.MIN_VALUE) {
+                return random.nextInt(range.getFirst() - 1, range.getLast()) + 1;
             }
             return random.nextInt();
         }
     }
 
-    public static final void addInto(Tensor x, Tensor b) {
-        if (CrashShield.isObjectCrashing(FloatModeChecker.class)) {
+    public static final void addInto(MTensor x, MTensor b) {
+        if (CrashShieldHandler.isObjectCrashing(FloatModeChecker.class)) {
             return;
         }
 
         try {
             Intrinsics.checkNotNullParameter(x, "x");
             Intrinsics.checkNotNullParameter(b, "b");
-            int xFirst = x.shape[0];
-            int xSecond = x.shape[1];
-            int xEnd = x.shape[2];
-            float[] f = x.data;
-            float[] f2 = b.data;
+            int xFirst = x.getShape(0);
+            int xSecond = x.getShape(1);
+            int xEnd = x.getShape(2);
+            float[] f = x.getData();
+            float[] f2 = b.getData();
             if (0 < xFirst) {
                 int i2 = 0;
                 while (true) {
@@ -1020,7 +818,7 @@ public class FloatModeChecker implements i_2, ItemTouchUIUtil, Supplier, Listene
                 }
             }
         } catch (Throwable th) {
-            CrashShield.handleThrowable(th, FloatModeChecker.class);
+            CrashShieldHandler.handleThrowable(th, FloatModeChecker.class);
         }
 
 

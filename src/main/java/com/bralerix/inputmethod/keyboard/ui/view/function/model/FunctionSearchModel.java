@@ -2,8 +2,9 @@ package com.bralerix.inputmethod.keyboard.ui.view.function.model;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import android.text.TextUtils;
+
+import app.util.PreferenceHelper;
 
 import com.bralerix.event.app.AppEventLogger;
 import com.bralerix.inputmethod.keyboard.search.SearchWord;
@@ -24,7 +25,7 @@ public class FunctionSearchModel {
     private static final String KEY_HISTORY = "search_history";
 
     private SharedPreferences prefs() {
-        return PreferenceManager.getDefaultSharedPreferences(App.getInstance());
+        return PreferenceHelper.prefs();
     }
 
     public List<String> getUserHistory() {
