@@ -12,7 +12,7 @@ import mk.CollectionUtils;
 
 import om.HttpResponse;
 
-import zd.FlagStore;
+import app.keyboard.FlagStore;
 
 /**
  * Handles the remote cool font list response for the owning selector bar.

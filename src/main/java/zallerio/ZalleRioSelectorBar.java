@@ -21,7 +21,7 @@ import com.bralerix.event.app.AppEventLogger;
 import com.bralerix.request.RequestManager;
 import com.bralerix.ui.entry.EntryActivity;
 
-import be.BoardType;
+import board.BoardType;
 
 import bk.MapObserver;
 import bk.ObserveOnObserver;
@@ -69,7 +69,7 @@ import v1.MultiItem;
 
 import w1.OnItemClickListener;
 
-import zd.FlagStore;
+import app.keyboard.FlagStore;
 
 public final class ZalleRioSelectorBar extends Board implements View.OnClickListener, OnItemClickListener {
     public View selectorView;

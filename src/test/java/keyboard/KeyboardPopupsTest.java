@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.popup.ClipboardPopup;
+import app.keyboard.FlagStore;
 import board.BoardType;
 import clipboard.ClipboardManager2;
 

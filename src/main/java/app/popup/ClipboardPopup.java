@@ -19,7 +19,7 @@ import clipboard.ClipboardManager2;
 import event.EventMsg;
 import overlay.PopupBase;
 import panel.ClipboardPanelView;
-import keyboard.FlagStore;
+import app.keyboard.FlagStore;
 
 /**
  * Popup hosting the clipboard panel; the panel is held weakly so this popup does not keep it

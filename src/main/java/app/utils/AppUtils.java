@@ -65,7 +65,7 @@ import collections.EmptyElementSet;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import flags.FlagStore;
+import app.keyboard.FlagStore;
 
 import prefs.DeviceIds;
 import prefs.PrefsStore;

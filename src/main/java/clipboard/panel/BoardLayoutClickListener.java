@@ -6,7 +6,7 @@ import app.utils.AppUtils;
 
 import board.BoardType;
 
-import keyboard.FlagStore;
+import app.keyboard.FlagStore;
 
 public final class BoardLayoutClickListener implements View.OnClickListener {
 

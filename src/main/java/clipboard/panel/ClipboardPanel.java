@@ -31,7 +31,7 @@ import display.DisplayUtils;
 
 import floating.FloatingPanel;
 
-import keyboard.FlagStore;
+import app.keyboard.FlagStore;
 
 import tip.BubbleTipPopup;
 

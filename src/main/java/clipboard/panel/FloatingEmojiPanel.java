@@ -12,7 +12,7 @@ import event.EventMsg;
 
 import floating.FloatingPanel;
 
-import keyboard.FlagStore;
+import app.keyboard.FlagStore;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -7,7 +7,7 @@ import a0.EventReporter;
 
 import com.bralerix.event.app.AppEventLogger;
 
-import keyboard.FlagStore;
+import app.keyboard.FlagStore;
 
 /**
  * Base class for reporters that send user-experience events.

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import v9.ConfigManager;
 
-import keyboard.FlagStore;
+import app.keyboard.FlagStore;
 
 /**
  * Reads the strip-entry config once per instance.

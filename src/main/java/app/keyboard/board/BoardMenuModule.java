@@ -27,7 +27,7 @@ import service.UserSession;
 import locator.ServiceLocator;
 import locator.ServiceType;
 import executor.ExecutorHolder;
-import core.FlagStore;
+import app.keyboard.FlagStore;
 
 public final class BoardMenuModule extends BaseModule {
 

@@ -27,7 +27,7 @@ import pipeline.PipelineItem;
 import service.StateService;
 import locator.ServiceLocator;
 import locator.ServiceType;
-import core.FlagStore;
+import app.keyboard.FlagStore;
 
 public final class BoardThemeModule extends BaseThemeModule {
 

@@ -13,10 +13,10 @@ import event.EventParams;
 import app.foryou.ForyouFragment;
 import helper.EventHelper;
 import app.setup.ThemeSetupFragment;
-import types.BoardType;
+import board.BoardType;
 import app.detail.UnlockConfirmDialog;
 import util.KeyboardUtils;
-import core.FlagStore;
+import app.keyboard.FlagStore;
 
 /**
  * One listener type serves several screens; kind picks the branch and fixes the type target is

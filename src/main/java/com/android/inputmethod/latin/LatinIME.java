@@ -16,7 +16,7 @@ import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
 import app.tensor.FloatModeChecker;
 import floatlayout.FloatKeyboardManager;
 import floatlayout.FloatMarginHelper;
-import keyboard.FlagStore;
+import app.keyboard.FlagStore;
 import orientation.OrientationUtil;
 
 /**

@@ -1,4 +1,4 @@
-package keyboard;
+package app.keyboard;
 
 import android.content.Context;
 import android.content.Intent;
