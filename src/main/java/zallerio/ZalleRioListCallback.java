@@ -8,9 +8,9 @@ import com.bralerix.request.RequestManager;
 
 import java.util.List;
 
-import mk.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import om.HttpResponse;
+import retrofit2.Response;
 
 import app.keyboard.FlagStore;
 
@@ -32,14 +32,14 @@ public final class ZalleRioListCallback extends RequestManager.RequestCallback {
     }
 
     @Override
-    public final void onSuccess(HttpResponse response, Object result) {
+    public final void onSuccess(Response response, Object result) {
         ResultData data = (ResultData) result;
         if (data != null) {
             ZalleRioEntity entity = (ZalleRioEntity) data.data;
             if (entity != null) {
                 List<ZalleRioResouce> list = entity.list;
                 if (list != null) {
-                    List fonts = CollectionUtils.toList(list);
+                    List fonts = CollectionsKt.toList(list);
                     try {
                         ZalleRioSelectorBar.updateList(this.owner, fonts);
                     }

@@ -1,15 +1,15 @@
 package zallerio;
 
-import g7.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.observer.ZalleRioManager;
 
-import tj.Mapper;
 
 /**
  * Ignores the input string and returns the fonts the manager lists as added.
  */
-public final class ZalleRioLookup implements Mapper {
+public final class ZalleRioLookup implements Function {
     public static final ZalleRioLookup INSTANCE = new ZalleRioLookup();
 
     @Override

@@ -23,20 +23,21 @@ import com.bralerix.ui.entry.EntryActivity;
 
 import board.BoardType;
 
-import bk.MapObserver;
-import bk.ObserveOnObserver;
-import bk.SourceSingle;
-import bk.SubscribeOnObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import ce.Board;
 
-import fk.SingleObserverBase;
 
-import g7.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.utils.AppUtils;
 
-import hk.SchedulerHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,28 +45,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import m2.ActivityLauncher;
+import util.DisplayUtils;
 
-import mk.ArrayUtils;
-import mk.CollectionUtils;
-import mk.EmptyListHolder;
-import mk.IterableUtils;
 
-import pj.TaskScheduler;
 
-import qj.MainSchedulerProvider;
 
-import rg.ErrorUtils;
 
-import rj.DisposableHandle;
 
 import app.observer.ZalleRioManager;
 
 import u1.QuickAdapter;
 
-import uj.DisposableUtils;
 
-import v1.MultiItem;
+import v1.TypedItem;
 
 import w1.OnItemClickListener;
 
@@ -94,7 +86,7 @@ public final class ZalleRioSelectorBar extends Board implements View.OnClickList
             int size = items.size();
             // With fewer than two items the new fonts are appended at the end.
             if (size >= 2) {
-                MultiItem third = (MultiItem) CollectionUtils.getOrNull(items, 2);
+                TypedItem third = (TypedItem) CollectionsKt.getOrNull(items, 2);
                 // 6041 is the type that loadItems gives the add action item.
                 if (third == null || third.getItemType() != 6041) {
                     insertIndex = 2;
@@ -119,8 +111,8 @@ public final class ZalleRioSelectorBar extends Board implements View.OnClickList
             }
 
             // Only the first five VIP fonts, in server order, are shown.
-            Iterable topVipFonts = CollectionUtils.take(vipFonts, 5);
-            ArrayList barItems = new ArrayList<>(IterableUtils.collectionSizeOrDefault(topVipFonts));
+            Iterable topVipFonts = CollectionsKt.take(vipFonts, 5);
+            ArrayList barItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(topVipFonts, 10));
             for (ZalleRioResouce resouce : (Iterable<ZalleRioResouce>) topVipFonts) {
                 barItems.add(new ZalleRioBarItem(5891, resouce));
             }
@@ -130,7 +122,7 @@ public final class ZalleRioSelectorBar extends Board implements View.OnClickList
                 while (iterator.hasNext()) {
                     // Items equal to an incoming font are removed first so a font does not appear
                     // twice.
-                    if (CollectionUtils.contains(barItems, iterator.next())) {
+                    if (CollectionsKt.contains(barItems, iterator.next())) {
                         iterator.remove();
                     }
                 }
@@ -138,7 +130,7 @@ public final class ZalleRioSelectorBar extends Board implements View.OnClickList
                 items.addAll(insertIndex, barItems);
                 ZalleRioBarAdapter barAdapter = bar.adapter;
                 if (barAdapter != null) {
-                    List<MultiItem> data = barAdapter.data;
+                    List<TypedItem> data = barAdapter.data;
                     // When items is the adapter's own list, it is copied before clearing, so clear
                     // does not also empty the source.
                     if (items != data) {
@@ -165,7 +157,7 @@ public final class ZalleRioSelectorBar extends Board implements View.OnClickList
     @Override
     public final void onItemClick(QuickAdapter<?, ?> quickAdapter, View view, int position) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Object item = CollectionUtils.getOrNull(quickAdapter.data, position);
+        Object item = CollectionsKt.getOrNull(quickAdapter.data, position);
         if (item == null) {
             return;
         }
@@ -184,9 +176,9 @@ public final class ZalleRioSelectorBar extends Board implements View.OnClickList
                 // start from a keyboard context needs.
                 intent.addFlags(0x14000000);
                 context.startActivity(intent);
-                AppUtils.showFontSelectorBar();
+                AppUtils.clearFontSelectorBarFlag();
                 FlagStore.closeBoard(BoardType.BOARD_MENU);
-                LatinIME.instance.hideWindow();
+                LatinIME.j.hideWindow();
                 AppEventLogger.logEvent("kb_zallerio", "add", "event", null);
             }
         }
@@ -247,12 +239,10 @@ public final class ZalleRioSelectorBar extends Board implements View.OnClickList
     @SuppressLint("CheckResult")
     @Override
     public final void onCreate(Intent intent) {
-        SourceSingle source = new SourceSingle<>();
-        TaskScheduler ioScheduler = SchedulerHolder.io;
-        Objects.requireNonNull(ioScheduler, "scheduler is null");
+        Scheduler ioScheduler = Schedulers.io();
         ZalleRioLookup lookup = ZalleRioLookup.INSTANCE;
-        TaskScheduler mainScheduler = MainSchedulerProvider.mainThread();
-        SingleObserverBase observer = new SingleObserverBase() {
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
             public final void onSuccess(Object o) {
                 List list = (List) o;
@@ -272,27 +262,7 @@ public final class ZalleRioSelectorBar extends Board implements View.OnClickList
         };
 
         // load the added fonts in the background and deliver them on the main thread
-        try {
-            // The observer chain is built from the inside out: deliver on main, map the input
-            // through the lookup, then subscribe on io.
-            ObserveOnObserver observeOn = new ObserveOnObserver<>(observer, mainScheduler);
-            MapObserver mapObserver = new MapObserver<>(observeOn, lookup);
-            SubscribeOnObserver subscribeOn = new SubscribeOnObserver<>(mapObserver, source);
-            mapObserver.onSubscribe(subscribeOn);
-            DisposableHandle task = ioScheduler.scheduleDirect(subscribeOn);
-            DisposableUtils.replace(subscribeOn.task, task);
-        }
-        catch (NullPointerException e) {
-            // A NullPointerException is passed through unchanged; other non-fatal errors are
-            // wrapped in one with the cause attached.
-            throw e;
-        }
-        catch (Throwable e) {
-            ErrorUtils.throwIfFatal(e);
-            NullPointerException wrapped = new NullPointerException("subscribeActual failed");
-            wrapped.initCause(e);
-            throw wrapped;
-        }
+        Single.just("").subscribeOn(ioScheduler).map(lookup).observeOn(mainScheduler).subscribe(observer);
 
         // The server list is requested alongside the local load and is merged in later by
         // updateList.
@@ -321,8 +291,8 @@ public final class ZalleRioSelectorBar extends Board implements View.OnClickList
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(this.adapter);
-        int outerSpacing = ActivityLauncher.dpToPx(context, 8.0f);
-        int innerSpacing = ActivityLauncher.dpToPx(context, 4.0f);
+        int outerSpacing = DisplayUtils.dpToPx(context, 8.0f);
+        int innerSpacing = DisplayUtils.dpToPx(context, 4.0f);
         // Outer ends get 8 dp and gaps between items 4 dp, so two neighbours are 8 dp apart.
         Rect firstOffset = new Rect(outerSpacing, 0, innerSpacing, 0);
         Rect lastOffset = new Rect(innerSpacing, 0, outerSpacing, 0);
@@ -353,14 +323,14 @@ public final class ZalleRioSelectorBar extends Board implements View.OnClickList
         ZalleRioResouce[] builtinFonts = ZalleRioManager.getInstance().builtinFonts;
         List builtinList;
         if (builtinFonts != null) {
-            builtinList = ArrayUtils.asList(builtinFonts);
+            builtinList = ArraysKt.asList(builtinFonts);
         }
         else {
-            builtinList = EmptyListHolder.INSTANCE;
+            builtinList = CollectionsKt.emptyList();
         }
 
         List addedFonts = ZalleRioManager.getInstance().getAddedFonts();
-        ArrayList newAddedList = new ArrayList<>(addedFonts == null ? EmptyListHolder.INSTANCE : addedFonts);
+        ArrayList newAddedList = new ArrayList<>(addedFonts == null ? CollectionsKt.emptyList() : addedFonts);
         Iterator iterator = newAddedList.iterator();
         Intrinsics.checkNotNullExpressionValue(iterator, "newAddedList.iterator()");
         while (iterator.hasNext()) {

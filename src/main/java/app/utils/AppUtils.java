@@ -65,7 +65,7 @@ import collections.EmptyElementSet;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.keyboard.FlagStore;
+import flags.FlagStore;
 
 import prefs.DeviceIds;
 import prefs.PrefsStore;

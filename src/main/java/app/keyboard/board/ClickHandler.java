@@ -13,10 +13,10 @@ import event.EventParams;
 import app.foryou.ForyouFragment;
 import helper.EventHelper;
 import app.setup.ThemeSetupFragment;
-import board.BoardType;
+import types.BoardType;
 import app.detail.UnlockConfirmDialog;
 import util.KeyboardUtils;
-import app.keyboard.FlagStore;
+import core.FlagStore;
 
 /**
  * One listener type serves several screens; kind picks the branch and fixes the type target is
