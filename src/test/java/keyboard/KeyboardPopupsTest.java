@@ -21,9 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.popup.ClipboardPopup;
+import app.popup.LayoutSettingsPopup;
+import app.tensor.FloatModeChecker;
 import app.keyboard.FlagStore;
 import board.BoardType;
 import clipboard.ClipboardManager2;
+import locator.ServiceLocator;
+import locator.ServiceType;
+import settings.SettingsService;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardPopupsTest {
@@ -34,6 +39,7 @@ public class KeyboardPopupsTest {
     public void openKeyboard() {
         ClipboardManager2.instance = null;
         FlagStore.open.clear();
+        ((SettingsService) ServiceLocator.getService(ServiceType.SERVICE_SETTING)).portraitFloatMode = -1;
         ime = Robolectric.buildService(LatinIME.class).create().get();
         inputView = (ViewGroup) ime.onCreateInputView();
     }
@@ -66,6 +72,16 @@ public class KeyboardPopupsTest {
         assertFalse(FlagStore.has(BoardType.FLOAT_CLIPBOARD_CLEAR));
         copy("four");
         assertEquals("0 items", count.getText().toString());
+    }
+
+    @Test
+    public void layoutSettingsPopupSwitchesFloatMode() {
+        LayoutSettingsPopup popup = new LayoutSettingsPopup();
+        popup.show(inputView, "layout");
+        popup.view.findViewById(R.id.layout_float).performClick();
+        assertTrue(FloatModeChecker.isFloatModeEnabled());
+        popup.view.findViewById(R.id.layout_float).performClick();
+        assertFalse(FloatModeChecker.isFloatModeEnabled());
     }
 
     @Test
