@@ -1,0 +1,7 @@
+package menuitem;
+
+/**
+ * The keyboard menu's header item.
+ */
+public final class MenuHeader {
+}
