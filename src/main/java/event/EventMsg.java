@@ -1,14 +1,14 @@
 package event;
 
 /**
- * A keyboard event on the EventBus: its type and an optional payload.
+ * An app-wide EventBus message: a type number and an optional payload.
  */
-public class EventMsg {
+public final class EventMsg {
     public final int type;
-    public final Object data;
+    public final Object obj;
 
-    public EventMsg(int type, Object data) {
+    public EventMsg(int type, Object obj) {
         this.type = type;
-        this.data = data;
+        this.obj = obj;
     }
 }
