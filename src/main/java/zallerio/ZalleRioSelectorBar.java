@@ -176,7 +176,7 @@ public final class ZalleRioSelectorBar extends Board implements View.OnClickList
                 // start from a keyboard context needs.
                 intent.addFlags(0x14000000);
                 context.startActivity(intent);
-                AppUtils.clearFontSelectorBarFlag();
+                AppUtils.showFontSelectorBar();
                 FlagStore.closeBoard(BoardType.BOARD_MENU);
                 LatinIME.j.hideWindow();
                 AppEventLogger.logEvent("kb_zallerio", "add", "event", null);

@@ -29,9 +29,9 @@ public final class BoardLayoutClickListener implements View.OnClickListener {
             case 0:
                 return;
             default:
-                // Any mode other than 0 drops the font selector bar flag and switches to the board
+                // Any mode other than 0 shows the font selector bar and switches to the board
                 // layout.
-                AppUtils.clearFontSelectorBarFlag();
+                AppUtils.showFontSelectorBar();
                 FlagStore.setBoardType(BoardType.BOARD_LAYOUT, null);
                 return;
         }
