@@ -8,11 +8,14 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.android.inputmethod.latin.LatinIME;
+import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
 
 import java.util.LinkedHashMap;
 
 import app.util.PreferenceHelper;
 import board.BoardType;
+import container.KeyboardContainer;
+import keyboardview.KeyboardViewProvider;
 import ce.Board;
 
 /**
@@ -116,6 +119,11 @@ public final class FlagStore {
         for (BoardType type : open.keySet().toArray(new BoardType[0])) {
             closeBoard(type);
         }
+    }
+
+    public static KeyboardContainer getKeyboardContainer() {
+        InputRootView root = KeyboardViewProvider.getInputRootView();
+        return root == null ? null : root.floatKeyboardLayout;
     }
 
     public static int getScreenWidth() {
