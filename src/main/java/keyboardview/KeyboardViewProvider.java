@@ -18,6 +18,10 @@ public final class KeyboardViewProvider {
         return root == null ? null : root.floatKeyboardLayout;
     }
 
+    public static View getPopupAnchorView() {
+        return getFloatKeyboardLayout();
+    }
+
     public static int getKeyboardHeight() {
         View layout = getFloatKeyboardLayout();
         return layout == null ? 0 : layout.getHeight();

@@ -3,8 +3,12 @@ package keyboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.android.inputmethod.latin.LatinIME;
@@ -22,6 +26,8 @@ import app.tensor.FloatModeChecker;
 import app.util.PreferenceHelper;
 import floatlayout.FloatKeyboardManager;
 import locator.ServiceLocator;
+import popup.PopupItem;
+import popup.PopupManager;
 import locator.ServiceType;
 import settings.SettingsService;
 
@@ -57,6 +63,27 @@ public class FloatKeyboardModeTest {
         RuntimeEnvironment.setQualifiers("+land");
         assertFalse(FloatModeChecker.isFloatModeEnabled());
         assertFalse(PreferenceHelper.getBoolean("pref_float_keyboard_mode_land", false));
+    }
+
+    @Test
+    public void floatSizeIconTogglesPositionPopup() {
+        PopupManager.instance.popups.clear();
+        FloatKeyboardManager.getInstance().setFloatMode(true);
+        ShadowLooper.idleMainLooper();
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(ime.inputView);
+        ImageView icon = ime.inputView.floatSizeIcon;
+        assertEquals(View.VISIBLE, icon.getVisibility());
+
+        icon.performClick();
+        assertEquals(1, PopupManager.instance.popups.size());
+        assertEquals(R.drawable.img_float_size_selected, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        PopupItem popup = PopupManager.instance.popups.get(0);
+        popup.popupWindow.getContentView().findViewById(R.id.float_size_bottom).performClick();
+        assertEquals(0, keyboardArea().bottomMargin);
+
+        icon.performClick();
+        assertTrue(PopupManager.instance.popups.isEmpty());
+        assertEquals(R.drawable.img_float_size, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -64,7 +64,9 @@ public class LatinIME extends InputMethodService {
             return;
         }
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) inputView.floatKeyboardLayout.getLayoutParams();
-        if (FloatModeChecker.isFloatModeEnabled()) {
+        boolean floatMode = FloatModeChecker.isFloatModeEnabled();
+        inputView.floatSizeIcon.setVisibility(floatMode ? View.VISIBLE : View.GONE);
+        if (floatMode) {
             boolean portrait = OrientationUtil.isPortrait(this);
             params.leftMargin = FloatMarginHelper.getFloatMargin(this, true, portrait);
             params.bottomMargin = FloatMarginHelper.getFloatMargin(this, false, portrait);
