@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.android.inputmethod.latin.LatinIME;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
+import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 
 import java.util.LinkedHashMap;
 
@@ -20,13 +21,14 @@ import ce.Board;
 
 /**
  * The keyboard's board manager: shows, hides and closes the boards of LatinIME's input view, and
- * keeps the set of open board types (flags).
+ * keeps the set of open board types (flags) and the key view.
  */
 public final class FlagStore {
     public static final LinkedHashMap<BoardType, Object> open = new LinkedHashMap<>();
     public static ViewGroup container;
     public static BoardType current;
     public static String language;
+    public static KeyboardView keyboardView;
 
     public static Context getContext() {
         return LatinIME.j;
@@ -119,6 +121,10 @@ public final class FlagStore {
         for (BoardType type : open.keySet().toArray(new BoardType[0])) {
             closeBoard(type);
         }
+    }
+
+    public static KeyboardView getKeyboardView() {
+        return keyboardView;
     }
 
     public static KeyboardContainer getKeyboardContainer() {

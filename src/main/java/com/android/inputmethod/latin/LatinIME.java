@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
+import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 
 import app.tensor.FloatModeChecker;
 import floatlayout.FloatKeyboardManager;
@@ -45,6 +46,8 @@ public class LatinIME extends InputMethodService {
     @Override
     public View onCreateInputView() {
         inputView = new InputRootView(this);
+        FlagStore.keyboardView = new KeyboardView(this);
+        inputView.floatKeyboardLayout.addView(FlagStore.keyboardView);
         FlagStore.container = inputView;
         applyFloatMode();
         return inputView;

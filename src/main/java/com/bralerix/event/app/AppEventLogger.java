@@ -26,4 +26,8 @@ public final class AppEventLogger {
     public static void logEvent(String category, String action, String label, AppEventParams extra) {
         Log.d(TAG, category + "/" + action + "/" + label + (extra == null ? "" : " " + extra));
     }
+
+    public static void reportEvent(String category, String action, String label, AppEventParams extra) {
+        logEvent(category, action, label, extra);
+    }
 }
