@@ -13,7 +13,6 @@ import app.keyboard.FlagStore;
 import app.popup.ClipboardPopup;
 import app.popup.LayoutSettingsPopup;
 import app.popup.SelectorPopup;
-import board.BoardType;
 import entry.MenuEntry;
 import menuitem.MenuHeader;
 import overlay.PopupBase;
@@ -34,18 +33,12 @@ public final class MenuController {
     }
 
     /**
-     * The menu's entries: the cool-font bar, the layout, clipboard and selector popups, and the
-     * search panel, each shown over the keyboard.
+     * The menu's entries: the layout, clipboard and selector popups, and the search panel, each
+     * shown over the keyboard.
      */
     public static final class EntrySource {
         public ArrayList<MenuEntry> loadEntries(Context context) {
             ArrayList<MenuEntry> entries = new ArrayList<>();
-            entries.add(new MenuEntry(context.getString(R.string.menu_cool_font)) {
-                @Override
-                public void onClick() {
-                    FlagStore.showBoard(BoardType.EXTRA_COOL_FONT_SELECTOR_BAR, null);
-                }
-            });
             entries.add(new PopupEntry(context.getString(R.string.menu_layout), new LayoutSettingsPopup()));
             entries.add(new PopupEntry(context.getString(R.string.menu_clipboard), new ClipboardPopup()));
             entries.add(new PopupEntry(context.getString(R.string.menu_selector), new SelectorPopup()));
