@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import el.j0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -18,9 +18,9 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
 
     init {
         viewModelScope.launch {
-            // Settings load off the main thread on the dispatcher j0_2.a; the result is posted
+            // Settings load off the main thread on the IO dispatcher; the result is posted
             // back on the main thread so LiveData observers see it there.
-            val res = withContext(j0_2.a) {
+            val res = withContext(Dispatchers.IO) {
                 loadSettings(application)
             }
             items.value = res

@@ -111,7 +111,7 @@ public abstract class BaseTrackFragment extends VisibilityTrackingFragment {
     /**
      * Created lazily because onDestroy nulls the list, so a late call still has somewhere to go.
      */
-    public final void addCall(om.b call) {
+    public final void addCall(retrofit2.Call call) {
         if (this.calls == null) {
             this.calls = new ArrayList<>();
         }
@@ -141,7 +141,7 @@ public abstract class BaseTrackFragment extends VisibilityTrackingFragment {
         if (arrayList != null && arrayList.size() > 0) {
             Iterator it = this.disposables.iterator();
             while (it.hasNext()) {
-                ((rj.b) it.next()).dispose();
+                ((io.reactivex.disposables.Disposable) it.next()).dispose();
             }
             this.disposables.clear();
         }
@@ -152,7 +152,7 @@ public abstract class BaseTrackFragment extends VisibilityTrackingFragment {
         if (arrayList != null && arrayList.size() > 0) {
             Iterator it = this.calls.iterator();
             while (it.hasNext()) {
-                om.b call = (om.b) it.next();
+                retrofit2.Call call = (retrofit2.Call) it.next();
                 // Only executed calls that are not already cancelled get cancel().
                 if (call != null && call.isExecuted() && !call.isCanceled()) {
                     call.cancel();

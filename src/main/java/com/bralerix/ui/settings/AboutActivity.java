@@ -78,8 +78,8 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             option.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-            option.setMinHeight(common.ActivityLauncher.dpToPx(this, 56.0F));
-            int padding = common.ActivityLauncher.dpToPx(this, 16.0F);
+            option.setMinHeight(app.util3.ActivityLauncher.dpToPx(this, 56.0F));
+            int padding = app.util3.ActivityLauncher.dpToPx(this, 16.0F);
             option.setPadding(padding, padding, padding, padding);
             container.addView(option, lp);
             option.setOnClickListener(v -> {

@@ -2,9 +2,9 @@ package com.bralerix.ui.settings;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory, read each time it is invoked.
@@ -17,7 +17,7 @@ public final class DefaultFactoryGetter extends Lambda implements Function0 {
         this.activity = componentActivity;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return this.activity.getDefaultViewModelProviderFactory();
     }

@@ -3,9 +3,9 @@ package com.bralerix.ui.settings;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view model store when invoked, so view models are scoped to that
@@ -19,7 +19,7 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
         this.activity = componentActivity;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
         return viewModelStore;
