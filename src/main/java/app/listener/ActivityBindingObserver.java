@@ -18,7 +18,7 @@ import com.bralerix.ui.detail.WallpaperDetailActivity;
 import com.bralerix.ui.settings.AppSettingsActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
-import g7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.provider.AdProvider;
 import ads.provider.AdRegistry;
@@ -58,8 +58,8 @@ public final class ActivityBindingObserver implements Observer {
                 SoundContentActivity soundActivity = (SoundContentActivity) this.activity;
                 Integer progress = (Integer) obj;
                 int soundFlag = SoundContentActivity.DEFAULT_FLAG;
-                k0_2.p(soundActivity, "this$0");
-                k0_2.o(progress, "progress");
+                Intrinsics.checkNotNullParameter(soundActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(progress, "progress");
                 // Progress outside 0 to 100 is not shown, but the completion check below still
                 // runs independently.
                 if (progress.intValue() >= 0 && progress.intValue() < 101) {
@@ -78,43 +78,43 @@ public final class ActivityBindingObserver implements Observer {
                 DiyThemeSaveActivity diyActivity = (DiyThemeSaveActivity) this.activity;
                 SaveState saveState = (SaveState) obj;
                 int diyFlag = DiyThemeSaveActivity.DEFAULT_FLAG;
-                k0_2.p(diyActivity, "this$0");
-                k0_2.o(saveState, "status");
+                Intrinsics.checkNotNullParameter(diyActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(saveState, "status");
                 // APPLY shows the apply button and hides the ad-unlock controls and spinner; every
                 // other state does the reverse, so the two branches must stay mirror images.
                 if (saveState == SaveState.APPLY) {
                     AppCompatTextView applyView = ((DiyThemeSaveBinding) diyActivity.getBinding()).tvDiyThemeSaveApply;
-                    k0_2.o(applyView, "binding.tvDiyThemeSaveApply");
+                    Intrinsics.checkNotNullExpressionValue(applyView, "binding.tvDiyThemeSaveApply");
                     applyView.setVisibility(0);
                     View adBackground = ((DiyThemeSaveBinding) diyActivity.getBinding()).bgAdView;
-                    k0_2.o(adBackground, "binding.bgAdView");
+                    Intrinsics.checkNotNullExpressionValue(adBackground, "binding.bgAdView");
                     AppUtils.hideView(adBackground);
                     AppCompatTextView adUnlockView = ((DiyThemeSaveBinding) diyActivity.getBinding()).tvAdUnlock;
-                    k0_2.o(adUnlockView, "binding.tvAdUnlock");
+                    Intrinsics.checkNotNullExpressionValue(adUnlockView, "binding.tvAdUnlock");
                     AppUtils.hideView(adUnlockView);
                     ProgressBar progressBar = ((DiyThemeSaveBinding) diyActivity.getBinding()).loadingIV;
-                    k0_2.o(progressBar, "binding.loadingIV");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingIV");
                     AppUtils.hideView(progressBar);
                     return;
                 }
                 AppCompatTextView hiddenApplyView = ((DiyThemeSaveBinding) diyActivity.getBinding()).tvDiyThemeSaveApply;
-                k0_2.o(hiddenApplyView, "binding.tvDiyThemeSaveApply");
+                Intrinsics.checkNotNullExpressionValue(hiddenApplyView, "binding.tvDiyThemeSaveApply");
                 AppUtils.hideView(hiddenApplyView);
                 ProgressBar hiddenProgressBar = ((DiyThemeSaveBinding) diyActivity.getBinding()).loadingIV;
-                k0_2.o(hiddenProgressBar, "binding.loadingIV");
+                Intrinsics.checkNotNullExpressionValue(hiddenProgressBar, "binding.loadingIV");
                 AppUtils.hideView(hiddenProgressBar);
                 View shownAdBackground = ((DiyThemeSaveBinding) diyActivity.getBinding()).bgAdView;
-                k0_2.o(shownAdBackground, "binding.bgAdView");
+                Intrinsics.checkNotNullExpressionValue(shownAdBackground, "binding.bgAdView");
                 shownAdBackground.setVisibility(0);
                 AppCompatTextView shownAdUnlockView = ((DiyThemeSaveBinding) diyActivity.getBinding()).tvAdUnlock;
-                k0_2.o(shownAdUnlockView, "binding.tvAdUnlock");
+                Intrinsics.checkNotNullExpressionValue(shownAdUnlockView, "binding.tvAdUnlock");
                 shownAdUnlockView.setVisibility(0);
                 return;
             case 2:
                 WallpaperDetailActivity wallpaperActivity = (WallpaperDetailActivity) this.activity;
                 Boolean flag = (Boolean) obj;
                 WallpaperDetailActivity.Companion wallpaperCompanion = WallpaperDetailActivity.Companion;
-                k0_2.p(wallpaperActivity, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperActivity, "this$0");
                 // If the rewarded ad is already loaded it is taken straight away; otherwise a load
                 // is requested, the request flag is set so the result can be matched later, and
                 // the loading indicator is turned on.
@@ -138,8 +138,8 @@ public final class ActivityBindingObserver implements Observer {
             case 3:
                 AppSettingsActivity settingsActivity = (AppSettingsActivity) this.activity;
                 List list = (List) obj;
-                AppSettingsActivity.Companion settingsCompanion = AppSettingsActivity.Companion;
-                k0_2.p(settingsActivity, "this$0");
+                AppSettingsActivity.Navigator settingsCompanion = AppSettingsActivity.navigator;
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsAdapter settingsAdapter = settingsActivity.adapter;
                 Objects.requireNonNull(settingsAdapter);
                 // A null list leaves the adapter's current items untouched rather than clearing
@@ -154,9 +154,9 @@ public final class ActivityBindingObserver implements Observer {
             default:
                 ThemeDetailActivity themeActivity = (ThemeDetailActivity) this.activity;
                 Theme theme = (Theme) obj;
-                ThemeDetailActivity.Companion themeCompanion = ThemeDetailActivity.Companion;
-                k0_2.p(themeActivity, "this$0");
-                k0_2.o(theme, "it");
+                ThemeDetailActivity.IntentFactory themeCompanion = ThemeDetailActivity.intentFactory;
+                Intrinsics.checkNotNullParameter(themeActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(theme, "it");
                 String iconUrl = theme.pushIcon;
                 // An empty push icon falls back to the regular icon, and a null one, from either
                 // source, falls back to the compressed preview. A null push icon skips straight to
@@ -171,7 +171,7 @@ public final class ActivityBindingObserver implements Observer {
                 ((i_2) Glide.e(themeActivity).h(themeActivity).h(theme.preview).w(R.drawable.promotion_theme_placeholder)).T(((ThemeDetailBinding) themeActivity.getBinding()).previewIV);
                 ((ThemeDetailBinding) themeActivity.getBinding()).nameTV.setText(theme.name);
                 View descView = ((ThemeDetailBinding) themeActivity.getBinding()).descTV;
-                k0_2.o(descView, "binding.descTV");
+                Intrinsics.checkNotNullExpressionValue(descView, "binding.descTV");
                 descView.setVisibility(0);
                 return;
         }

@@ -18,7 +18,7 @@ import com.bralerix.ui.Sticker2ContentActivity;
 import com.bralerix.ui.detail.WallpaperDetailActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
-import g7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import preview.PreviewHolder;
 
@@ -43,8 +43,8 @@ public final class ActivityEventObserver implements Observer {
                 SoundContentActivity soundActivity = (SoundContentActivity) this.activity;
                 Boolean enabled = (Boolean) obj;
                 int soundFlag = SoundContentActivity.DEFAULT_FLAG;
-                k0_2.p(soundActivity, "this$0");
-                k0_2.o(enabled, "enabled");
+                Intrinsics.checkNotNullParameter(soundActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(enabled, "enabled");
                 // Only ever makes the enabled view visible; a false value leaves it as it was.
                 if (enabled) {
                     ((SoundContentBinding) soundActivity.getBinding()).enabledView.setVisibility(0);
@@ -55,7 +55,7 @@ public final class ActivityEventObserver implements Observer {
                 DiyThemeSaveActivity diyActivity = (DiyThemeSaveActivity) this.activity;
                 Drawable drawable = (Drawable) obj;
                 int diyFlag = DiyThemeSaveActivity.DEFAULT_FLAG;
-                k0_2.p(diyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(diyActivity, "this$0");
                 // Non-bitmap drawables and null are ignored, since the preview holder takes a
                 // Bitmap.
                 if (drawable != null && (drawable instanceof BitmapDrawable)) {
@@ -66,7 +66,7 @@ public final class ActivityEventObserver implements Observer {
                     } else {
                         // Reaching this line means the preview holder was never set, which is
                         // treated as a fatal state.
-                        k0_2.f0("mPreviewHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
                     }
                 }
@@ -75,8 +75,8 @@ public final class ActivityEventObserver implements Observer {
                 Sticker2ContentActivity stickerActivity = (Sticker2ContentActivity) this.activity;
                 Integer progress = (Integer) obj;
                 Sticker2ContentActivity.Companion stickerCompanion = Sticker2ContentActivity.Companion;
-                k0_2.p(stickerActivity, "this$0");
-                k0_2.o(progress, "progress");
+                Intrinsics.checkNotNullParameter(stickerActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(progress, "progress");
                 // The percentage text is only updated for 0 to 100, so out-of-range values do not
                 // show; the complete view appears only at exactly 100.
                 if (progress.intValue() >= 0 && progress.intValue() < 101) {
@@ -92,7 +92,7 @@ public final class ActivityEventObserver implements Observer {
                 WallpaperDetailActivity wallpaperActivity = (WallpaperDetailActivity) this.activity;
                 Boolean flag = (Boolean) obj;
                 WallpaperDetailActivity.Companion wallpaperCompanion = WallpaperDetailActivity.Companion;
-                k0_2.p(wallpaperActivity, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperActivity, "this$0");
                 // The emitted value is ignored; every change triggers an unlock from the popup
                 // source.
                 wallpaperActivity.handleUnlock("popup");
@@ -101,9 +101,9 @@ public final class ActivityEventObserver implements Observer {
             default:
                 ThemeDetailActivity themeActivity = (ThemeDetailActivity) this.activity;
                 Boolean dataError = (Boolean) obj;
-                ThemeDetailActivity.Companion themeCompanion = ThemeDetailActivity.Companion;
-                k0_2.p(themeActivity, "this$0");
-                k0_2.o(dataError, "dataError");
+                ThemeDetailActivity.IntentFactory themeCompanion = ThemeDetailActivity.intentFactory;
+                Intrinsics.checkNotNullParameter(themeActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(dataError, "dataError");
                 if (dataError.booleanValue()) {
                     Toast.makeText(themeActivity, R.string.connection_error_network, 0).show();
                     return;

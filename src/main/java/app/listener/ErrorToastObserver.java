@@ -10,7 +10,7 @@ import com.ikeyboard.theme.panda.R;
 import com.bralerix.sound.ui.SoundContentActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
-import g7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless observer shared through the two static instances below; mode 0 toasts on a data error,
@@ -30,7 +30,7 @@ public final class ErrorToastObserver implements Observer {
             case 0:
                 Boolean dataError = (Boolean) obj;
                 int soundFlag = SoundContentActivity.DEFAULT_FLAG;
-                k0_2.o(dataError, "dataError");
+                Intrinsics.checkNotNullExpressionValue(dataError, "dataError");
                 if (dataError.booleanValue()) {
                     // Uses the application context so the toast does not depend on an activity
                     // being alive.

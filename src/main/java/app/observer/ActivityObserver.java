@@ -28,7 +28,7 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
 import dl.j_2;
 
-import g7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import o1.h_2;
 
@@ -67,7 +67,7 @@ public final class ActivityObserver implements Observer {
                 ZalleRioContentActivity zalleRioContentActivity = (ZalleRioContentActivity) this.activity;
                 FontApplyState state = (FontApplyState) obj;
                 int zalleRioFlag = ZalleRioContentActivity.DEFAULT_FLAG;
-                k0_2.p(zalleRioContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(zalleRioContentActivity, "this$0");
                 if (state != null) {
                     // The value is mapped through the generated switch table, not the raw ordinal,
                     // so reordering the enum keeps the mapping intact.
@@ -109,7 +109,7 @@ public final class ActivityObserver implements Observer {
                 SoundContentActivity soundContentActivity = (SoundContentActivity) this.activity;
                 String imageUrl = (String) obj;
                 int soundFlag = SoundContentActivity.DEFAULT_FLAG;
-                k0_2.p(soundContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(soundContentActivity, "this$0");
                 // The default background colour serves as both placeholder and error image, so the
                 // cover never shows empty while loading or after a failure.
                 RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.e(soundContentActivity).h(soundContentActivity).h(imageUrl).w(R.color.item_default_background)).k(R.color.item_default_background)).a(new h_2().m());
@@ -119,8 +119,8 @@ public final class ActivityObserver implements Observer {
                 DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.activity;
                 Boolean exit = (Boolean) obj;
                 int diyFlag = DiyThemeSaveActivity.DEFAULT_FLAG;
-                k0_2.p(diyThemeSaveActivity, "this$0");
-                k0_2.o(exit, "exit");
+                Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(exit, "exit");
                 // The activity is finished whether or not the user chose to apply; the try-out
                 // screen and the apply ad appear only when the apply succeeds.
                 if (exit.booleanValue()) {
@@ -142,7 +142,7 @@ public final class ActivityObserver implements Observer {
                         // afterwards.
                         Intent createIntent = TryoutKeyboardActivity.intentFactory.createIntent(diyThemeSaveActivity, "diy", item);
                         diyThemeSaveActivity.startActivity(createIntent);
-                        AdProvider diyAdProvider = AdRegistry.INSTANCE.getProvider("apply");
+                        AdProvider diyAdProvider = AdRegistry.INSTANCE.findConfig("apply");
                         if (diyAdProvider != null) {
                             diyAdProvider.show(diyThemeSaveActivity);
                         }
@@ -154,7 +154,7 @@ public final class ActivityObserver implements Observer {
                 ThemeContentActivity themeContentActivity = (ThemeContentActivity) this.activity;
                 String pkgName = (String) obj;
                 int defaultIndex = ThemeContentActivity.DEFAULT_INDEX;
-                k0_2.p(themeContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
                 // Null and blank package names are both ignored, and the activity then stays open.
                 if (pkgName != null && !j_2.N(pkgName)) {
                     isBlank = false;
@@ -162,7 +162,7 @@ public final class ActivityObserver implements Observer {
                 if (!isBlank) {
                     String stringExtra = themeContentActivity.getIntent().getStringExtra("key_category_name");
                     // Locked is true only when the screen was opened from the "for you" category.
-                    boolean isLocked = k0_2.f(stringExtra, themeContentActivity.getString(R.string.title_category_foryou));
+                    boolean isLocked = Intrinsics.areEqual(stringExtra, themeContentActivity.getString(R.string.title_category_foryou));
                     Intent intent = new Intent(themeContentActivity, KeyboardTryActivity.class);
                     intent.putExtra("type", "theme");
                     intent.putExtra("name", pkgName);
@@ -170,7 +170,7 @@ public final class ActivityObserver implements Observer {
                     // Index -1 is sent to the try-out screen for every theme opened from here.
                     intent.putExtra("index", -1);
                     themeContentActivity.startActivity(intent);
-                    AdProvider themeAdProvider = AdRegistry.INSTANCE.getProvider("apply");
+                    AdProvider themeAdProvider = AdRegistry.INSTANCE.findConfig("apply");
                     if (themeAdProvider != null) {
                         themeAdProvider.show(themeContentActivity);
                     }
@@ -182,10 +182,10 @@ public final class ActivityObserver implements Observer {
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.activity;
                 Boolean loading = (Boolean) obj;
                 ThemeDetailActivity.IntentFactory intentFactory = ThemeDetailActivity.intentFactory;
-                k0_2.p(themeDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
                 View view = ((ThemeDetailBinding) themeDetailActivity.getBinding()).loadingBar;
-                k0_2.o(view, "binding.loadingBar");
-                k0_2.o(loading, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.loadingBar");
+                Intrinsics.checkNotNullExpressionValue(loading, "it");
                 // A true value shows the bar (0) and false gives 8, which removes it from layout
                 // instead of only hiding it.
                 if (!loading.booleanValue()) {

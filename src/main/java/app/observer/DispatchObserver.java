@@ -52,8 +52,8 @@ public final class DispatchObserver implements Observer {
             case 0: {
                 ZalleRioContentActivity context = (ZalleRioContentActivity) target;
                 int defaultIndex = ZalleRioContentActivity.DEFAULT_INDEX;
-                Intrinsics.p((Object) context, "this$0");
-                Intrinsics.o((Object) (Integer) value, "progress");
+                Intrinsics.checkNotNullParameter((Object) context, "this$0");
+                Intrinsics.checkNotNullExpressionValue((Object) (Integer) value, "progress");
                 if (((Integer) value).intValue() >= 0 && ((Integer) value).intValue() < 101) {
                     ((CoolFontBinding) context.getBinding()).setProgress((Integer) value);
                     ((CoolFontBinding) context.getBinding()).setProgressText(((Integer) value).intValue() + "%");
@@ -69,7 +69,7 @@ public final class DispatchObserver implements Observer {
             case 1: {
                 EmoticonContentActivity context = (EmoticonContentActivity) target;
                 EmoticonContentActivity.Companion companion = EmoticonContentActivity.Companion;
-                Intrinsics.p((Object) context, "this$0");
+                Intrinsics.checkNotNullParameter((Object) context, "this$0");
                 // A null state maps to -1 and, like any mapped value other than 1 to 4, returns
                 // without touching the layouts.
                 int ordinal = ((DownloadState) value) == null ? -1 : EmoticonContentActivity.WhenMappings.$EnumSwitchMapping$0[((DownloadState) value).ordinal()];
@@ -114,14 +114,14 @@ public final class DispatchObserver implements Observer {
             case 2: {
                 ImageCropActivity context = (ImageCropActivity) target;
                 int unusedIndex = ImageCropActivity.unusedIndex;
-                Intrinsics.p((Object) context, "this$0");
+                Intrinsics.checkNotNullParameter((Object) context, "this$0");
                 context.finish();
                 return;
             }
             case 3: {
                 Sticker2ContentActivity context = (Sticker2ContentActivity) target;
                 Sticker2ContentActivity.Companion companion = Sticker2ContentActivity.Companion;
-                Intrinsics.p((Object) context, "this$0");
+                Intrinsics.checkNotNullParameter((Object) context, "this$0");
                 // The emitted Intent is passed through unchanged as the result data.
                 context.setResult(32768, (Intent) value);
                 return;
@@ -132,10 +132,10 @@ public final class DispatchObserver implements Observer {
             case 4: {
                 WallpaperDetailActivity context = (WallpaperDetailActivity) target;
                 WallpaperDetailActivity.Companion companion = WallpaperDetailActivity.Companion;
-                Intrinsics.p((Object) context, "this$0");
+                Intrinsics.checkNotNullParameter((Object) context, "this$0");
                 WallpaperAdapter adapter = context.adapter;
                 List list = (List) value;
-                Intrinsics.o((Object) list, "it");
+                Intrinsics.checkNotNullExpressionValue((Object) list, "it");
                 Objects.requireNonNull(adapter);
                 adapter.items.clear();
                 adapter.items.addAll(list);
@@ -146,10 +146,10 @@ public final class DispatchObserver implements Observer {
             case 5: {
                 ThemeHomeFragment2 context = (ThemeHomeFragment2) target;
                 ThemeHomeFragment2.Factory factory = ThemeHomeFragment2.FACTORY;
-                Intrinsics.p((Object) context, "this$0");
+                Intrinsics.checkNotNullParameter((Object) context, "this$0");
                 ThemeListAdapter adapter = context.adapter;
                 List list = (List) value;
-                Intrinsics.o((Object) list, "it");
+                Intrinsics.checkNotNullExpressionValue((Object) list, "it");
                 Objects.requireNonNull(adapter);
                 adapter.items.clear();
                 adapter.items.addAll(list);
@@ -159,8 +159,8 @@ public final class DispatchObserver implements Observer {
             case 6: {
                 ThemeContentActivity context = (ThemeContentActivity) target;
                 int defaultIndex = ThemeContentActivity.DEFAULT_INDEX;
-                Intrinsics.p((Object) context, "this$0");
-                Intrinsics.o((Object) (Long) value, "size");
+                Intrinsics.checkNotNullParameter((Object) context, "this$0");
+                Intrinsics.checkNotNullExpressionValue((Object) (Long) value, "size");
                 // The size arrives in bytes and is shown in MiB, so 5242880 displays as 5.0. A
                 // size of zero or less leaves tvSize in its previous state.
                 if (((Long) value).longValue() > 0) {
@@ -175,15 +175,15 @@ public final class DispatchObserver implements Observer {
             default: {
                 ThemeDownloadDialogFragment context = (ThemeDownloadDialogFragment) target;
                 ThemeDownloadDialogFragment.Companion companion = ThemeDownloadDialogFragment.companion;
-                Intrinsics.p((Object) context, "this$0");
-                Intrinsics.o((Object) (Integer) value, "progress");
+                Intrinsics.checkNotNullParameter((Object) context, "this$0");
+                Intrinsics.checkNotNullExpressionValue((Object) (Integer) value, "progress");
                 if (((Integer) value).intValue() >= 0 && ((Integer) value).intValue() < 101) {
                     ViewBinding viewBinding = context.binding;
-                    Intrinsics.m(viewBinding);
-                    ((DownloadProgressBinding) viewBinding).progressBar.setProgress(((Integer) value).intValue());
+                    Intrinsics.checkNotNull(viewBinding);
+                    ((DownloadProgressBinding) viewBinding).pbDownloadPercent.setProgress(((Integer) value).intValue());
                     ViewBinding labelBinding = context.binding;
-                    Intrinsics.m(labelBinding);
-                    ((DownloadProgressBinding) labelBinding).tvProgress.setText(((Integer) value).intValue() + "%");
+                    Intrinsics.checkNotNull(labelBinding);
+                    ((DownloadProgressBinding) labelBinding).tvDownloadPercent.setText(((Integer) value).intValue() + "%");
                     return;
                 }
                 return;

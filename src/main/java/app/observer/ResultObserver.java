@@ -23,7 +23,7 @@ import com.bralerix.ui.detail.WallpaperDetailActivity;
 import com.bralerix.ui.theme.detail.ThemeContentActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
-import g7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
@@ -56,14 +56,14 @@ public final class ResultObserver implements Observer {
                 ZalleRioContentActivity zalleRioContentActivity = (ZalleRioContentActivity) this.target;
                 Boolean applied = (Boolean) obj;
                 int zalleRioFlag = ZalleRioContentActivity.DEFAULT_FLAG;
-                k0_2.p(zalleRioContentActivity, "this$0");
-                k0_2.o(applied, "applied");
+                Intrinsics.checkNotNullParameter(zalleRioContentActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(applied, "applied");
                 if (applied.booleanValue()) {
                     // Empty type and null item open the try-out keyboard without a particular item
                     // selected.
                     Intent fontIntent = TryoutKeyboardActivity.intentFactory.createIntent(zalleRioContentActivity, "", null);
                     zalleRioContentActivity.startActivity(fontIntent);
-                    AdProvider fontAdProvider = AdRegistry.INSTANCE.getProvider("apply");
+                    AdProvider fontAdProvider = AdRegistry.INSTANCE.findConfig("apply");
                     if (fontAdProvider != null) {
                         fontAdProvider.show(zalleRioContentActivity);
                     }
@@ -75,12 +75,12 @@ public final class ResultObserver implements Observer {
                 EmoticonContentActivity emoticonContentActivity = (EmoticonContentActivity) this.target;
                 Boolean exit = (Boolean) obj;
                 EmoticonContentActivity.Companion emoticonCompanion = EmoticonContentActivity.Companion;
-                k0_2.p(emoticonContentActivity, "this$0");
-                k0_2.o(exit, "exit");
+                Intrinsics.checkNotNullParameter(emoticonContentActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(exit, "exit");
                 if (exit.booleanValue()) {
                     // Unlike the cool font and sticker branches, the apply ad is shown here before
                     // the try-out activity starts.
-                    AdProvider emoticonAdProvider = AdRegistry.INSTANCE.getProvider("apply");
+                    AdProvider emoticonAdProvider = AdRegistry.INSTANCE.findConfig("apply");
                     if (emoticonAdProvider != null) {
                         emoticonAdProvider.show(emoticonContentActivity);
                     }
@@ -94,14 +94,14 @@ public final class ResultObserver implements Observer {
                 SoundContentActivity soundContentActivity = (SoundContentActivity) this.target;
                 Drawable drawable = (Drawable) obj;
                 int soundFlag = SoundContentActivity.DEFAULT_FLAG;
-                k0_2.p(soundContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(soundContentActivity, "this$0");
                 ((SoundContentBinding) soundContentActivity.getBinding()).coverImage.setImageDrawable(drawable);
                 return;
             case 3:
                 ImageCropActivity imageCropActivity = (ImageCropActivity) this.target;
                 Uri uri = (Uri) obj;
                 int cropIndex = ImageCropActivity.unusedIndex;
-                k0_2.p(imageCropActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imageCropActivity, "this$0");
                 // A null URI leaves the crop screen open with no result set; -1 is RESULT_OK.
                 if (uri != null) {
                     Intent intent = new Intent();
@@ -115,12 +115,12 @@ public final class ResultObserver implements Observer {
                 Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity) this.target;
                 Boolean stickerExit = (Boolean) obj;
                 Sticker2ContentActivity.Companion stickerCompanion = Sticker2ContentActivity.Companion;
-                k0_2.p(sticker2ContentActivity, "this$0");
-                k0_2.o(stickerExit, "exit");
+                Intrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(stickerExit, "exit");
                 if (stickerExit.booleanValue()) {
                     Intent stickerIntent = TryoutKeyboardActivity.intentFactory.createIntent(sticker2ContentActivity, "", null);
                     sticker2ContentActivity.startActivity(stickerIntent);
-                    AdProvider stickerAdProvider = AdRegistry.INSTANCE.getProvider("apply");
+                    AdProvider stickerAdProvider = AdRegistry.INSTANCE.findConfig("apply");
                     if (stickerAdProvider != null) {
                         stickerAdProvider.show(sticker2ContentActivity);
                     }
@@ -133,17 +133,17 @@ public final class ResultObserver implements Observer {
                 WallpaperDetailActivity wallpaperDetailActivity = (WallpaperDetailActivity) this.target;
                 // The value is never read; any change starts a show of the "native2" ad.
                 Boolean visible = (Boolean) obj;
-                k0_2.p(wallpaperDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperDetailActivity, "this$0");
                 DetailViewModel viewModel = wallpaperDetailActivity.getViewModel();
                 Objects.requireNonNull(viewModel);
                 AdLoadListener listener = viewModel.adListener;
-                k0_2.p(listener, "listener");
+                Intrinsics.checkNotNullParameter(listener, "listener");
                 AdRegistry adRegistry = AdRegistry.INSTANCE;
-                AdProvider nativeAdProvider = adRegistry.getProvider("native2");
+                AdProvider nativeAdProvider = adRegistry.findConfig("native2");
                 if (nativeAdProvider != null) {
                     // The listener is attached before show so that it receives this show's events;
                     // with no provider, show is still attempted.
-                    nativeAdProvider.setAdListener(listener);
+                    nativeAdProvider.addListener(listener);
                 }
                 adRegistry.show(wallpaperDetailActivity, "native2", null);
                 return;
@@ -151,8 +151,8 @@ public final class ResultObserver implements Observer {
                 WallpaperListFragment.Companion listCompanion = WallpaperListFragment.Companion;
                 WallpaperListFragment wallpaperListFragment = (WallpaperListFragment) this.target;
                 List changed = (List) obj;
-                k0_2.p(wallpaperListFragment, "this$0");
-                k0_2.o(changed, "changed");
+                Intrinsics.checkNotNullParameter(wallpaperListFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(changed, "changed");
                 // Each element is an adapter position to redraw; an empty list does nothing, and a
                 // missing adapter throws through the helper.
                 for (Number num : (Iterable<Number>) changed) {
@@ -161,7 +161,7 @@ public final class ResultObserver implements Observer {
                     if (adapter != null) {
                         adapter.notifyItemChanged(position);
                     } else {
-                        k0_2.f0("wallpaperAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
                         throw null;
                     }
                 }
@@ -170,7 +170,7 @@ public final class ResultObserver implements Observer {
                 ThemeContentActivity themeContentActivity = (ThemeContentActivity) this.target;
                 ThemeButtonState buttonState = (ThemeButtonState) obj;
                 int defaultIndex = ThemeContentActivity.DEFAULT_INDEX;
-                k0_2.p(themeContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
                 if (buttonState != null) {
                     // The value is mapped through the generated switch table so the case numbers
                     // do not depend on the enum's declaration order.

@@ -25,7 +25,7 @@ import com.bralerix.ui.weiget.StatusPageView;
 
 import dl.j_2;
 
-import g7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lk.m_2;
 
@@ -63,8 +63,8 @@ public final class ViewObserver implements Observer {
                 ZalleRioContentActivity zalleRioContentActivity = (ZalleRioContentActivity) this.target;
                 String text = (String) obj;
                 int zalleRioFlag = ZalleRioContentActivity.DEFAULT_FLAG;
-                k0_2.p(zalleRioContentActivity, "this$0");
-                k0_2.o(text, "content");
+                Intrinsics.checkNotNullParameter(zalleRioContentActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(text, "content");
                 // Blank text is ignored so the content text already on screen stays as it is.
                 if (!j_2.N(text)) {
                     ((CoolFontBinding) zalleRioContentActivity.getBinding()).contentText.setText(text);
@@ -75,8 +75,8 @@ public final class ViewObserver implements Observer {
                 EmoticonContentActivity emoticonContentActivity = (EmoticonContentActivity) this.target;
                 Integer progress = (Integer) obj;
                 EmoticonContentActivity.Companion emoticonCompanion = EmoticonContentActivity.Companion;
-                k0_2.p(emoticonContentActivity, "this$0");
-                k0_2.o(progress, "progress");
+                Intrinsics.checkNotNullParameter(emoticonContentActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(progress, "progress");
                 int intValue = progress.intValue();
                 // Only 0 to 100 inclusive updates the bar and label; for example 101 or -1 is
                 // skipped, but 55 shows "55%".
@@ -100,14 +100,14 @@ public final class ViewObserver implements Observer {
                 DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.target;
                 Drawable drawable = (Drawable) obj;
                 int diyFlag = DiyThemeSaveActivity.DEFAULT_FLAG;
-                k0_2.p(diyThemeSaveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
                 // A null drawable leaves the keys as they are; a missing preview holder throws
                 // through the helper instead.
                 if (drawable != null) {
                     PreviewHolder previewHolder = diyThemeSaveActivity.mPreviewHolder;
                     if (previewHolder != null) {
                         View[] keys = previewHolder.keys;
-                        k0_2.o(keys, "mPreviewHolder.keys");
+                        Intrinsics.checkNotNullExpressionValue(keys, "mPreviewHolder.keys");
                         int length = keys.length;
                         // Every key view gets the same drawable instance.
                         while (keyIndex < length) {
@@ -116,7 +116,7 @@ public final class ViewObserver implements Observer {
                         }
                         return;
                     }
-                    k0_2.f0("mPreviewHolder");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                     throw null;
                 }
                 return;
@@ -124,14 +124,14 @@ public final class ViewObserver implements Observer {
                 ImageCropActivity imageCropActivity = (ImageCropActivity) this.target;
                 Bitmap bitmap = (Bitmap) obj;
                 int cropIndex = ImageCropActivity.unusedIndex;
-                k0_2.p(imageCropActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imageCropActivity, "this$0");
                 ((ImageCropBinding) imageCropActivity.getBinding()).cropImage.setImageBitmap(bitmap);
                 return;
             case 4:
                 Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity) this.target;
                 StickerState state = (StickerState) obj;
                 Sticker2ContentActivity.Companion stickerCompanion = Sticker2ContentActivity.Companion;
-                k0_2.p(sticker2ContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
                 // -1 stands for a null state, so it matches no branch and leaves the views
                 // untouched.
                 if (state == null) {
@@ -178,9 +178,9 @@ public final class ViewObserver implements Observer {
                 ThemeHomeFragment2.Factory factory = ThemeHomeFragment2.FACTORY;
                 ThemeHomeFragment2 themeHomeFragment2 = (ThemeHomeFragment2) this.target;
                 Boolean isVisible = (Boolean) obj;
-                k0_2.p(themeHomeFragment2, "this$0");
-                StatusPageView statusPageView = ((RecyclerBinding) themeHomeFragment2.binding).statusPageView;
-                k0_2.o(isVisible, "isVisible");
+                Intrinsics.checkNotNullParameter(themeHomeFragment2, "this$0");
+                StatusPageView statusPageView = ((RecyclerBinding) themeHomeFragment2.binding).statusPage;
+                Intrinsics.checkNotNullExpressionValue(isVisible, "isVisible");
                 // Forwards the flag as it is; null is rejected by the check above first.
                 statusPageView.setErrorVisible(isVisible);
                 return;
@@ -188,7 +188,7 @@ public final class ViewObserver implements Observer {
                 ThemeContentActivity themeContentActivity = (ThemeContentActivity) this.target;
                 String designer = (String) obj;
                 int defaultIndex = ThemeContentActivity.DEFAULT_INDEX;
-                k0_2.p(themeContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
                 ((ThemeContentBinding) themeContentActivity.getBinding()).designerPlaceholder.setVisibility(8);
                 if (designer != null && !j_2.N(designer)) {
                     condition = false;
@@ -204,31 +204,31 @@ public final class ViewObserver implements Observer {
                 ThemeDownloadDialogFragment themeDownloadDialogFragment = (ThemeDownloadDialogFragment) this.target;
                 m_2 result = (m_2) obj;
                 ThemeDownloadDialogFragment.Companion downloadCompanion = ThemeDownloadDialogFragment.Companion;
-                k0_2.p(themeDownloadDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(themeDownloadDialogFragment, "this$0");
                 // Download complete: the tick and action view are shown and every progress widget
                 // is hidden; the result value itself is not read.
                 View completeView = ((DownloadProgressBinding) themeDownloadDialogFragment.binding).ivDownloadComplete;
-                k0_2.o(completeView, "binding.ivDownloadComplete");
+                Intrinsics.checkNotNullExpressionValue(completeView, "binding.ivDownloadComplete");
                 completeView.setVisibility(0);
                 ProgressBar loadingBar = ((DownloadProgressBinding) themeDownloadDialogFragment.binding).loadingBar;
-                k0_2.o(loadingBar, "binding.loadingBar");
+                Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.loadingBar");
                 AppUtils.hide(loadingBar);
                 ProgressBar progressBar = ((DownloadProgressBinding) themeDownloadDialogFragment.binding).pbDownloadPercent;
-                k0_2.o(progressBar, "binding.pbDownloadPercent");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.pbDownloadPercent");
                 AppUtils.hide(progressBar);
                 AppCompatTextView appCompatTextView = ((DownloadProgressBinding) themeDownloadDialogFragment.binding).tvDownloadPercent;
-                k0_2.o(appCompatTextView, "binding.tvDownloadPercent");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvDownloadPercent");
                 AppUtils.hide(appCompatTextView);
                 View actionView = ((DownloadProgressBinding) themeDownloadDialogFragment.binding).tvAction;
-                k0_2.o(actionView, "binding.tvAction");
+                Intrinsics.checkNotNullExpressionValue(actionView, "binding.tvAction");
                 actionView.setVisibility(0);
                 return;
             default:
                 TryoutKeyboardActivity tryoutKeyboardActivity = (TryoutKeyboardActivity) this.target;
                 Boolean shouldShow = (Boolean) obj;
                 TryoutKeyboardActivity.IntentFactory intentFactory = TryoutKeyboardActivity.intentFactory;
-                k0_2.p(tryoutKeyboardActivity, "this$0");
-                k0_2.o(shouldShow, "it");
+                Intrinsics.checkNotNullParameter(tryoutKeyboardActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(shouldShow, "it");
                 condition = shouldShow.booleanValue();
                 // False does nothing; hiding the preview is left to other code.
                 if (condition) {

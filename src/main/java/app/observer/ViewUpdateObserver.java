@@ -89,8 +89,8 @@ public final class ViewUpdateObserver implements Observer {
             case 0: {
                 ZalleRioContentActivity context = (ZalleRioContentActivity) target;
                 int defaultIndex = ZalleRioContentActivity.DEFAULT_INDEX;
-                Intrinsics.p((Object) context, "this$0");
-                Intrinsics.o((Object) (String) value, "title");
+                Intrinsics.checkNotNullParameter((Object) context, "this$0");
+                Intrinsics.checkNotNullExpressionValue((Object) (String) value, "title");
                 // Blank titles are ignored, so the previous title stays.
                 if (!StringUtils.isBlank((String) value)) {
                     ((CoolFontBinding) context.getBinding()).tvTitle.setText((String) value);
@@ -101,7 +101,7 @@ public final class ViewUpdateObserver implements Observer {
             case 1: {
                 EmoticonContentActivity context = (EmoticonContentActivity) target;
                 EmoticonContentActivity.Companion companion = EmoticonContentActivity.Companion;
-                Intrinsics.p((Object) context, "this$0");
+                Intrinsics.checkNotNullParameter((Object) context, "this$0");
                 ArrayList list = (ArrayList) value;
                 // Null or empty lists keep the existing adapter. Each non-empty emission installs
                 // a new EmoticonAdapter.
@@ -115,35 +115,35 @@ public final class ViewUpdateObserver implements Observer {
             case 2: {
                 KeyboardSoundTryActivity context = (KeyboardSoundTryActivity) target;
                 KeyboardSoundTryActivity.Companion companion = KeyboardSoundTryActivity.Companion;
-                Intrinsics.p((Object) context, "this$0");
-                Intrinsics.o((Object) (Float) value, "volumeFactor");
+                Intrinsics.checkNotNullParameter((Object) context, "this$0");
+                Intrinsics.checkNotNullExpressionValue((Object) (Float) value, "volumeFactor");
                 ((KeyboardSoundTryBinding) context.getBinding()).volumeProgress.setProgress((int) (((float) ((KeyboardSoundTryBinding) context.getBinding()).volumeProgress.getMax()) * ((Float) value).floatValue()));
                 return;
             }
             case 3: {
                 DiyThemeSaveActivity context = (DiyThemeSaveActivity) target;
                 int defaultFlag = DiyThemeSaveActivity.DEFAULT_FLAG;
-                Intrinsics.p((Object) context, "this$0");
+                Intrinsics.checkNotNullParameter((Object) context, "this$0");
                 PreviewHolder previewHolder = context.mPreviewHolder;
                 // Without a preview holder this branch ends in a thrown exception rather than a
                 // silent skip. When there are no keys, the color value is never checked.
                 if (previewHolder != null) {
                     for (View key : previewHolder.keys) {
-                        Intrinsics.o((Object) (Integer) value, "color");
+                        Intrinsics.checkNotNullExpressionValue((Object) (Integer) value, "color");
                         key.setBackgroundColor(((Integer) value).intValue());
                     }
                     return;
                 }
-                Intrinsics.f0("mPreviewHolder");
+                Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                 throw null;
             }
             case 4: {
                 BackgroundFragment context = (BackgroundFragment) target;
                 int defaultIndex = BackgroundFragment.DEFAULT_INDEX;
-                Intrinsics.p((Object) context, "this$0");
-                Intrinsics.o((Object) (List) value, "it");
+                Intrinsics.checkNotNullParameter((Object) context, "this$0");
+                Intrinsics.checkNotNullExpressionValue((Object) (List) value, "it");
                 ViewBinding viewBinding = context.binding;
-                Intrinsics.m(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((ListBinding) viewBinding).loadingView.setVisibility(8);
                 BackgroundListAdapter backgroundListAdapter = context.listAdapter;
                 if (backgroundListAdapter != null) {
@@ -203,19 +203,19 @@ public final class ViewUpdateObserver implements Observer {
                     backgroundListAdapter.notifyDataSetChanged();
                     return;
                 }
-                Intrinsics.f0("listAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                 throw null;
             }
             case 5: {
                 Sticker2ContentActivity context = (Sticker2ContentActivity) target;
                 Sticker2ContentActivity.Companion companion = Sticker2ContentActivity.Companion;
-                Intrinsics.p((Object) context, "this$0");
+                Intrinsics.checkNotNullParameter((Object) context, "this$0");
                 ((StickerContentBinding) context.getBinding()).contentLayout.setBackgroundResource(R.drawable.bg_white_corners_12dp);
                 List stickers = (List) value;
                 // A null or empty list keeps the previously shown stickers.
                 if (stickers != null && !stickers.isEmpty()) {
                     StickerAdapter stickerAdapter = context.adapter;
-                    Intrinsics.o((Object) stickers, "stickers");
+                    Intrinsics.checkNotNullExpressionValue((Object) stickers, "stickers");
                     Objects.requireNonNull(stickerAdapter);
                     stickerAdapter.items.clear();
                     if (!stickers.isEmpty()) {
@@ -230,53 +230,53 @@ public final class ViewUpdateObserver implements Observer {
             case 6: {
                 UnlockConfirmDialog context = (UnlockConfirmDialog) target;
                 UnlockConfirmDialog.Companion companion = UnlockConfirmDialog.Companion;
-                Intrinsics.p((Object) context, "this$0");
-                Intrinsics.o((Object) (Boolean) value, "success");
+                Intrinsics.checkNotNullParameter((Object) context, "this$0");
+                Intrinsics.checkNotNullExpressionValue((Object) (Boolean) value, "success");
                 // Success hides the finish icon and labels the button "apply". Failure shows the
                 // icon and labels it "ok".
                 if (((Boolean) value).booleanValue()) {
                     ViewBinding iconBinding = context.binding;
-                    Intrinsics.m(iconBinding);
+                    Intrinsics.checkNotNull(iconBinding);
                     AppCompatImageView finishIcon = ((DiyThemeStepBinding) iconBinding).ivStep1Finish;
-                    Intrinsics.o((Object) finishIcon, "binding.ivStep1Finish");
+                    Intrinsics.checkNotNullExpressionValue((Object) finishIcon, "binding.ivStep1Finish");
                     AppUtils.hideView(finishIcon);
                     ViewBinding textBinding = context.binding;
-                    Intrinsics.m(textBinding);
+                    Intrinsics.checkNotNull(textBinding);
                     ((DiyThemeStepBinding) textBinding).tvConfirm.setText(context.getString(R.string.apply));
                     return;
                 }
                 ViewBinding iconBinding = context.binding;
-                Intrinsics.m(iconBinding);
+                Intrinsics.checkNotNull(iconBinding);
                 AppCompatImageView finishIcon = ((DiyThemeStepBinding) iconBinding).ivStep1Finish;
-                Intrinsics.o((Object) finishIcon, "binding.ivStep1Finish");
+                Intrinsics.checkNotNullExpressionValue((Object) finishIcon, "binding.ivStep1Finish");
                 finishIcon.setVisibility(0);
                 ViewBinding textBinding = context.binding;
-                Intrinsics.m(textBinding);
+                Intrinsics.checkNotNull(textBinding);
                 ((DiyThemeStepBinding) textBinding).tvConfirm.setText(context.getString(R.string.ok));
                 return;
             }
             case 7: {
                 ThemeHomeFragment2 context = (ThemeHomeFragment2) target;
                 ThemeHomeFragment2.Factory factory = ThemeHomeFragment2.FACTORY;
-                Intrinsics.p((Object) context, "this$0");
+                Intrinsics.checkNotNullParameter((Object) context, "this$0");
                 ViewBinding listBinding = context.binding;
-                Intrinsics.m(listBinding);
+                Intrinsics.checkNotNull(listBinding);
                 View recyclerList = ((RecyclerBinding) listBinding).recyclerList;
-                Intrinsics.o((Object) recyclerList, "binding.recyclerList");
+                Intrinsics.checkNotNullExpressionValue((Object) recyclerList, "binding.recyclerList");
                 // A true value means loading: the list is gone and the status view shows its
                 // loading state. False reverses both.
                 recyclerList.setVisibility(((Boolean) value).booleanValue() ? 8 : 0);
                 ViewBinding statusBinding = context.binding;
-                Intrinsics.m(statusBinding);
-                ((RecyclerBinding) statusBinding).statusView.setLoadingVisible((Boolean) value);
+                Intrinsics.checkNotNull(statusBinding);
+                ((RecyclerBinding) statusBinding).statusPage.setLoadingVisible((Boolean) value);
                 return;
             }
             case 8: {
                 ZaldaDexActivity context = (ZaldaDexActivity) target;
                 int defaultIndex = ZaldaDexActivity.DEFAULT_INDEX;
-                Intrinsics.p((Object) context, "this$0");
+                Intrinsics.checkNotNullParameter((Object) context, "this$0");
                 List changed = (List) value;
-                Intrinsics.o((Object) changed, "changed");
+                Intrinsics.checkNotNullExpressionValue((Object) changed, "changed");
                 // Each emitted number is an adapter position to redraw, and it must be within the
                 // adapter's range. An empty list does nothing, even if the adapter is unset.
                 Iterator it = changed.iterator();
@@ -286,7 +286,7 @@ public final class ViewUpdateObserver implements Observer {
                     if (adapter != null) {
                         adapter.notifyItemChanged(position);
                     } else {
-                        Intrinsics.f0("wallpaperAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
                         throw null;
                     }
                 }
@@ -295,7 +295,7 @@ public final class ViewUpdateObserver implements Observer {
             case 9: {
                 ThemeContentActivity context = (ThemeContentActivity) target;
                 int defaultIndex = ThemeContentActivity.DEFAULT_INDEX;
-                Intrinsics.p((Object) context, "this$0");
+                Intrinsics.checkNotNullParameter((Object) context, "this$0");
                 // A null or blank URL leaves the current avatar in place.
                 if (!((String) value == null || StringUtils.isBlank((String) value))) {
                     Glide.e(context).h(context).b().Z((String) value).a(((RequestOptions) new RequestOptions().w(R.drawable.placeholder_avatar).c().k(R.drawable.placeholder_avatar)).G(new GlideTargetListener(context))).T(((ThemeContentBinding) context.getBinding()).ivAvatar);
@@ -306,32 +306,32 @@ public final class ViewUpdateObserver implements Observer {
             case 10: {
                 ThemeDownloadDialogFragment context = (ThemeDownloadDialogFragment) target;
                 ThemeDownloadDialogFragment.Companion companion = ThemeDownloadDialogFragment.companion;
-                Intrinsics.p((Object) context, "this$0");
+                Intrinsics.checkNotNullParameter((Object) context, "this$0");
                 // The emitted value is ignored. Every emission shows a long toast.
                 Toast.makeText(context.requireActivity(), R.string.download_failed, 1).show();
                 return;
             }
             case 11: {
                 ThemeDetailActivity context = (ThemeDetailActivity) target;
-                ThemeDetailActivity.Companion companion = ThemeDetailActivity.Companion;
+                ThemeDetailActivity.IntentFactory companion = ThemeDetailActivity.intentFactory;
                 // The emitted value is ignored. Each emission hides the description, complete
                 // icon, action and download views, shows the loading bar, and opens a new download
                 // dialog.
-                Intrinsics.p((Object) context, "this$0");
+                Intrinsics.checkNotNullParameter((Object) context, "this$0");
                 AppCompatTextView descView = ((ThemeDetailBinding) context.getBinding()).descTV;
-                Intrinsics.o((Object) descView, "binding.descTV");
+                Intrinsics.checkNotNullExpressionValue((Object) descView, "binding.descTV");
                 AppUtils.hideView(descView);
                 AppCompatImageView completeIcon = ((ThemeDetailBinding) context.getBinding()).ivDownloadComplete;
-                Intrinsics.o((Object) completeIcon, "binding.ivDownloadComplete");
+                Intrinsics.checkNotNullExpressionValue((Object) completeIcon, "binding.ivDownloadComplete");
                 AppUtils.hideView(completeIcon);
                 AppCompatTextView actionView = ((ThemeDetailBinding) context.getBinding()).tvAction;
-                Intrinsics.o((Object) actionView, "binding.tvAction");
+                Intrinsics.checkNotNullExpressionValue((Object) actionView, "binding.tvAction");
                 AppUtils.hideView(actionView);
                 AppCompatImageView downloadIcon = ((ThemeDetailBinding) context.getBinding()).tvDownload;
-                Intrinsics.o((Object) downloadIcon, "binding.tvDownload");
+                Intrinsics.checkNotNullExpressionValue((Object) downloadIcon, "binding.tvDownload");
                 AppUtils.hideView(downloadIcon);
                 View loadingBar = ((ThemeDetailBinding) context.getBinding()).loadingBar;
-                Intrinsics.o((Object) loadingBar, "binding.loadingBar");
+                Intrinsics.checkNotNullExpressionValue((Object) loadingBar, "binding.loadingBar");
                 loadingBar.setVisibility(0);
                 ThemeDownloadDialogFragment.Companion dialogCompanion = ThemeDownloadDialogFragment.companion;
                 ThemeDownloadDialogFragment themeDownloadDialogFragment = new ThemeDownloadDialogFragment();
@@ -339,16 +339,16 @@ public final class ViewUpdateObserver implements Observer {
                 // The dialog gets an empty argument bundle.
                 themeDownloadDialogFragment.setArguments(bundle);
                 FragmentManager supportFragmentManager = context.getSupportFragmentManager();
-                Intrinsics.o((Object) supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue((Object) supportFragmentManager, "supportFragmentManager");
                 themeDownloadDialogFragment.showDialog(supportFragmentManager, "ThemeDetailActivity");
                 return;
             }
             default: {
                 TryoutKeyboardActivity context = (TryoutKeyboardActivity) target;
                 List list = (List) value;
-                TryoutKeyboardActivity.Companion companion = TryoutKeyboardActivity.Companion;
-                Intrinsics.p((Object) context, "this$0");
-                Intrinsics.o((Object) list, "it");
+                TryoutKeyboardActivity.IntentFactory companion = TryoutKeyboardActivity.intentFactory;
+                Intrinsics.checkNotNullParameter((Object) context, "this$0");
+                Intrinsics.checkNotNullExpressionValue((Object) list, "it");
                 TryoutAdapter tryoutAdapter = context.adapter;
                 Objects.requireNonNull(tryoutAdapter);
                 tryoutAdapter.items.clear();
@@ -373,7 +373,7 @@ public final class ViewUpdateObserver implements Observer {
                 }
                 if (noAd) {
                     View preview = ((TryoutKeyboardActivityBinding) context.getBinding()).flPreview;
-                    Intrinsics.o((Object) preview, "binding.flPreview");
+                    Intrinsics.checkNotNullExpressionValue((Object) preview, "binding.flPreview");
                     preview.getVisibility();
                 }
                 return;

@@ -12,17 +12,15 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResult
 import app.keyboard.board.ClickHandler
-import app.utils.hideView
+import app.utils.AppUtils
 import ads.provider.AdRegistry
-import com.google.android.exoplayer2.ui.j_2
-import com.google.android.exoplayer2.ui.l_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ikeyboard.theme.panda.R
-import base.BaseBindingFragment
+import base.BaseBindingBottomSheet
 import databinding.FragmentBottomSetupBinding
 
 @Suppress("unused")
-class ThemeSetupFragment : BaseBindingFragment<FragmentBottomSetupBinding>() {
+class ThemeSetupFragment : BaseBindingBottomSheet<FragmentBottomSetupBinding>() {
 	var setupStep: Int = 1
 	var resultCode: String = ""
 	/**
@@ -64,7 +62,8 @@ class ThemeSetupFragment : BaseBindingFragment<FragmentBottomSetupBinding>() {
 		}
 		binding.apply {
 			tvThemeName.text = getString(R.string.kb_setup_title_theme_name, getString(R.string.ime_name))
-			blocking.setOnClickListener(j_2(this@ThemeSetupFragment, 4))
+			// Swallows taps on the dimmed area, so they don't reach the screen below
+			blocking.setOnClickListener { }
 			updateSteps(setupStep)
 		}
 		// Runs after updateSteps, so the listener sees the views already in their step state.
@@ -91,14 +90,14 @@ class ThemeSetupFragment : BaseBindingFragment<FragmentBottomSetupBinding>() {
 
 				else -> {
 					markStepSelectable(llStep1, step1, 1)
-					ivStep1Finish.hideView()
+					AppUtils.hideView(ivStep1Finish)
 					step2.text = getString(R.string.kb_setup_start_text_enable, 2)
 					llStep2.setBackgroundResource(R.drawable.bg_keyboard_step_enable)
 					llStep2.isClickable = false
 					llStep2.isFocusable = false
 				}
 			}
-			ivStep2Finish.hideView()
+			AppUtils.hideView(ivStep2Finish)
 		}
 	}
 
@@ -108,7 +107,13 @@ class ThemeSetupFragment : BaseBindingFragment<FragmentBottomSetupBinding>() {
 			AdRegistry.obtainView(adContainer, "native5", null, activity)
 			AdRegistry.show(activity, "native5", null)
 			llStep1.setOnClickListener(ClickHandler(this@ThemeSetupFragment, 3))
-			llStep2.setOnClickListener(l_2(this@ThemeSetupFragment, 8))
+			// Step 2 done, as ClickHandler kind 3 does for step 1
+			llStep2.setOnClickListener {
+				if (setupStep == 2) {
+					resultCode = "result_step2"
+					dismiss()
+				}
+			}
 		}
 	}
 
@@ -171,7 +176,7 @@ class ThemeSetupFragment : BaseBindingFragment<FragmentBottomSetupBinding>() {
 			val behavior = BottomSheetBehavior.from(bottomSheet)
 			// Peek height is set to the full screen height in pixels, so the sheet opens fully
 			// expanded instead of half-way.
-			behavior.k(Resources.getSystem().displayMetrics.heightPixels)
+			behavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
 			// -1 is MATCH_PARENT, so the sheet container fills the parent height.
 			bottomSheet.layoutParams = bottomSheet.layoutParams.apply { height = -1 }
 			(view.parent as View).setBackgroundColor(Color.TRANSPARENT)

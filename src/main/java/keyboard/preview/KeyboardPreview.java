@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.tasks.DispatchTask;
-import com.airbnb.lottie.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ikeyboard.theme.panda.R;
 import com.kika.parallax.image.feature.parallax.engine.gl.ParallaxSurfaceView;
 import com.bralerix.plugin.gravity.GravityView;

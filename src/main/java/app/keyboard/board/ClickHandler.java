@@ -70,8 +70,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 3: {
                 ThemeSetupFragment m = (ThemeSetupFragment) target;
-                if (m.setupStep == 1) {
-                    m.resultCode = "result_step1";
+                if (m.getSetupStep() == 1) {
+                    m.setResultCode("result_step1");
                     m.dismiss();
                 }
                 break;

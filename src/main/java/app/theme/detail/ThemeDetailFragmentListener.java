@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentResultListener;
 
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for theme detail fragment results.
@@ -26,10 +26,10 @@ public final class ThemeDetailFragmentListener implements FragmentResultListener
     public final void onFragmentResult(String requestKey, Bundle bundle) {
         ThemeDetailActivity themeDetailActivity = this.activity;
         ThemeDetailActivity.IntentFactory intentFactory = ThemeDetailActivity.intentFactory;
-        Checks.checkNotNullParameter(themeDetailActivity, "this$0");
-        Checks.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
-        Checks.checkNotNullParameter(bundle, "bundle");
-        if (Checks.areEqual(bundle.getString("result_code_result"), "apply_theme")) {
+        Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        if (Intrinsics.areEqual(bundle.getString("result_code_result"), "apply_theme")) {
             themeDetailActivity.openTryoutWithSource("popup");
         }
     }

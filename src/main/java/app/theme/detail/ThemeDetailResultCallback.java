@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity result callback for ThemeDetailActivity.
@@ -22,7 +22,7 @@ public final class ThemeDetailResultCallback implements ActivityResultCallback {
         ThemeDetailActivity themeDetailActivity = this.activity;
         ActivityResult activityResult = (ActivityResult) obj;
         ThemeDetailActivity.IntentFactory intentFactory = ThemeDetailActivity.intentFactory;
-        Checks.checkNotNullParameter(themeDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
         // Only a RESULT_OK (-1) while in setup mode opens the tryout keyboard; other results are
         // ignored.
         if (activityResult.getResultCode() == -1 && themeDetailActivity.isSetupMode()) {

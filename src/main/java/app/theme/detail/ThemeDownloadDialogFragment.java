@@ -30,7 +30,7 @@ import base.BindingDialogFragment;
 
 import com.ikeyboard.theme.panda.R;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.DownloadProgressBinding;
 
@@ -65,7 +65,7 @@ public final class ThemeDownloadDialogFragment extends BindingDialogFragment {
      */
     @Override
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = getLayoutInflater().inflate(R.layout.download_progress_dialog_fragment, viewGroup, false);
         // Tracks the id of the view being looked up, for the error message
         int id = R.id.adContainer;
@@ -114,38 +114,38 @@ public final class ThemeDownloadDialogFragment extends BindingDialogFragment {
     public final void resetProgress() {
         ViewBinding binding = this.binding;
         // Must only be called while the binding exists, between view creation and destruction.
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         AppCompatImageView appCompatImageView = ((DownloadProgressBinding) binding).ivDownloadComplete;
-        Checks.checkNotNullExpressionValue(appCompatImageView, "binding.ivDownloadComplete");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivDownloadComplete");
         AppUtils.hideView(appCompatImageView);
         ViewBinding binding2 = this.binding;
-        Checks.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         ProgressBar progressBar = ((DownloadProgressBinding) binding2).loadingBar;
-        Checks.checkNotNullExpressionValue(progressBar, "binding.loadingBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingBar");
         AppUtils.showView(progressBar);
         ViewBinding binding3 = this.binding;
-        Checks.checkNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
         AppCompatTextView appCompatTextView = ((DownloadProgressBinding) binding3).tvAction;
-        Checks.checkNotNullExpressionValue(appCompatTextView, "binding.tvAction");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvAction");
         AppUtils.hideView(appCompatTextView);
         ViewBinding binding4 = this.binding;
-        Checks.checkNotNull(binding4);
+        Intrinsics.checkNotNull(binding4);
         ((DownloadProgressBinding) binding4).pbDownloadPercent.setProgress(0);
         ViewBinding binding5 = this.binding;
-        Checks.checkNotNull(binding5);
+        Intrinsics.checkNotNull(binding5);
         ((DownloadProgressBinding) binding5).tvDownloadPercent.setText("0%");
         ViewBinding binding6 = this.binding;
-        Checks.checkNotNull(binding6);
+        Intrinsics.checkNotNull(binding6);
         ProgressBar progressBar2 = ((DownloadProgressBinding) binding6).pbDownloadPercent;
-        Checks.checkNotNullExpressionValue(progressBar2, "binding.pbDownloadPercent");
+        Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.pbDownloadPercent");
         AppUtils.showView(progressBar2);
         ViewBinding binding7 = this.binding;
-        Checks.checkNotNull(binding7);
+        Intrinsics.checkNotNull(binding7);
         AppCompatTextView appCompatTextView2 = ((DownloadProgressBinding) binding7).tvDownloadPercent;
-        Checks.checkNotNullExpressionValue(appCompatTextView2, "binding.tvDownloadPercent");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.tvDownloadPercent");
         AppUtils.showView(appCompatTextView2);
         ViewBinding binding8 = this.binding;
-        Checks.checkNotNull(binding8);
+        Intrinsics.checkNotNull(binding8);
         ((DownloadProgressBinding) binding8).viewBlocking.setOnClickListener(new DownloadActionListener(this, 2));
     }
 
@@ -156,9 +156,9 @@ public final class ThemeDownloadDialogFragment extends BindingDialogFragment {
         getViewModel().result.observe(getViewLifecycleOwner(), new ViewObserver(this, 7));
         getViewModel().progress.observe(getViewLifecycleOwner(), new DispatchObserver(this, 7));
         ViewBinding binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         AppCompatTextView appCompatTextView = ((DownloadProgressBinding) binding).tvAction;
-        Checks.checkNotNullExpressionValue(appCompatTextView, "binding.tvAction");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvAction");
         // Sends the "apply_theme" result to the caller and closes the dialog
         final class ApplyClickAction extends Lambda implements Function1 {
 
@@ -168,7 +168,7 @@ public final class ThemeDownloadDialogFragment extends BindingDialogFragment {
 
             @Override
             public final Object invoke(Object obj) {
-                Checks.checkNotNullParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 BaseDialogFragment fragment = ThemeDownloadDialogFragment.this;
                 Companion companion = ThemeDownloadDialogFragment.Companion;
                 Objects.requireNonNull(fragment);
@@ -183,11 +183,11 @@ public final class ThemeDownloadDialogFragment extends BindingDialogFragment {
         // The click is debounced so a double tap does not post the result twice.
         appCompatTextView.setOnClickListener(new DebouncedClickListener(applyClickAction));
         ViewBinding binding2 = this.binding;
-        Checks.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         FrameLayout frameLayout = ((DownloadProgressBinding) binding2).adContainer;
-        Checks.checkNotNullExpressionValue(frameLayout, "binding.adContainer");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.adContainer");
         FragmentActivity requireActivity = requireActivity();
-        Checks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         AdRegistry adRegistry = AdRegistry.INSTANCE;
         // The ad view is attached to the container before show is called for the same "native5"
         // slot.

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.FragmentKeyboardHomeBinding;
 

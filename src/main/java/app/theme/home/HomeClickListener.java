@@ -7,11 +7,11 @@ import analytics.Analytics;
 import com.bralerix.tortaren.TortaRenActivity;
 import com.bralerix.ui.weiget.StatusPageView;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import tracking.EventTracker;
 

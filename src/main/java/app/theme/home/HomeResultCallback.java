@@ -3,7 +3,7 @@ package app.theme.home;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeResultCallback implements ActivityResultCallback {
     public final ThemeHomeFragment home;

@@ -6,13 +6,13 @@ import app.theme.hot.HotThemeFragment;
 import com.ikeyboard.theme.panda.R;
 import com.bralerix.plugin.manager.App;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import threed.ThreeDFragment;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinlambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class HomeTabFactory extends Lambda implements Function1 {
     public static final HomeTabFactory INSTANCE = new HomeTabFactory();

@@ -39,17 +39,17 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import analytics.Analytics;
 import base.BindingActivity;
 import setupcheck.KeyboardSetupChecker;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import imageutil.SuppressionHelper;
-import kotlincore.Pair;
-import kotlincore.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import launchutil.ActivityLauncher;
 import tabconfig.TabConfigurator;
 import databinding.FragmentKeyboardHomeBinding;
 import homepager.HomePagerAdapter;
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 import ui.clickguard.ClickDebounceKt;
-import kotlinlambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 import tracking.EventTracker;
 import uihelpers.TabColorListener;
 import uihelpers.TabStyles;
@@ -303,7 +303,7 @@ public final class ThemeHomeFragment extends BindingActivity {
     }
 
 	public final void launchTryoutKeyboard() {
-        TryoutKeyboardActivity.Companion tryoutCompanion = TryoutKeyboardActivity.Companion;
+        TryoutKeyboardActivity.IntentFactory tryoutCompanion = TryoutKeyboardActivity.intentFactory;
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         String packageName = requireContext().getPackageName();

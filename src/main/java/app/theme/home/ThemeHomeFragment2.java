@@ -87,9 +87,9 @@ public final class ThemeHomeFragment2 extends BindingFragment {
     public final void observeViewModel() {
         // Observers use the view lifecycle owner so they are removed when the view is destroyed,
         // not when the fragment is.
-        getViewModel().status.observe(getViewLifecycleOwner(), new ViewObserver(this, 7));
-        getViewModel().empty.observe(getViewLifecycleOwner(), new DispatchObserver(this, 5));
-        getViewModel().items.observe(getViewLifecycleOwner(), new ViewUpdateObserver(this, 5));
+        getViewModel().getLoading().observe(getViewLifecycleOwner(), new ViewUpdateObserver(this, 7));
+        getViewModel().getEmpty().observe(getViewLifecycleOwner(), new ViewObserver(this, 5));
+        getViewModel().getItems().observe(getViewLifecycleOwner(), new DispatchObserver(this, 5));
         this.adapter.themeClickListener = new Function1<ThemeItem, Unit>() {
             @Override
             public final Unit invoke(ThemeItem themeItem) {
@@ -115,7 +115,7 @@ public final class ThemeHomeFragment2 extends BindingFragment {
                 ThemeListViewModel model = fragment.getViewModel();
                 // Empty is reset before reloading so the empty state is hidden while the retry
                 // runs.
-                model.emptyLiveData.setValue(Boolean.FALSE);
+                model.getEmptyLiveData().setValue(Boolean.FALSE);
                 model.loadInitial();
                 return Unit.INSTANCE;
             }

@@ -2,6 +2,7 @@ package com.bralerix.ui;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -11,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        initWindow();
         super.onCreate(savedInstanceState);
         setupStatusBar();
     }
@@ -23,6 +25,21 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public String getPageName() {
+        return getClass().getSimpleName();
+    }
+
+    public void showToast(int resId) {
+        Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Window setup (flags, colours) a screen needs before its content is set. */
+    public void initWindow() {}
+
+    public String getScreenName() {
+        return getPageName();
+    }
+
+    public String getLogTag() {
         return getClass().getSimpleName();
     }
 }

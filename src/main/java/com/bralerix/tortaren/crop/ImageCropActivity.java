@@ -25,7 +25,7 @@ import com.lyft.android.scissors.CropBorderView;
 import cropviewmodel.ImageCropLoader;
 import tortaren.crop.ImageCropViewModel;
 
-import g7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -53,14 +53,14 @@ public final class ImageCropActivity extends BindingActivity {
         viewModel = new ViewModelLazy(n_2.a(ImageCropViewModel.class), new ViewModelStoreGetter(this), factoryProducer);
 
         Uri EMPTY = Uri.EMPTY;
-        k0_2.o(EMPTY, "EMPTY");
+        Intrinsics.checkNotNullExpressionValue(EMPTY, "EMPTY");
         // The field starts as Uri.EMPTY rather than null, so it is never null even when setupViews
         // finishes early.
         imageUri = EMPTY;
     }
 
     public static final Intent newIntent(Context context, Uri uri) {
-        k0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, ImageCropActivity.class);
         intent.setData(uri);
         return intent;
@@ -102,12 +102,12 @@ public final class ImageCropActivity extends BindingActivity {
         ((ImageCropBinding) getBinding()).btnApply.setOnClickListener(new r_2(this, 2));
         ImageCropViewModel viewModel = getViewModel();
         Context applicationContext = getApplicationContext();
-        k0_2.o(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // This reads the value that setupViews stored, so setupViews has to run first or the load
         // gets Uri.EMPTY.
         Uri imageUri = this.imageUri;
         Objects.requireNonNull(viewModel);
-        k0_2.p(imageUri, "uri");
+        Intrinsics.checkNotNullParameter(imageUri, "uri");
         // The load runs in the view model's scope, so it is cancelled when the view model is
         // cleared, not when the activity is recreated.
         i_2.v(ViewModelKt.getViewModelScope(viewModel), null, new ImageCropLoader(viewModel, applicationContext, imageUri, null), 3);
@@ -124,7 +124,7 @@ public final class ImageCropActivity extends BindingActivity {
             Uri data = getIntent().getData();
             if (data == null) {
                 data = Uri.EMPTY;
-                k0_2.o(data, "EMPTY");
+                Intrinsics.checkNotNullExpressionValue(data, "EMPTY");
             }
             this.imageUri = data;
         }

@@ -26,23 +26,22 @@ import androidx.viewbinding.ViewBindings;
 import base.BindingActivity;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
-import com.google.android.exoplayer2.ui.r_2;
 import com.ikeyboard.theme.panda.R;
 import com.bralerix.event.app.AppEventLogger;
 import com.bralerix.ui.LanguageChooserActivity;
 import com.bralerix.ui.SettingsActivity;
 import com.bralerix.ui.WebViewActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
 import databinding.ActivityAppSettingsBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Locale;
 
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import keyboard.KeyboardSettings;
 
@@ -92,12 +91,12 @@ public final class AppSettingsActivity extends BindingActivity {
     @Override // base.BindingActivity
     public final void setupViews() {
         ((ActivityAppSettingsBinding) getBinding()).recyclerList1.setAdapter(adapter);
-        ((ActivityAppSettingsBinding) getBinding()).toolBar.setNavigationOnClickListener(new r_2(this, 11));
+        ((ActivityAppSettingsBinding) getBinding()).toolBar.setNavigationOnClickListener(view -> supportFinishAfterTransition());
     }
 
     @Override // base.BindingActivity
     public final void setupListeners() {
-        ((SettingsViewModel) viewModel.getValue()).itemsView.observe(this,
+        ((SettingsViewModel) viewModel.getValue()).getItemsView().observe(this,
                 new ActivityBindingObserver(this, 3));
         adapter.onItemClick = new ItemConsumer();
     }
@@ -107,7 +106,7 @@ public final class AppSettingsActivity extends BindingActivity {
      * callers then skip their own action.
      */
     public final boolean startKeyboardSetupIfNeeded() {
-        if (KeyboardSetupChecker.needsSetup(this)) {
+        if (!KeyboardSetupChecker.isKeyboardSetUp(this)) {
             Theme2 theme = ThemeManager.Holder.instance.currentTheme;
             String packageName = theme != null ? theme.packageName : null;
             // A missing theme or package name becomes an empty string, so the bundle never holds
@@ -116,12 +115,12 @@ public final class AppSettingsActivity extends BindingActivity {
                 packageName = "";
             }
             String source = theme != null ? theme.source : null;
-            Bundle b = common.ActivityLauncher.buildBundle("settings",
+            Bundle b = app.util3.ActivityLauncher.createEventBundle("settings",
                     packageName,
                     source != null ? source : "");
             Intent intent = new Intent(this, SetupKeyboardActivity.class);
             intent.putExtra("extra_bundle", b);
-            common.ActivityLauncher.launch(setupLauncher, intent);
+            app.util3.ActivityLauncher.tryLaunch(setupLauncher, intent);
             return true;
         }
         return false;
@@ -132,7 +131,7 @@ public final class AppSettingsActivity extends BindingActivity {
             super(1);
         }
 
-        @Override // functions.Function1
+        @Override // kotlin.jvm.functions.Function1
         public final Object invoke(Object obj) {
             SettingsItem item = (SettingsItem) obj;
             AppSettingsActivity activity = AppSettingsActivity.this;
@@ -169,8 +168,8 @@ public final class AppSettingsActivity extends BindingActivity {
                             AppEventLogger.logEvent(activity, "app_menu", "about", "item");
                         } else if (i == 7) {
                             Locale locale = activity.getResources().getConfiguration().locale;
-                            StringBuilder builder = androidx.activity.result.a_2.b("https://api.keyboardapp.example/assets/getAssets?packageName=",
-                                    "com.neon.led.theme.keyboard", "&lang=")
+                            StringBuilder builder = new StringBuilder("https://api.keyboardapp.example/assets/getAssets?packageName=")
+                                    .append("com.neon.led.theme.keyboard").append("&lang=")
                                     .append(locale.getLanguage()).append("&country=");
                             // falls back to US when the country can't be read
                             String country = "US";
@@ -178,8 +177,8 @@ public final class AppSettingsActivity extends BindingActivity {
                                 country = Locale.getDefault().getCountry();
                             } catch (Exception e) {
                             }
-                            String url = android.support.v4.media.b.e(builder.append(country)
-                                    .append("&version=6&phone="), Build.MANUFACTURER, "&type=faq");
+                            String url = builder.append(country)
+                                    .append("&version=6&phone=").append(Build.MANUFACTURER).append("&type=faq").toString();
                             String title = activity.getString(R.string.title_faq);
                             Intent intent = new Intent(activity, WebViewActivity.class);
                             intent.putExtra("title", title);

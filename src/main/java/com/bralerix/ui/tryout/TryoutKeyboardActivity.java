@@ -108,7 +108,7 @@ import androidx.core.widget.ShowPreviewRunnable;
  * so no field is ever null.
  */
 public final class TryoutKeyboardActivity extends BindingActivity {
-    public static final IntentFactory Companion = new IntentFactory();
+    public static final IntentFactory intentFactory = new IntentFactory();
     public final ActivityResultLauncher<Intent> resultLauncher;
     public final ViewModelLazy viewModel = new ViewModelLazy(KClassResolver.getOrCreateKotlinClass(MultipleViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
     /**
@@ -149,7 +149,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
      */
     public static final class IntentFactory {
         public final Intent createIntent(Context context, String source, Theme2 theme) {
-            CommonUtils.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Order matters: each branch matches one concrete theme class, and whatever matches
             // none falls through to type 15 with an empty package name.
             if (theme instanceof PackTheme) {
@@ -160,7 +160,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             if (!(theme instanceof LocalThemeInfo)) {
                 if (theme instanceof OnlineThemeInfo) {
                     String packageName = ((OnlineThemeInfo) theme).packageName;
-                    CommonUtils.checkNotNullExpressionValue(packageName, "theme.packageName");
+                    Intrinsics.checkNotNullExpressionValue(packageName, "theme.packageName");
                     return createThemeIntent(context, packageName, source);
                 }
                 if (theme instanceof AssetTheme) {
@@ -174,23 +174,23 @@ public final class TryoutKeyboardActivity extends BindingActivity {
                 intent.putExtra("key_tryout_type", 15);
                 intent.putExtra("key_package_name", "");
                 Intent putExtra = intent.putExtra("key_source", source);
-                CommonUtils.checkNotNullExpressionValue(putExtra, "{\n                    va…source)\n                }");
+                Intrinsics.checkNotNullExpressionValue(putExtra, "{\n                    va…source)\n                }");
                 return putExtra;
             }
             String str = ((LocalThemeInfo) theme).packageName;
-            CommonUtils.checkNotNullExpressionValue(str, "theme.packageName");
+            Intrinsics.checkNotNullExpressionValue(str, "theme.packageName");
             return createPackageIntent(context, str, source);
         }
 
         public final Intent createPackageIntent(Context context, String str, String source) {
-            CommonUtils.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent base = createBaseIntent(context, 1, source);
             base.putExtra("key_package_name", str);
             return base;
         }
 
         public final Intent createThemeIntent(Context context, String str, String source) {
-            CommonUtils.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, (Class<?>) TryoutKeyboardActivity.class);
             intent.putExtra("key_tryout_type", 3);
             intent.putExtra("key_package_name", str);
@@ -213,7 +213,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
      * Passes a null theme, which yields a type-15 intent with an empty source.
      */
     public static final Intent createDefaultIntent(Context context) {
-        return Companion.createIntent(context, "", null);
+        return intentFactory.createIntent(context, "", null);
     }
 
     /**
@@ -396,7 +396,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
      */
     public TryoutKeyboardActivity() {
         ActivityResultLauncher<Intent> activityResultLauncherRegisterForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
-        CommonUtils.checkNotNullExpressionValue(activityResultLauncherRegisterForActivityResult, "registerForActivityResul…        }\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(activityResultLauncherRegisterForActivityResult, "registerForActivityResul…        }\n        }\n    }");
         this.resultLauncher = activityResultLauncherRegisterForActivityResult;
     }
 
@@ -466,12 +466,12 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         // never logged for it.
         if (this.tryoutType == 15) {
             Context context = App.getContext();
-            CommonUtils.checkNotNullExpressionValue(context, "getContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext()");
             Analytics.logEvent(this, "check_out_activity_layout", "check_out_activity_layout_kb_open", CommonUtils.createEventBundle(context));
             return;
         }
         Context context2 = App.getContext();
-        CommonUtils.checkNotNullExpressionValue(context2, "getContext()");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext()");
         AnalyticsManager.EventBundle eventBundleCreateEventBundle = CommonUtils.createEventBundle(context2);
         eventBundleCreateEventBundle.putParam("name", getDisplayName());
         eventBundleCreateEventBundle.putParam("key", getThemeKey());
@@ -486,10 +486,10 @@ public final class TryoutKeyboardActivity extends BindingActivity {
      */
     public final void showPreview() {
         FrameLayout frameLayout = ((TryoutKeyboardActivityBinding) getBinding()).flPreview;
-        CommonUtils.checkNotNullExpressionValue(frameLayout, "binding.flPreview");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.flPreview");
         AppUtils.hideView(frameLayout);
         AppCompatTextView appCompatTextView = ((TryoutKeyboardActivityBinding) getBinding()).tvActivate;
-        CommonUtils.checkNotNullExpressionValue(appCompatTextView, "binding.tvActivate");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvActivate");
         AppUtils.hideView(appCompatTextView);
         ((TryoutKeyboardActivityBinding) getBinding()).etKeyboardTry.postDelayed(this.showPreviewRunnable, 200L);
     }
@@ -512,7 +512,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         MultipleViewModel viewModel = getViewModel();
         String packageName = this.packageName;
         Objects.requireNonNull(viewModel);
-        CommonUtils.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         ThemeManager themeManager = ThemeManager.Holder.INSTANCE;
         Theme2 theme = themeManager.findThemeByPackage(packageName);
         if (theme == null) {
@@ -523,7 +523,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             Iterator iterator = ((ArrayList) themeManager.getPackThemes()).iterator();
             // The loop has an empty body and only stops at the first matching pack theme. theme
             // stays null, so the built-in lookup still runs.
-            while (iterator.hasNext() && !CommonUtils.areEqual(((PackTheme) iterator.next()).packageName, packageName)) {
+            while (iterator.hasNext() && !Intrinsics.areEqual(((PackTheme) iterator.next()).packageName, packageName)) {
             }
         }
         if (theme == null) {
@@ -554,7 +554,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         // example "09:05".
         ArrayList<Multiple> arrayList = new ArrayList<>(2);
         String str = new SimpleDateFormat("HH:mm").format(new Date());
-        CommonUtils.checkNotNullExpressionValue(str, "currentTime");
+        Intrinsics.checkNotNullExpressionValue(str, "currentTime");
         arrayList.add(new TryoutKeyboardTitle(0, str));
         viewModel.items.setValue(arrayList);
         ConstraintLayout constraintLayout = ((TryoutKeyboardActivityBinding) getBinding()).rootLayout;
@@ -567,7 +567,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         getViewModel().emptyView.observe(this, new ViewObserver(this, 8));
         getViewModel().loading.observe(this, ErrorToastObserver.tryoutObserver);
         FrameLayout frameLayout = ((TryoutKeyboardActivityBinding) getBinding()).adContainer;
-        CommonUtils.checkNotNullExpressionValue(frameLayout, "binding.adContainer");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.adContainer");
         // The banner view is attached to adContainer before show is asked to display it.
         AdRegistry.INSTANCE.obtainView(frameLayout, "max_banner", null, this);
         AdRegistry.INSTANCE.show(this, "max_banner", null);
@@ -602,7 +602,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         // Detaches from the ad config and the layout observer before super.onDestroy, so no
         // callback reaches a destroyed activity. Both steps are skipped when their target is null.
         OidEventListener listener = this.oidListener;
-        CommonUtils.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         AdProvider adProviderFindConfig = AdRegistry.INSTANCE.findConfig("native4");
         if (adProviderFindConfig != null) {
             adProviderFindConfig.removeListener(listener);

@@ -56,10 +56,10 @@ import databinding.ThemeDetailBinding;
 
 import events.EventTracker;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
-import lambdas.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.listener.ActivityBindingObserver;
 import app.listener.ActivityEventObserver;
@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.EventBus;
 import permission.PermissionRequest;
 import app.permission.ThemeManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import setup.KeyboardSetupChecker;
 
