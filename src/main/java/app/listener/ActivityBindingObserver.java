@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import base.BindingActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.ikeyboard.theme.panda.R;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.bralerix.sound.ui.SoundContentActivity;
@@ -167,8 +167,8 @@ public final class ActivityBindingObserver implements Observer {
                 if (iconUrl == null) {
                     iconUrl = theme.previewCompress;
                 }
-                Glide.e(themeActivity).h(themeActivity).h(iconUrl).T(((ThemeDetailBinding) themeActivity.getBinding()).iconIV);
-                ((i_2) Glide.e(themeActivity).h(themeActivity).h(theme.preview).w(R.drawable.promotion_theme_placeholder)).T(((ThemeDetailBinding) themeActivity.getBinding()).previewIV);
+                Glide.with(themeActivity).load(iconUrl).into(((ThemeDetailBinding) themeActivity.getBinding()).iconIV);
+                ((RequestBuilder) Glide.with(themeActivity).load(theme.preview).placeholder(R.drawable.promotion_theme_placeholder)).into(((ThemeDetailBinding) themeActivity.getBinding()).previewIV);
                 ((ThemeDetailBinding) themeActivity.getBinding()).nameTV.setText(theme.name);
                 View descView = ((ThemeDetailBinding) themeActivity.getBinding()).descTV;
                 Intrinsics.checkNotNullExpressionValue(descView, "binding.descTV");

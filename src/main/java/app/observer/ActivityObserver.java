@@ -26,11 +26,11 @@ import com.bralerix.ui.theme.detail.ThemeContentActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
-import dl.j_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o1.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import databinding.CoolFontBinding;
 import databinding.SoundContentBinding;
@@ -112,7 +112,7 @@ public final class ActivityObserver implements Observer {
                 Intrinsics.checkNotNullParameter(soundContentActivity, "this$0");
                 // The default background colour serves as both placeholder and error image, so the
                 // cover never shows empty while loading or after a failure.
-                RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.e(soundContentActivity).h(soundContentActivity).h(imageUrl).w(R.color.item_default_background)).k(R.color.item_default_background)).a(new h_2().m());
+                RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(soundContentActivity).load(imageUrl).placeholder(R.color.item_default_background)).error(R.color.item_default_background)).apply(new RequestOptions().circleCrop());
                 request.T(((SoundContentBinding) soundContentActivity.getBinding()).coverImage);
                 return;
             case 2:
@@ -156,7 +156,7 @@ public final class ActivityObserver implements Observer {
                 int defaultIndex = ThemeContentActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
                 // Null and blank package names are both ignored, and the activity then stays open.
-                if (pkgName != null && !j_2.N(pkgName)) {
+                if (pkgName != null && !StringsKt.isBlank(pkgName)) {
                     isBlank = false;
                 }
                 if (!isBlank) {

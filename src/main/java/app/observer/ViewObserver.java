@@ -23,7 +23,7 @@ import com.bralerix.ui.theme.detail.ThemeContentActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.bralerix.ui.weiget.StatusPageView;
 
-import dl.j_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,7 +66,7 @@ public final class ViewObserver implements Observer {
                 Intrinsics.checkNotNullParameter(zalleRioContentActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(text, "content");
                 // Blank text is ignored so the content text already on screen stays as it is.
-                if (!j_2.N(text)) {
+                if (!StringsKt.isBlank(text)) {
                     ((CoolFontBinding) zalleRioContentActivity.getBinding()).contentText.setText(text);
                     return;
                 }
@@ -190,7 +190,7 @@ public final class ViewObserver implements Observer {
                 int defaultIndex = ThemeContentActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
                 ((ThemeContentBinding) themeContentActivity.getBinding()).designerPlaceholder.setVisibility(8);
-                if (designer != null && !j_2.N(designer)) {
+                if (designer != null && !StringsKt.isBlank(designer)) {
                     condition = false;
                 } else {
                     condition = true;

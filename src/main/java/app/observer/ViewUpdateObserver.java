@@ -65,7 +65,7 @@ import preview.PreviewHolder;
 
 import sticker.StickerAdapter;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.theme.listing.TryoutAdapter;
 
@@ -92,7 +92,7 @@ public final class ViewUpdateObserver implements Observer {
                 Intrinsics.checkNotNullParameter((Object) context, "this$0");
                 Intrinsics.checkNotNullExpressionValue((Object) (String) value, "title");
                 // Blank titles are ignored, so the previous title stays.
-                if (!StringUtils.isBlank((String) value)) {
+                if (!StringsKt.isBlank((String) value)) {
                     ((CoolFontBinding) context.getBinding()).tvTitle.setText((String) value);
                     return;
                 }
@@ -297,8 +297,8 @@ public final class ViewUpdateObserver implements Observer {
                 int defaultIndex = ThemeContentActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((Object) context, "this$0");
                 // A null or blank URL leaves the current avatar in place.
-                if (!((String) value == null || StringUtils.isBlank((String) value))) {
-                    Glide.e(context).h(context).b().Z((String) value).a(((RequestOptions) new RequestOptions().w(R.drawable.placeholder_avatar).c().k(R.drawable.placeholder_avatar)).G(new GlideTargetListener(context))).T(((ThemeContentBinding) context.getBinding()).ivAvatar);
+                if (!((String) value == null || StringsKt.isBlank((String) value))) {
+                    Glide.with(context).asBitmap().load((String) value).apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.placeholder_avatar).centerCrop().error(R.drawable.placeholder_avatar)).transform(new GlideTargetListener(context))).into(((ThemeContentBinding) context.getBinding()).ivAvatar);
                     return;
                 }
                 return;

@@ -166,7 +166,7 @@ public final class ThemeHomeFragment extends BindingActivity {
         Intrinsics.checkNotNull(binding);
         RippleTextView applyButton = binding.applyV;
         Intrinsics.checkNotNullExpressionValue(applyButton, "binding.applyV");
-		final class ApplyClickAction extends Lambda implements Function1<View, Unit> {
+		final class ApplyClickAction extends Lambda<Unit> implements Function1<View, Unit> {
 			public ApplyClickAction() {
 				super(1);
 			}
@@ -184,7 +184,7 @@ public final class ThemeHomeFragment extends BindingActivity {
         Intrinsics.checkNotNull(binding);
         KeyboardPreviewView previewView = binding.KeyboardContainer;
         Intrinsics.checkNotNullExpressionValue(previewView, "binding.KeyboardContainer");
-		final class PreviewClickAction extends Lambda implements Function1<View, Unit> {
+		final class PreviewClickAction extends Lambda<Unit> implements Function1<View, Unit> {
 			public PreviewClickAction() {
 				super(1);
 			}

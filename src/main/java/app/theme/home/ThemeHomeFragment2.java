@@ -131,7 +131,7 @@ public final class ThemeHomeFragment2 extends BindingFragment {
             requestKey = App.getContext().getString(R.string.theme_home_feature);
         }
         // The query must be set before loadInitial, which reads it.
-        getViewModel().query = requestKey;
+        getViewModel().setQuery(requestKey);
         getViewModel().loadInitial();
         RecyclerView recyclerView = ((RecyclerBinding) this.binding).recyclerList;
         // Two columns, vertical, not reversed.

@@ -75,13 +75,13 @@ public final class ThemeScrollListener extends RecyclerView.OnScrollListener {
                             }
                             ThemeListViewModel model = homeFragment.getViewModel();
                             NativeAdItem item = new NativeAdItem(bannerAd);
-                            List value = model.itemsLiveData.getValue();
+                            List value = model.getItemsLiveData().getValue();
                             if (value != null && position >= 0 && position < value.size()) {
                                 // A new list is posted instead of mutating the current value, so
                                 // observers see a changed instance.
                                 ArrayList list = new ArrayList<>(value);
                                 list.set(position, item);
-                                model.itemsLiveData.setValue(list);
+                                model.getItemsLiveData().setValue(list);
                             }
                         }
                         if (position == lastPosition) {

@@ -15,11 +15,12 @@ import com.bralerix.ui.Sticker2ContentActivity;
 import com.bralerix.ui.theme.detail.ThemeContentActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
-import o1.h_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import databinding.EmoticonContentBinding;
 import databinding.DiyThemeStepBinding;
@@ -30,7 +31,7 @@ import app.detail.UnlockConfirmDialog;
 import app.wallpaper2.WallpaperAdapter;
 import app.wallpaper2.WallpaperManageFragment;
 
-import display.ActivityLauncher;
+import app.util3.ActivityLauncher;
 
 /** Observer shared by several screens; {@code kind} selects which handler runs on {@code target}. */
 public final class BindingObserver implements Observer {
@@ -55,10 +56,10 @@ public final class BindingObserver implements Observer {
                 if (it != null && it == 0) {
                     return;
                 } else {
-                    Glide.e(activity).h(activity).g(it).w(R.drawable.placeholder_icon)
-                            .k(R.drawable.placeholder_icon)
-                            .a(new h_2().c().G(new qe.b(ActivityLauncher.dpToPx(activity, 2.0f))))
-                            .T(((EmoticonContentBinding) activity.getBinding()).icon);
+                    Glide.with(activity).load(it).placeholder(R.drawable.placeholder_icon)
+                            .error(R.drawable.placeholder_icon)
+                            .apply(new RequestOptions().centerCrop().transform(new RoundedCorners(ActivityLauncher.dpToPx(activity, 2.0f))))
+                            .into(((EmoticonContentBinding) activity.getBinding()).icon);
                 }
             } break;
             case 1: {
@@ -77,7 +78,7 @@ public final class BindingObserver implements Observer {
                 Sticker2ContentActivity activity = (Sticker2ContentActivity) target;
                 String it = (String) o;
                 ((StickerContentBinding) activity.getBinding()).infoPlaceholder.setVisibility(8);
-                if (it != null && !StringUtils.isBlank(it)) {
+                if (it != null && !StringsKt.isBlank(it)) {
                     ((StickerContentBinding) activity.getBinding()).infoText.setText(it);
                 }
             } break;
@@ -106,11 +107,11 @@ public final class BindingObserver implements Observer {
             case 5: {
                 ThemeContentActivity activity = (ThemeContentActivity) target;
                 String it = (String) o;
-                if (it != null && !StringUtils.isBlank(it)) {
-                    Glide.e(activity).h(activity).h(it).w(R.drawable.img_placeholder_corners_12dp)
-                            .k(R.drawable.img_placeholder_corners_12dp)
-                            .a(new h_2().c().G(new qe.b(ActivityLauncher.dpToPx(activity, 12.0f))))
-                            .T(((ThemeContentBinding) activity.getBinding()).image);
+                if (it != null && !StringsKt.isBlank(it)) {
+                    Glide.with(activity).load(it).placeholder(R.drawable.img_placeholder_corners_12dp)
+                            .error(R.drawable.img_placeholder_corners_12dp)
+                            .apply(new RequestOptions().centerCrop().transform(new RoundedCorners(ActivityLauncher.dpToPx(activity, 12.0f))))
+                            .into(((ThemeContentBinding) activity.getBinding()).image);
                 }
             } break;
             default: {

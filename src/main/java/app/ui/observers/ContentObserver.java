@@ -18,12 +18,13 @@ import com.bralerix.ui.Sticker2ContentActivity;
 import com.bralerix.ui.theme.detail.ThemeContentActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import ads.provider.AdProvider;
 import ads.provider.AdRegistry;
 
-import o1.h_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import databinding.EmptyViewBinding;
 import databinding.ThemeDetailBinding;
@@ -37,7 +38,7 @@ import app.wallpaper2.WallpaperManageFragment;
 
 import common.ImageCropResult;
 
-import display.ActivityLauncher;
+import app.util3.ActivityLauncher;
 
 /** Observer shared by several screens; {@code kind} selects which handler runs on {@code target}. */
 public final class ContentObserver implements Observer {
@@ -57,11 +58,11 @@ public final class ContentObserver implements Observer {
             case 0: {
                 EmoticonContentActivity activity = (EmoticonContentActivity) target;
                 String it = (String) o;
-                if (it != null && !StringUtils.isBlank(it)) {
-                    Glide.e(activity).h(activity).h(it).w(R.drawable.placeholder_icon)
-                            .k(R.drawable.placeholder_icon)
-                            .a(new h_2().c().G(new qe.b(ActivityLauncher.dpToPx(activity, 2.0f))))
-                            .T(((EmoticonContentBinding) activity.getBinding()).icon);
+                if (it != null && !StringsKt.isBlank(it)) {
+                    Glide.with(activity).load(it).placeholder(R.drawable.placeholder_icon)
+                            .error(R.drawable.placeholder_icon)
+                            .apply(new RequestOptions().centerCrop().transform(new RoundedCorners(ActivityLauncher.dpToPx(activity, 2.0f))))
+                            .into(((EmoticonContentBinding) activity.getBinding()).icon);
                 }
             } break;
             case 1: {
@@ -97,7 +98,7 @@ public final class ContentObserver implements Observer {
                 Sticker2ContentActivity activity = (Sticker2ContentActivity) target;
                 String it = (String) o;
                 ((StickerContentBinding) activity.getBinding()).infoPlaceholder.setVisibility(8);
-                if (it != null && !StringUtils.isBlank(it)) {
+                if (it != null && !StringsKt.isBlank(it)) {
                     ((StickerContentBinding) activity.getBinding()).infoText.setText(it);
                     ((StickerContentBinding) activity.getBinding()).infoText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_gifsticker, 0, 0, 0);
                     ((StickerContentBinding) activity.getBinding()).infoText.setCompoundDrawablePadding(ActivityLauncher.dpToPx(AppContextProvider.getInstance().getContext(), 5.0f));

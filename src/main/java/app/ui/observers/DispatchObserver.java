@@ -21,13 +21,13 @@ import com.bralerix.ui.Sticker2ContentActivity;
 import com.bralerix.ui.theme.detail.ThemeContentActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import ads.provider.AdRegistry;
 
 import sound.SoundApplyState;
 
-import o1.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import databinding.EmoticonContentBinding;
 import databinding.ThemeDetailBinding;
@@ -63,7 +63,7 @@ public final class DispatchObserver implements Observer {
                 // title leaves both placeholder and text without new content.
                 String it = (String) o;
                 ((EmoticonContentBinding) activity.getBinding()).titlePlaceholder.setVisibility(8);
-                if (it != null && !StringUtils.isBlank(it)) {
+                if (it != null && !StringsKt.isBlank(it)) {
                     ((EmoticonContentBinding) activity.getBinding()).titleText.setText(it);
                 }
             } break;
@@ -128,11 +128,11 @@ public final class DispatchObserver implements Observer {
                 Sticker2ContentActivity activity = (Sticker2ContentActivity) host;
                 String it = (String) o;
                 // Null or blank URLs are skipped so the avatar keeps whatever it already shows.
-                if (it != null && !StringUtils.isBlank(it)) {
-                    Glide.e(activity).h(activity).b().Z(it)
-                            .a(new h_2().w(R.drawable.placeholder_avatar).c()
-                                    .k(R.drawable.placeholder_avatar).G(new GlideTargetListener(activity)))
-                            .T(((StickerContentBinding) activity.getBinding()).avatar);
+                if (it != null && !StringsKt.isBlank(it)) {
+                    Glide.with(activity).asBitmap().load(it)
+                            .apply(new RequestOptions().placeholder(R.drawable.placeholder_avatar).centerCrop()
+                                    .error(R.drawable.placeholder_avatar).transform(new GlideTargetListener(activity)))
+                            .into(((StickerContentBinding) activity.getBinding()).avatar);
                 }
             } break;
             case 4: {
