@@ -25,7 +25,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 import com.google.android.exoplayer2.ui.IndexedAction;
-import com.google.android.exoplayer2.ui.IndexedClickListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -34,6 +33,7 @@ import com.ikeyboard.theme.panda.R;
 import com.bralerix.plugin.keyboard.KeyboardView;
 import com.bralerix.plugin.view.KeyboardPreviewView;
 import com.bralerix.plugin.view.RippleTextView;
+import com.bralerix.ui.settings.AppSettingsActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
 import analytics.Analytics;
@@ -203,7 +203,8 @@ public final class ThemeHomeFragment extends BindingActivity {
     public final void setupViews() {
         FragmentKeyboardHomeBinding binding = (FragmentKeyboardHomeBinding) this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.app_more.setOnClickListener(new IndexedClickListener(this, 8));
+        // The home tab's more button opens the app settings
+        binding.app_more.setOnClickListener(view -> AppSettingsActivity.navigator.start(requireContext()));
         binding = (FragmentKeyboardHomeBinding) this.binding;
         Intrinsics.checkNotNull(binding);
         binding.diyFloatAction.setOnClickListener(new HomeClickListener(this, 0));
