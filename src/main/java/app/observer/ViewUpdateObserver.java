@@ -351,8 +351,8 @@ public final class ViewUpdateObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue((Object) list, "it");
                 TryoutAdapter tryoutAdapter = context.adapter;
                 Objects.requireNonNull(tryoutAdapter);
-                tryoutAdapter.items.clear();
-                tryoutAdapter.items.addAll(list);
+                tryoutAdapter.getItems().clear();
+                tryoutAdapter.getItems().addAll(list);
                 tryoutAdapter.notifyDataSetChanged();
                 // This reads the view model's data list, not the emitted list.
                 List<Multiple> items = (List<Multiple>) context.getViewModel().dataList.getValue();

@@ -154,7 +154,9 @@ public final class DispatchObserver implements Observer {
                 ThemeButtonState it = (ThemeButtonState) o;
                 // States 1 and 2 produce the same layout, as do 3 and 4; a null state maps to -1
                 // and changes nothing.
-                switch (it == null ? -1 : ThemeDetailActivity.SwitchMapHolder.$SwitchMap$theme$ThemeButtonState[it.ordinal()]) {
+                // Case per state by ordinal: DOWNLOAD 1, FREE 2 (download icon), APPLY 3, APPLIED 4 (action), DOWNLOADING 5,
+                // REWARD_UNLOCK 0
+                switch (it == null ? -1 : new int[]{4, 3, 1, 5, 0, 2}[it.ordinal()]) {
                     case 1: {
                         AppCompatTextView appCompatTextView = ((ThemeDetailBinding) activity.getBinding()).tvAction;
                         AppUtils.hideView(appCompatTextView);
