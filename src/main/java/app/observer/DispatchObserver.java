@@ -174,7 +174,7 @@ public final class DispatchObserver implements Observer {
             // screen, so out-of-range values leave the bar and label unchanged.
             default: {
                 ThemeDownloadDialogFragment context = (ThemeDownloadDialogFragment) target;
-                ThemeDownloadDialogFragment.Companion companion = ThemeDownloadDialogFragment.companion;
+                ThemeDownloadDialogFragment.Companion companion = ThemeDownloadDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter((Object) context, "this$0");
                 Intrinsics.checkNotNullExpressionValue((Object) (Integer) value, "progress");
                 if (((Integer) value).intValue() >= 0 && ((Integer) value).intValue() < 101) {

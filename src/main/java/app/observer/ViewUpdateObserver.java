@@ -305,7 +305,7 @@ public final class ViewUpdateObserver implements Observer {
             }
             case 10: {
                 ThemeDownloadDialogFragment context = (ThemeDownloadDialogFragment) target;
-                ThemeDownloadDialogFragment.Companion companion = ThemeDownloadDialogFragment.companion;
+                ThemeDownloadDialogFragment.Companion companion = ThemeDownloadDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter((Object) context, "this$0");
                 // The emitted value is ignored. Every emission shows a long toast.
                 Toast.makeText(context.requireActivity(), R.string.download_failed, 1).show();
@@ -333,7 +333,7 @@ public final class ViewUpdateObserver implements Observer {
                 View loadingBar = ((ThemeDetailBinding) context.getBinding()).loadingBar;
                 Intrinsics.checkNotNullExpressionValue((Object) loadingBar, "binding.loadingBar");
                 loadingBar.setVisibility(0);
-                ThemeDownloadDialogFragment.Companion dialogCompanion = ThemeDownloadDialogFragment.companion;
+                ThemeDownloadDialogFragment.Companion dialogCompanion = ThemeDownloadDialogFragment.Companion;
                 ThemeDownloadDialogFragment themeDownloadDialogFragment = new ThemeDownloadDialogFragment();
                 Bundle bundle = new Bundle();
                 // The dialog gets an empty argument bundle.
