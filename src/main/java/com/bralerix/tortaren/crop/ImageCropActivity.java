@@ -1,7 +1,5 @@
 package com.bralerix.tortaren.crop;
 
-import app.util.i_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,22 +16,24 @@ import base.BindingActivity;
 
 import binding.ImageCropBinding;
 
-import com.google.android.exoplayer2.ui.r_2;
 import com.ikeyboard.theme.panda.R;
 import com.lyft.android.scissors.CropBorderView;
 
 import cropviewmodel.ImageCropLoader;
+import cropviewmodel.ImageCropSaver;
 import tortaren.crop.ImageCropViewModel;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Objects;
 
 import app.observer.DispatchObserver;
 import app.observer.ResultObserver;
 import app.observer.ViewObserver;
-
-import wk.n_2;
 
 public final class ImageCropActivity extends BindingActivity {
     public static final int unusedIndex;
@@ -50,7 +50,7 @@ public final class ImageCropActivity extends BindingActivity {
         final ViewModelFactoryGetter factoryProducer = new ViewModelFactoryGetter(this);
         // The view model is created lazily on first access, so it must not be read before the
         // activity has its store.
-        viewModel = new ViewModelLazy(n_2.a(ImageCropViewModel.class), new ViewModelStoreGetter(this), factoryProducer);
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ImageCropViewModel.class), new ViewModelStoreGetter(this), factoryProducer);
 
         Uri EMPTY = Uri.EMPTY;
         Intrinsics.checkNotNullExpressionValue(EMPTY, "EMPTY");
@@ -88,7 +88,7 @@ public final class ImageCropActivity extends BindingActivity {
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getPageName() {
         return "ImageCrop";
     }
 
@@ -99,7 +99,9 @@ public final class ImageCropActivity extends BindingActivity {
         getViewModel().bitmapState.observe(this, new ViewObserver(this, 3));
         getViewModel().saveDoneState.observe(this, new DispatchObserver(this, 2));
         getViewModel().uriState.observe(this, new ResultObserver(this, 3));
-        ((ImageCropBinding) getBinding()).btnApply.setOnClickListener(new r_2(this, 2));
+        // Apply saves the part of the image inside the viewport.
+        ((ImageCropBinding) getBinding()).btnApply.setOnClickListener(v -> BuildersKt.launch(ViewModelKt.getViewModelScope(getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ImageCropSaver(getViewModel(), getApplicationContext(), ((ImageCropBinding) getBinding()).cropView.crop(), null)));
         ImageCropViewModel viewModel = getViewModel();
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
@@ -110,7 +112,7 @@ public final class ImageCropActivity extends BindingActivity {
         Intrinsics.checkNotNullParameter(imageUri, "uri");
         // The load runs in the view model's scope, so it is cancelled when the view model is
         // cleared, not when the activity is recreated.
-        i_2.v(ViewModelKt.getViewModelScope(viewModel), null, new ImageCropLoader(viewModel, applicationContext, imageUri, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageCropLoader(viewModel, applicationContext, imageUri, null));
     }
 
     @Override
