@@ -8,4 +8,8 @@ public class MaterialDialog {
     public interface SingleButtonCallback {
         void onClick(MaterialDialog dialog, DialogAction which);
     }
+
+    /** No dialog window stands behind this stand-in, so there is nothing to close. */
+    public void dismiss() {
+    }
 }

@@ -2,18 +2,21 @@ package app.ui.listener;
 
 import androidx.annotation.NonNull;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * The callback is always null here, so this listener only dismisses the dialog.
  */
-public final class DismissChainListener implements h.g_2.d_2 {
-    public final h.g_2.d_2 callback = null;
+public final class DismissChainListener implements MaterialDialog.SingleButtonCallback {
+    public final MaterialDialog.SingleButtonCallback callback = null;
 
     @Override
-    public final void a(@NonNull h.g_2 dialog, @NonNull h.b which) {
+    public final void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         dialog.dismiss();
-        h.g_2.d_2 next = this.callback;
+        MaterialDialog.SingleButtonCallback next = this.callback;
         if (next != null) {
-            next.a(dialog, which);
+            next.onClick(dialog, which);
         }
     }
 }

@@ -2,19 +2,22 @@ package app.ui.listener;
 
 import androidx.annotation.NonNull;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Closes the dialog first and then always forwards the same arguments to the wrapped callback.
  */
-public final class DismissForwardListener implements h.g_2.d_2 {
-    public final h.g_2.d_2 callback;
+public final class DismissForwardListener implements MaterialDialog.SingleButtonCallback {
+    public final MaterialDialog.SingleButtonCallback callback;
 
-    public DismissForwardListener(h.g_2.d_2 callback) {
+    public DismissForwardListener(MaterialDialog.SingleButtonCallback callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void a(@NonNull h.g_2 dialog, @NonNull h.b which) {
+    public final void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         dialog.dismiss();
-        this.callback.a(dialog, which);
+        this.callback.onClick(dialog, which);
     }
 }
