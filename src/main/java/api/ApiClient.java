@@ -1,41 +1,52 @@
 package api;
 
-import app.util.i_2;
-
-import com.facebook.internal.u_2;
 import com.google.gson.Gson;
 
-import lk.j_2;
+import java.util.Map;
 
-import om.z_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+import network.HttpClientProvider;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import service.ThemeService;
 
-import vk.a_2;
-
 public final class ApiClient {
+    private static final ApiClient INSTANCE = new ApiClient();
+
     /**
      * Both values are created lazily, so the Gson instance is built only on first use.
      */
-    public final j_2 gson = (j_2) i_2.x(GsonFactory.INSTANCE);
-    public final j_2 api;
+    public final Lazy gson = LazyKt.lazy(GsonFactory.INSTANCE);
+    public final Lazy api;
+    /** The shared REST client and its created services; app/bootstrap/ServiceInitializer sets both. */
+    public Retrofit restClient;
+    public Map<Class<?>, Object> serviceCache;
 
-    public ApiClient() {
-        this.api = (j_2) i_2.x(new ApiServiceFactory());
+    public static ApiClient getInstance() {
+        return INSTANCE;
     }
 
-    final class ApiServiceFactory extends wk.j_2 implements a_2 {
+    public ApiClient() {
+        this.api = LazyKt.lazy(new ApiServiceFactory());
+    }
+
+    final class ApiServiceFactory extends kotlin.jvm.internal.Lambda implements Function0 {
         @Override
         public final Object invoke() {
-            z_2.b builder = new z_2.b();
-            builder.b = u_2.c();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.client(HttpClientProvider.get());
             // The service's converter uses the shared Gson instance, so its settings apply to
             // every response.
-            builder.a(qm.a_2.a((Gson) gson.getValue()));
+            builder.addConverterFactory(GsonConverterFactory.create((Gson) gson.getValue()));
             // Retrofit requires this base URL to end with a slash, or relative endpoint paths will
             // not resolve against it.
-            builder.b("https://api.service.example/v2/");
-            return (ThemeService) builder.c().b(ThemeService.class);
+            builder.baseUrl("https://api.service.example/v2/");
+            return (ThemeService) builder.build().create(ThemeService.class);
         }
 
         public ApiServiceFactory() {

@@ -2,21 +2,21 @@ package api;
 
 import com.google.gson.GsonBuilder;
 
-import vk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wk.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the single Gson instance that ApiClient shares through its lazy value.
  */
-public final class GsonFactory extends j_2 implements a_2 {
+public final class GsonFactory extends Lambda implements Function0 {
     public static final GsonFactory INSTANCE = new GsonFactory();
 
     @Override
     public final Object invoke() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.g = true;
-        return gsonBuilder.a();
+        gsonBuilder.serializeNulls();
+        return gsonBuilder.create();
     }
 
     public GsonFactory() {

@@ -1,12 +1,13 @@
 package ellavo;
 
-import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
+import com.bralerix.data.model.Theme;
 import com.bralerix.data.model.ThemeList;
 import com.bralerix.plugin.request.model.ResultData;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface ThemeApi {
 
@@ -22,4 +23,10 @@ public interface ThemeApi {
      */
     @GET("categories/{key}/themesByPage?pageSize=100")
     Call<ResultData<ThemeList>> getThemesByCategory(@Path("key") String categoryKey);
+
+    /**
+     * The apps (themes) listed under one placement id, e.g. the exit dialog's.
+     */
+    @GET("apps")
+    Call<ResultData<ThemeList>> getApps(@Query("pid") String pid);
 }

@@ -13,14 +13,14 @@ import tracker.ReporterProvider;
 import java.io.IOException;
 import java.io.StringReader;
 
-import transport.ResponseBody;
+import okhttp3.ResponseBody;
 
-import rest.RestClient;
-import rest.Call;
-import rest.Callback;
-import rest.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-import converter.GsonConverter;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import ellavo.ThemeApi;
 
@@ -32,13 +32,14 @@ public final class ApiClient {
     public boolean initialized;
     public ThemeApi service;
 
-    public static final class InstanceHolder {
-        public static final ApiClient instance = new ApiClient();
+    public static final class Holder {
+        public static final ApiClient INSTANCE = new ApiClient();
+        public static final ApiClient instance = INSTANCE;
     }
 
     static {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.g = true;
+        gsonBuilder.serializeNulls();
         // One shared Gson serves both the converter and error-body parsing.
         gson = gsonBuilder.create();
     }
@@ -49,7 +50,7 @@ public final class ApiClient {
     public static abstract class ResponseCallback<T> implements Callback<T> {
 
         @Override
-        public final void onResponse(final Call<T> call, final HttpResponse<T> retrofitResponse) {
+        public final void onResponse(final Call<T> call, final Response<T> retrofitResponse) {
             // The exception is created but never thrown, so a null response is silently dropped.
             if (retrofitResponse == null) {
                 final StringBuilder sb = new StringBuilder();
@@ -58,17 +59,17 @@ public final class ApiClient {
                 new RuntimeException(sb.toString());
                 return;
             }
-            final int code = retrofitResponse.raw.code;
+            final int code = retrofitResponse.raw().code();
             // Only 2xx reaches onSuccess; 401 and 5xx get no callback.
             if (code >= 200 && code < 300) {
-                this.onSuccess(retrofitResponse, retrofitResponse.body);
+                this.onSuccess(retrofitResponse, retrofitResponse.body());
             }
             else if (code == 401) {
 
             }
             else if (code >= 400 && code < 500) {
 
-                final ResponseBody errorBody = retrofitResponse.errorBody;
+                final ResponseBody errorBody = retrofitResponse.errorBody();
                 if (errorBody == null) {
                     return;
                 }
@@ -78,14 +79,14 @@ public final class ApiClient {
                 try {
                     // Reading the body before parsing lets the report include it when parsing
                     // fails.
-                    body = errorBody.readString();
+                    body = errorBody.string();
                     errorResponse = ApiClient.gson.fromJson(new StringReader(body), ErrorResponse.class);
                 }
                 catch (Exception ex) {
                     Object url;
                     // The URL falls back to "unknown" so the report string is always complete.
                     if (call.request() != null) {
-                        url = call.request().url;
+                        url = call.request().url();
                     }
                     else {
                         url = "unknown";
@@ -111,7 +112,7 @@ public final class ApiClient {
         public final void onFailure(final Call<T> call, final Throwable t) {
             if (t instanceof IOException) {}
         }
-        public abstract void onSuccess(final HttpResponse<T> response, final T body);
+        public abstract void onSuccess(final Response<T> response, final T body);
     }
 
     /**
@@ -122,10 +123,10 @@ public final class ApiClient {
         if (!this.initialized) {
             synchronized (this) {
                 if (!this.initialized) {
-                    final RestClient.Builder builder = new RestClient.Builder();
-                    builder.client = com.facebook.internal.u_2.c();
+                    final Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.client(HttpClientProvider.get());
                     // Responses are decoded with the shared Gson instance.
-                    builder.addConverterFactory(GsonConverter.create(gson));
+                    builder.addConverterFactory(GsonConverterFactory.create(gson));
                     builder.baseUrl("https://api.theme-service.example/v2/");
                     this.service = builder.build().create(ThemeApi.class);
                     this.initialized = true;

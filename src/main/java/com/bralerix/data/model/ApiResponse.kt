@@ -5,6 +5,8 @@ import androidx.annotation.Keep
 @Keep
 data class ApiResponse<R>(val errorCode: Int = ERR_CODE_SUCCESSFUL, val errorMsg: String? = null, val data: R? = null) {
     companion object {
+        const val ERR_CODE_SUCCESSFUL = 0
+
         /**
          * One below the success code, so hasSuccessful() returns false for it.
          */
@@ -14,8 +16,6 @@ data class ApiResponse<R>(val errorCode: Int = ERR_CODE_SUCCESSFUL, val errorMsg
          * Uses the success code and carries no data.
          */
         val EMPTY = ApiResponse<Unit>(ERR_CODE_SUCCESSFUL, "" , null)
-
-        const val ERR_CODE_SUCCESSFUL = 0
     }
 
     fun hasSuccessful(): Boolean {

@@ -1,23 +1,23 @@
 package com.bralerix.data.model;
 
-import g7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import lk.m_2;
+import kotlin.Unit;
 
-import vk.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class ApplySucceedItem implements Item {
-    private final a_2<m_2> onClick;
+    private final Function0<Unit> onClick;
 
     /**
      * Rejects a null callback up front, so getOnClick never returns null.
      */
-    public ApplySucceedItem(a_2<m_2> onClick) {
-        k0_2.p(onClick, "onClick");
+    public ApplySucceedItem(Function0<Unit> onClick) {
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.onClick = onClick;
     }
 
-    public final a_2<m_2> getOnClick() {
+    public final Function0<Unit> getOnClick() {
         return this.onClick;
     }
 }

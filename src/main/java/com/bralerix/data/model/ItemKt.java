@@ -6,17 +6,17 @@ import android.content.pm.PackageManager;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.plugin.manager.App;
 
-import g7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mk.f;
-import mk.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 public final class ItemKt {
     public static final List<ThemeItem> toThemeItems(List<Theme> list) {
-        k0_2.p(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList arrayList = new ArrayList(list.size());
         ArrayList himAppsList = new ArrayList();
         Context context = App.getContext();
@@ -46,9 +46,9 @@ public final class ItemKt {
         List<Item> result;
         // Null and empty input both give the shared empty list instead of a new one.
         if (list == null || list.isEmpty()) {
-            result = n_2.a;
+            result = (List) EmptyList.INSTANCE;
         } else {
-            ArrayList arrayList = new ArrayList(f.J(list));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Wallpaper wallpaper : list) {
                 arrayList.add(new WallpaperItem(wallpaper));
             }

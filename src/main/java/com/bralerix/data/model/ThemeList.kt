@@ -1,10 +1,10 @@
 package com.bralerix.data.model
 
 import androidx.annotation.Keep
-import i8.b
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class ThemeList(@field:b("theme_list") val themes: List<Theme>?) {
+data class ThemeList(@field:SerializedName("theme_list") val themes: List<Theme>?) {
     companion object {
         val EMPTY = ThemeList(null)
     }

@@ -1,8 +1,8 @@
 package com.bralerix.data.model;
 
-import g7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wk.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TitleItem implements Item {
     private final boolean dark;
@@ -18,13 +18,13 @@ public final class TitleItem implements Item {
     }
 
     public TitleItem(String title, boolean dark) {
-        k0_2.p(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.dark = dark;
     }
 
     // Default-argument constructor: bit 2 of the mask means "dark" was omitted
-    public TitleItem(String title, boolean dark, int mask, e marker) {
+    public TitleItem(String title, boolean dark, int mask, DefaultConstructorMarker marker) {
         // The dark argument is ignored whenever bit 2 of mask is set, and false is used in its
         // place.
         this(title, (mask & 2) != 0 ? false : dark);

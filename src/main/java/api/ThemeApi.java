@@ -1,0 +1,17 @@
+package api;
+
+import com.bralerix.data.model.ThemeList;
+import com.bralerix.plugin.request.model.ResultData;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * Paged theme lists of a category (the for-you list is the category named by R.string.theme_home_foryou).
+ */
+public interface ThemeApi {
+    @GET("categories/{key}/themesByPage?pageSize=20")
+    Call<ResultData<ThemeList>> getThemes(@Path("key") String key, @Query("pageNum") int page);
+}

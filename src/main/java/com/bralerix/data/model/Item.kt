@@ -1,0 +1,6 @@
+package com.bralerix.data.model
+
+/**
+ * A row of a mixed list (themes, wallpapers, titles, ads, loading).
+ */
+interface Item

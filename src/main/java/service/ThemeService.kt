@@ -1,0 +1,14 @@
+package service
+
+import com.bralerix.data.model.ThemeList
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * The theme service of api.ApiClient.
+ */
+interface ThemeService {
+    /** One page of the try-out themes matching the query (all themes when it is empty). */
+    @GET("tryout/themes")
+    suspend fun fetchTryoutThemes(@Query("query") query: String, @Query("page") page: Int, @Query("size") size: Int): ThemeList
+}
