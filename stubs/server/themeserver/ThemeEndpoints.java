@@ -1,0 +1,160 @@
+package themeserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The theme service's endpoints (data/themes/themes.json): theme detail, paged themes of a category, the try-out list
+ * (filtered by query, paged), app lists by placement id, and placeholder thumbnails.
+ */
+public final class ThemeEndpoints {
+    private final JsonObject data;
+
+    public ThemeEndpoints() throws IOException {
+        data = new Gson().fromJson(new String(ThemeServer.data("themes/themes.json"), StandardCharsets.UTF_8), JsonObject.class);
+    }
+
+    public void register(HttpServer server) {
+        server.createContext("/v2/themes/", this::detail);
+        server.createContext("/v2/categories/", this::category);
+        server.createContext("/v2/apps", this::apps);
+        server.createContext("/v2/tryout/themes", this::tryout);
+        server.createContext("/images/themes/", this::image);
+    }
+
+    // GET /v2/themes/{key}
+    private void detail(HttpExchange ex) throws IOException {
+        String key = last(ex);
+        for (JsonElement t : themes()) {
+            if (key.equals(str(t, "key"))) {
+                ThemeServer.sendJson(ex, 200, result(theme(ex, t)).toString());
+                return;
+            }
+        }
+        ThemeServer.sendJson(ex, 404, "{\"errorCode\":404,\"errorMsg\":\"no theme " + key + "\"}");
+    }
+
+    // GET /v2/categories/{key}/themesByPage?pageSize=N[&pageNum=P]
+    private void category(HttpExchange ex) throws IOException {
+        String[] parts = ex.getRequestURI().getPath().split("/");
+        if (parts.length != 5 || !"themesByPage".equals(parts[4])) {
+            ThemeServer.sendJson(ex, 404, "{\"errorCode\":404}");
+            return;
+        }
+        Map<String, String> q = ThemeServer.query(ex);
+        List<JsonElement> found = new ArrayList<>();
+        for (JsonElement t : themes()) {
+            if (t.getAsJsonObject().getAsJsonArray("categories").contains(new com.google.gson.JsonPrimitive(parts[3]))) {
+                found.add(t);
+            }
+        }
+        JsonObject list = page(ex, found, num(q, "pageNum", 1), num(q, "pageSize", 20));
+        ThemeServer.sendJson(ex, 200, result(list).toString());
+    }
+
+    // GET /v2/apps?pid=P
+    private void apps(HttpExchange ex) throws IOException {
+        String pid = ThemeServer.query(ex).get("pid");
+        List<JsonElement> found = new ArrayList<>();
+        for (JsonElement a : data.getAsJsonArray("apps")) {
+            if (str(a, "pid").equals(pid)) {
+                for (JsonElement k : a.getAsJsonObject().getAsJsonArray("keys")) {
+                    for (JsonElement t : themes()) {
+                        if (k.getAsString().equals(str(t, "key"))) {
+                            found.add(t);
+                        }
+                    }
+                }
+            }
+        }
+        ThemeServer.sendJson(ex, 200, result(page(ex, found, 1, found.size())).toString());
+    }
+
+    // GET /v2/tryout/themes?query=Q&page=P&size=N: themes whose category or name holds the query
+    private void tryout(HttpExchange ex) throws IOException {
+        Map<String, String> q = ThemeServer.query(ex);
+        String query = q.getOrDefault("query", "").toLowerCase(Locale.ROOT);
+        List<JsonElement> found = new ArrayList<>();
+        for (JsonElement t : themes()) {
+            String categories = t.getAsJsonObject().getAsJsonArray("categories").toString();
+            if (query.isEmpty() || categories.contains("\"" + query + "\"") || str(t, "name").toLowerCase(Locale.ROOT).contains(query)) {
+                found.add(t);
+            }
+        }
+        ThemeServer.sendJson(ex, 200, page(ex, found, num(q, "page", 1), num(q, "size", 20)).toString());
+    }
+
+    // GET /images/themes/{key}.png: a solid square, its colour taken from the key
+    private void image(HttpExchange ex) throws IOException {
+        BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+        Color color = Color.getHSBColor((last(ex).hashCode() & 0xff) / 255f, 0.5f, 0.8f);
+        for (int x = 0; x < 32; x++) {
+            for (int y = 0; y < 32; y++) {
+                image.setRGB(x, y, color.getRGB());
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        ThemeServer.send(ex, 200, "image/png", out.toByteArray());
+    }
+
+    private JsonArray themes() {
+        return data.getAsJsonArray("themes");
+    }
+
+    /** {"theme_list": [...]} with page (from 1) of the given size. */
+    private static JsonObject page(HttpExchange ex, List<JsonElement> all, int page, int size) {
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(all.size(), page * size); i++) {
+            list.add(theme(ex, all.get(i)));
+        }
+        JsonObject out = new JsonObject();
+        out.add("theme_list", list);
+        return out;
+    }
+
+    private static JsonObject theme(HttpExchange ex, JsonElement source) {
+        JsonObject t = source.getAsJsonObject().deepCopy();
+        t.remove("categories");
+        t.addProperty("thumb_url", "http://" + ex.getRequestHeaders().getFirst("Host") + "/images/themes/" + str(t, "key") + ".png");
+        return t;
+    }
+
+    private static JsonObject result(JsonElement data) {
+        JsonObject out = new JsonObject();
+        out.addProperty("errorCode", 0);
+        out.addProperty("errorMsg", "ok");
+        out.add("data", data);
+        return out;
+    }
+
+    private static String str(JsonElement e, String name) {
+        return e.getAsJsonObject().get(name).getAsString();
+    }
+
+    private static int num(Map<String, String> q, String name, int fallback) {
+        return q.containsKey(name) ? Integer.parseInt(q.get(name)) : fallback;
+    }
+
+    private static String last(HttpExchange ex) {
+        String path = ex.getRequestURI().getPath();
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        return name.endsWith(".png") ? name.substring(0, name.length() - 4) : name;
+    }
+}
