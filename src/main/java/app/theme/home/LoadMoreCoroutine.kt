@@ -1,7 +1,7 @@
 package app.theme.home
 
 import com.bralerix.data.model.LoadingItem
-import com.bralerix.data.model.toThemeItems
+import com.bralerix.data.model.ItemKt
 
 internal suspend fun ThemeListViewModel.loadMoreCoroutine() {
     // The fetch runs before the current list is read, so the list used is the one present when the
@@ -20,7 +20,7 @@ internal suspend fun ThemeListViewModel.loadMoreCoroutine() {
             }
             else -> {
                 hasMore = true
-                ThemeListViewModel.mergeWithAds(this, messagesWithLoading, data.themes.toThemeItems())
+                ThemeListViewModel.mergeWithAds(this, messagesWithLoading, ItemKt.toThemeItems(data.themes))
                 itemsLiveData.value = messagesWithLoading
                 page += 1
             }

@@ -1,7 +1,7 @@
 package app.theme.home
 
-import ad.NativeAd
-import adconfig.AdConfig
+import ad.BannerAd
+import ads.provider.AdRegistry
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -12,9 +12,9 @@ import com.bralerix.data.model.Item
 import com.bralerix.data.model.NativeAdItem
 import com.bralerix.data.model.ThemeItem
 import com.bralerix.data.model.ThemeList
-import com.bralerix.data.model.toThemeItems
+import com.bralerix.data.model.ItemKt
 import kotlinx.coroutines.launch
-import logging.AdLog
+import wk.CloseHelper
 
 /**
  * Paging and loading flags are plain fields read and written on the main thread; the LiveData
@@ -60,7 +60,7 @@ class ThemeListViewModel : ViewModel() {
                 data.themes.isNullOrEmpty() -> emptyLiveData.value = true
                 else -> {
                     val messages = mutableListOf<Item>()
-                    mergeWithAds(this@ThemeListViewModel, messages, data.themes.toThemeItems())
+                    mergeWithAds(this@ThemeListViewModel, messages, ItemKt.toThemeItems(data.themes))
                     itemsLiveData.value = messages
                     // The page advances only after a non-empty result, so a failed or empty page
                     // is fetched again next time.
@@ -78,7 +78,8 @@ class ThemeListViewModel : ViewModel() {
     }
 
     suspend fun fetchThemes(): ThemeList {
-        return KeyboardToolsApiHelper.themeService.fetchTryoutThemes(query, page, 20)
+        // A failed request reads as an empty page (the empty state) instead of ending the app.
+        return runCatching { KeyboardToolsApiHelper.themeService.fetchTryoutThemes(query, page, 20) }.getOrDefault(ThemeList.EMPTY)
     }
 
     companion object {
@@ -122,10 +123,10 @@ class ThemeListViewModel : ViewModel() {
         ) {
             // A placeholder is inserted when no cached native ad exists, so the slot still counts
             // against the ad limit.
-            val cachedAd = AdConfig.findConfig("native")?.getCachedAd()
-            val ad = cachedAd as? NativeAd
-            if (cachedAd != null && ad == null && AdLog.enabled) {
-                Log.w(AdLog.TAG, "ads from native should be shown with show()")
+            val cachedAd = AdRegistry.findConfig("native")?.cachedAd
+            val ad = cachedAd as? BannerAd
+            if (cachedAd != null && ad == null && CloseHelper.debug) {
+                Log.w(CloseHelper.tag, "ads from native should be shown with show()")
             }
 
             output.add(if (ad != null) NativeAdItem(ad) else AdPlaceholderItem)

@@ -1,0 +1,38 @@
+package themes;
+
+import android.os.Looper;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+import network.HttpClientProvider;
+import themeserver.ThemeServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the stand-in server on a free port and points the app at it through the panda.server.url setting. */
+public final class ThemeServerRule extends ExternalResource {
+    public ThemeServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = new ThemeServer(0);
+        server.start();
+        System.setProperty(HttpClientProvider.SERVER_URL, server.baseUrl());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
