@@ -10,20 +10,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import b1.l_2;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
-
-import o1.g_2;
-import o1.h_2;
-
-import z0.f;
-import z0.m_2;
 
 /**
  * Every override casts to this type, so chained calls keep the builder type and its TranscodeType.
@@ -41,8 +41,8 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Tra
 
     @CheckResult
     @NonNull
-    public final GlideRequestBuilder<TranscodeType> a(@NonNull o1.a_2<?> requestOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(requestOptions);
+    public final GlideRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
@@ -54,249 +54,241 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Tra
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder<File> P() {
+    public final RequestBuilder<File> getDownloadOnlyRequest() {
         // The File request starts from this builder's state and then applies the options held in
-        // RequestBuilder.N.
-        return new GlideRequestBuilder<>(File.class, this).a(RequestBuilder.N);
+        // DOWNLOAD_ONLY_OPTIONS.
+        return new GlideRequestBuilder<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder<TranscodeType> e0(@Nullable RequestBuilder<TranscodeType> requestBuilder) {
-        return (GlideRequestBuilder<TranscodeType>) super.e0(requestBuilder);
+    public final GlideRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> requestBuilder) {
+        return (GlideRequestBuilder<TranscodeType>) super.thumbnail(requestBuilder);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder<TranscodeType> f0(@NonNull k_2 transitionOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.f0(transitionOptions);
-    }
-
-    @CheckResult
-    @Override
-    public final o1.a_2 d_4() {
-        // d_4 returns a clone, so the copy can be changed without touching this builder.
-        return clone();
+    public final GlideRequestBuilder<TranscodeType> transition(@NonNull TransitionOptions transitionOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     @CheckResult
     @NonNull
-    public final o1.a_2 e(@NonNull Class decodeClass) {
-        return (GlideRequestBuilder<TranscodeType>) super.e(decodeClass);
+    public final GlideRequestBuilder<TranscodeType> decode(@NonNull Class decodeClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(decodeClass);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     @CheckResult
     @NonNull
-    public final o1.a_2 f(@NonNull l_2 diskCacheStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.f(diskCacheStrategy);
+    public final GlideRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final o1.a_2 h() {
-        return (GlideRequestBuilder<TranscodeType>) super.h();
+    public final GlideRequestBuilder<TranscodeType> centerInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final o1.a_2 i() {
-        return (GlideRequestBuilder<TranscodeType>) super.i();
+    public final GlideRequestBuilder<TranscodeType> circleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @SuppressWarnings("unchecked")
     @Override
     @CheckResult
     @NonNull
-    public final o1.a_2 j(@NonNull g1.m_2 strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.j(strategy);
+    public final GlideRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public final o1.a_2 k(@DrawableRes int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.k(resourceId);
+    public final GlideRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public final o1.a_2 l(@Nullable Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.l(drawable);
+    public final GlideRequestBuilder<TranscodeType> error(@Nullable Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @Override
     @NonNull
-    public final o1.a_2 p() {
+    public final GlideRequestBuilder<TranscodeType> lock() {
         // Sets the flag on this builder and returns it itself, not a copy.
-        t = true;
-        return this;
+        return (GlideRequestBuilder<TranscodeType>) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final o1.a_2 q() {
-        return (GlideRequestBuilder<TranscodeType>) super.q();
+    public final GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public final o1.a_2 r() {
-        return (GlideRequestBuilder<TranscodeType>) super.r();
+    public final GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public final o1.a_2 s() {
-        return (GlideRequestBuilder<TranscodeType>) super.s();
+    public final GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public final o1.a_2 u(@NonNull Class decodeClass, @NonNull m_2 transformation) {
-        // False marks the transformation as optional, while G passes true to make it required.
-        return (GlideRequestBuilder<TranscodeType>) E(decodeClass, transformation, false);
+    public final GlideRequestBuilder<TranscodeType> optionalTransform(@NonNull Class decodeClass, @NonNull Transformation transformation) {
+        // False marks the transformation as optional, while transform passes true to make it required.
+        return (GlideRequestBuilder<TranscodeType>) super.optionalTransform(decodeClass, transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final o1.a_2 v(int overrideWidth, int overrideHeight) {
-        return (GlideRequestBuilder<TranscodeType>) super.v(overrideWidth, overrideHeight);
+    public final GlideRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public final o1.a_2 w(@DrawableRes int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.w(resourceId);
+    public final GlideRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public final o1.a_2 x(@Nullable Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.x(drawable);
+    public final GlideRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final o1.a_2 y() {
-        return (GlideRequestBuilder<TranscodeType>) super.y();
-    }
-
-    @SuppressWarnings("unchecked")
-    @Override
-    @CheckResult
-    @NonNull
-    public final o1.a_2 A(@NonNull z0.h_2 option, @NonNull Object value) {
-        return (GlideRequestBuilder<TranscodeType>) super.A(option, value);
+    public final GlideRequestBuilder<TranscodeType> dontAnimate() {
+        return (GlideRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @SuppressWarnings("unchecked")
     @Override
     @CheckResult
     @NonNull
-    public final o1.a_2 B(@NonNull f signature) {
-        return (GlideRequestBuilder<TranscodeType>) super.B(signature);
+    public final GlideRequestBuilder<TranscodeType> set(@NonNull Option option, @NonNull Object value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    @CheckResult
+    @NonNull
+    public final GlideRequestBuilder<TranscodeType> signature(@NonNull Key signature) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final o1.a_2 C(boolean skipMemoryCache) {
+    public final GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
         // The skipMemoryCache argument is ignored; true is always passed, so every request from
         // this builder skips the memory cache.
-        return (GlideRequestBuilder<TranscodeType>) super.C(true);
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(true);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     @CheckResult
     @NonNull
-    public final o1.a_2 G(@NonNull m_2 multiTransformation) {
-        // The true argument makes the transformation required, as in GlideRequestOptions.G.
-        return (GlideRequestBuilder<TranscodeType>) H(multiTransformation, true);
+    public final GlideRequestBuilder<TranscodeType> transform(@NonNull Transformation multiTransformation) {
+        // The true argument makes the transformation required, as in GlideRequestOptions.transform.
+        return (GlideRequestBuilder<TranscodeType>) super.transform(multiTransformation);
     }
 
     @CheckResult
     @Override
     @SuppressWarnings("unchecked")
     @NonNull
-    public final o1.a_2 I(@NonNull m_2[] transformations) {
-        return (GlideRequestBuilder<TranscodeType>) super.I(transformations);
+    public final GlideRequestBuilder<TranscodeType> transform(@NonNull Transformation[] transformations) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformations);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public final o1.a_2 K() {
-        return (GlideRequestBuilder<TranscodeType>) super.K();
+    public final GlideRequestBuilder<TranscodeType> dontTransform() {
+        return (GlideRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public final RequestBuilder<TranscodeType> L(@Nullable g_2<TranscodeType> requestListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.L(requestListener);
+    public final GlideRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @CheckResult
     @SuppressWarnings("unchecked")
     @Override
     @NonNull
-    public final RequestBuilder<TranscodeType> U(@Nullable g_2<TranscodeType> requestListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.U(requestListener);
+    public final GlideRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder<TranscodeType> V(@Nullable Drawable drawable) {
-        // A drawable loaded through this call also gets options built from l_2.b as its disk cache
-        // strategy.
-        return (GlideRequestBuilder<TranscodeType>) a0(drawable).a(h_2.L(l_2.b));
+    public final GlideRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+        // A drawable loaded through this call also gets options built with DiskCacheStrategy.NONE as its disk
+        // cache strategy.
+        return (GlideRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder<TranscodeType> W(@Nullable Uri resourceUri) {
-        // W, Y and Z all pass straight to a0 and only cast the result.
-        return (GlideRequestBuilder<TranscodeType>) a0(resourceUri);
+    public final GlideRequestBuilder<TranscodeType> load(@Nullable Uri resourceUri) {
+        // The Uri, Object and String loads pass straight to the parent and only cast the result.
+        return (GlideRequestBuilder<TranscodeType>) super.load(resourceUri);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder<TranscodeType> X(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.X(resourceId);
+    public final GlideRequestBuilder<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder<TranscodeType> Y(@Nullable Object model) {
-        return (GlideRequestBuilder<TranscodeType>) a0(model);
+    public final GlideRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder<TranscodeType> Z(@Nullable String string) {
-        return (GlideRequestBuilder<TranscodeType>) a0(string);
+    public final GlideRequestBuilder<TranscodeType> load(@Nullable String string) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(string);
     }
 }

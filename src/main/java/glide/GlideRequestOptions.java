@@ -7,18 +7,21 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b1.l_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import o1.a_2;
-import o1.h_2;
 
-import z0.f;
-import z0.m_2;
 
 /**
  * Request options whose chained calls return this type.
  */
-public final class GlideRequestOptions extends h_2 {
+public final class GlideRequestOptions extends RequestOptions {
     /**
      * Every override casts the parent's result back to this type, so chained calls keep returning
      * GlideRequestOptions.
@@ -26,32 +29,32 @@ public final class GlideRequestOptions extends h_2 {
     @Override
     @CheckResult
     @NonNull
-    public final a_2 G(@NonNull m_2 transformation) {
+    public final GlideRequestOptions transform(@NonNull Transformation transformation) {
         // The true argument makes this transformation required rather than optional.
-        return (GlideRequestOptions) H(transformation, true);
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final a_2 A(@NonNull z0.h_2 option, @NonNull Object value) {
-        return (GlideRequestOptions) super.A(option, value);
+    public final GlideRequestOptions set(@NonNull Option option, @NonNull Object value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final a_2 B(@NonNull f signature) {
-        return (GlideRequestOptions) super.B(signature);
+    public final GlideRequestOptions signature(@NonNull Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final a_2 C(boolean skipMemoryCache) {
-        // The flag is passed through unchanged here, unlike in GlideRequestBuilder.C, which always
+    public final GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        // The flag is passed through unchanged here, unlike in GlideRequestBuilder.skipMemoryCache, which always
         // passes true.
-        return (GlideRequestOptions) super.C(skipMemoryCache);
+        return (GlideRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
@@ -59,178 +62,170 @@ public final class GlideRequestOptions extends h_2 {
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final a_2 J(@NonNull m_2... transformations) {
-        return (GlideRequestOptions) super.J(transformations);
+    public final GlideRequestOptions transforms(@NonNull Transformation... transformations) {
+        return (GlideRequestOptions) super.transforms(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final a_2 K() {
-        return (GlideRequestOptions) super.K();
+    public final GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @CheckResult
     @NonNull
-    public final GlideRequestOptions applyOptions(@NonNull a_2<?> options) {
-        // Copies the given options onto this instance; GlideRequestManager.k uses it to wrap plain
+    public final GlideRequestOptions applyOptions(@NonNull BaseRequestOptions<?> options) {
+        // Copies the given options onto this instance; GlideRequestManager.setRequestOptions uses it to wrap plain
         // options.
-        return (GlideRequestOptions) super.a(options);
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final a_2 a(@NonNull a_2 options) {
-        return (GlideRequestOptions) super.a(options);
+    public final GlideRequestOptions apply(@NonNull BaseRequestOptions options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
     @NonNull
-    public final a_2 b() {
-        return (GlideRequestOptions) super.b();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public final a_2 c() {
-        return (GlideRequestOptions) super.c();
-    }
-
-    @Override
-    @CheckResult
-    public final Object clone() throws CloneNotSupportedException {
-        // clone() delegates to d_4() and returns the same kind of copy.
-        return (GlideRequestOptions) super.d_4();
-    }
-
-    @Override
-    @CheckResult
-    public final a_2 d_4() {
-        return (GlideRequestOptions) super.d_4();
+    public final GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final a_2 e(@NonNull Class decodeClass) {
-        return (GlideRequestOptions) super.e(decodeClass);
+    public final GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
+    }
+
+    @Override
+    @CheckResult
+    public final GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final a_2 f(@NonNull l_2 diskCacheStrategy) {
-        return (GlideRequestOptions) super.f(diskCacheStrategy);
+    public final GlideRequestOptions decode(@NonNull Class decodeClass) {
+        return (GlideRequestOptions) super.decode(decodeClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final a_2 h() {
-        return (GlideRequestOptions) super.h();
+    public final GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final a_2 i() {
-        return (GlideRequestOptions) super.i();
+    public final GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final a_2 j(@NonNull g1.m_2 strategy) {
-        return (GlideRequestOptions) super.j(strategy);
+    public final GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final a_2 k(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.k(resourceId);
+    public final GlideRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final a_2 l(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.l(drawable);
+    public final GlideRequestOptions error(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final a_2 m() {
-        return (GlideRequestOptions) super.m();
+    public final GlideRequestOptions error(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.error(drawable);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public final GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     // Always decodes with ARGB_8888, whatever format is passed.
     @Override
     @CheckResult
     @NonNull
-    public final a_2 n(@NonNull z0.b format) {
+    public final GlideRequestOptions format(@NonNull DecodeFormat format) {
         // The format argument is ignored here.
-        return (GlideRequestOptions) super.n(z0.b.PREFER_ARGB_8888);
+        return (GlideRequestOptions) super.format(DecodeFormat.PREFER_ARGB_8888);
     }
 
     @Override
     @NonNull
-    public final a_2 p() {
-        // Sets the flag directly and returns this object itself, not a copy, so later changes
-        // affect it in place.
-        t = true;
-        return this;
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public final a_2 q() {
-        return (GlideRequestOptions) super.q();
+    public final GlideRequestOptions lock() {
+        // Sets the flag and returns this object itself, not a copy, so later changes affect it
+        // in place.
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final a_2 r() {
-        return (GlideRequestOptions) super.r();
+    public final GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final a_2 s() {
-        return (GlideRequestOptions) super.s();
+    public final GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final a_2 v(int overrideWidth, int overrideHeight) {
-        return (GlideRequestOptions) super.v(overrideWidth, overrideHeight);
+    public final GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final a_2 w(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.w(resourceId);
+    public final GlideRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final a_2 x(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.x(drawable);
+    public final GlideRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final a_2 y() {
-        return (GlideRequestOptions) super.y();
+    public final GlideRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public final GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 }

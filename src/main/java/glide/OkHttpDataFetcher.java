@@ -10,23 +10,26 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import ml.a0_2;
-import ml.e;
-import ml.e0_2;
-import ml.f0_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.util.ContentLengthInputStream;
+
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class OkHttpDataFetcher implements DataFetcher<InputStream> {
-    public final e.a_2 callFactory;
+    public final Call.Factory callFactory;
     public final GlideUrl glideUrl;
     /**
      * This field is volatile because cancel() may run on another thread while loadData is still
      * working.
      */
-    public volatile e call;
-    public s1.c_2 stream;
-    public f0_2 responseBody;
+    public volatile Call call;
+    public InputStream stream;
+    public ResponseBody responseBody;
 
-    public OkHttpDataFetcher(e.a_2 callFactory, GlideUrl glideUrl) {
+    public OkHttpDataFetcher(Call.Factory callFactory, GlideUrl glideUrl) {
         this.callFactory = callFactory;
         this.glideUrl = glideUrl;
     }
@@ -35,33 +38,33 @@ public final class OkHttpDataFetcher implements DataFetcher<InputStream> {
     public final void loadData(@NonNull Priority priority,
                                @NonNull DataFetcher.DataCallback<? super InputStream> callback) {
         // 创建请求构建器
-        a0_2.a_2 requestBuilder = new a0_2.a_2();
+        Request.Builder requestBuilder = new Request.Builder();
         // 设置请求的 URL
-        requestBuilder.h(glideUrl.toStringUrl());
+        requestBuilder.url(glideUrl.toStringUrl());
         // 添加请求头
         for (Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()) {
             // Every header on the GlideUrl is copied onto the request.
-            requestBuilder.a(headerEntry.getKey(), headerEntry.getValue());
+            requestBuilder.addHeader(headerEntry.getKey(), headerEntry.getValue());
         }
 
         // 构建请求
-        a0_2 request = requestBuilder.b();
+        Request request = requestBuilder.build();
         // 创建 OkHttp 调用
-        call = callFactory.a(request);
+        call = callFactory.newCall(request);
         try {
             // 执行请求并接收响应
-            e0_2 response = call.execute();
-            responseBody = response.h;
-            if (response.e()) {// 如果请求成功
+            Response response = call.execute();
+            responseBody = response.body();
+            if (response.isSuccessful()) {// 如果请求成功
                 // The content length is passed along with the stream so the read can be checked
                 // against the expected size.
-                long contentLength = responseBody.d();
-                InputStream inputStream = responseBody.a();
-                callback.onDataReady(stream = new s1.c_2(inputStream, contentLength));
+                long contentLength = responseBody.contentLength();
+                InputStream inputStream = responseBody.byteStream();
+                callback.onDataReady(stream = ContentLengthInputStream.obtain(inputStream, contentLength));
             } else {
                 // A response that is not successful becomes an IOException, so it goes to
                 // onLoadFailed like a network error.
-                throw new IOException("Request failed with code: " + response.e);
+                throw new IOException("Request failed with code: " + response.code());
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -87,7 +90,7 @@ public final class OkHttpDataFetcher implements DataFetcher<InputStream> {
 
     @Override
     public final void cancel() {
-        e localCall = call;
+        Call localCall = call;
         // The field is read once, so the null check and the cancel() call act on the same call.
         if (localCall != null) {
             localCall.cancel();
@@ -102,8 +105,8 @@ public final class OkHttpDataFetcher implements DataFetcher<InputStream> {
 
     @NonNull
     @Override
-    public final z0.a_2 getDataSource() {
+    public final DataSource getDataSource() {
         // REMOTE marks this data as fetched over the network.
-        return z0.a_2.REMOTE;
+        return DataSource.REMOTE;
     }
 }
