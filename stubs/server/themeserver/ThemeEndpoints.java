@@ -54,7 +54,7 @@ public final class ThemeEndpoints {
     private void category(HttpExchange ex) throws IOException {
         String[] parts = ex.getRequestURI().getPath().split("/");
         if (parts.length != 5 || !"themesByPage".equals(parts[4])) {
-            ThemeServer.sendJson(ex, 404, "{\"errorCode\":404}");
+            ThemeServer.send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
         Map<String, String> q = ThemeServer.query(ex);
