@@ -2,22 +2,24 @@ package app.themecard;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import imaging.LoadPlaceholder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import loading.LoadListener;
+
 
 /**
  * Load listener whose callbacks do nothing with the result.
  */
-public final class DrawableLoadListener implements LoadListener<Drawable> {
+public final class DrawableLoadListener extends CustomTarget<Drawable> {
     @Override
-    public final void onLoadCleared(@Nullable LoadPlaceholder placeholder) {
+    public final void onLoadCleared(@Nullable Drawable placeholder) {
     }
     @Override
-    public final void onResourceReady(Object object) {
-        // The cast fails fast if the loaded resource is not a Drawable; the value is not used.
-        Drawable drawable = (Drawable) object;
+    public final void onResourceReady(@NonNull Drawable object, @Nullable Transition<? super Drawable> transition) {
+        // The value is not used.
+        Drawable drawable = object;
     }
 }

@@ -1,6 +1,5 @@
 package app.themecard;
 
-import android.support.v4.media.d_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -10,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ikeyboard.theme.panda.R;
 
+import app.ads.DeviceUtils;
 import recycler.BaseViewHolder;
 
 /**
@@ -31,9 +31,9 @@ public final class ThemeCardViewHolder extends BaseViewHolder
 	public ThemeCardViewHolder(View view)
 	{
 		super(view);
-		// Spacing values of 6 and 14 are converted by d_2.f and stored for later use.
-		this.smallSpacing = d_2.f(6);
-		this.largeSpacing = d_2.f(14);
+		// Spacing values of 6 and 14 dp are converted to pixels and stored for later use.
+		this.smallSpacing = DeviceUtils.dpToPx(view.getContext(), 6);
+		this.largeSpacing = DeviceUtils.dpToPx(view.getContext(), 14);
 		this.itemView = view;
 		this.cardView = view.findViewById(R.id.card_view);
 		this.imageView = view.findViewById(R.id.image_view);

@@ -4,13 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.media.R;
+import com.ikeyboard.theme.panda.R;
+
+import recycler.BaseViewHolder;
 
 /**
- * Holds the title, add and delete views of one theme-list row; the IDs come from three different R
- * classes.
+ * Holds the title, add and delete views of one theme-list row.
  */
-public final class ThemeTitleHolder extends r8.BaseViewHolder {
+public final class ThemeTitleHolder extends BaseViewHolder {
     public AppCompatTextView titleView;
     public AppCompatTextView addView;
     public AppCompatImageView deleteView;
@@ -22,7 +23,7 @@ public final class ThemeTitleHolder extends r8.BaseViewHolder {
         // findViewById returns null when the layout lacks the ID, and the fields are then left
         // null.
         titleView = itemView.findViewById(R.id.title);
-        addView = itemView.findViewById(com.applovin.sdk.R.id.add);
-        deleteView = itemView.findViewById(com.ikeyboard.theme.panda.R.id.iv_del);
+        addView = itemView.findViewById(R.id.add);
+        deleteView = itemView.findViewById(R.id.iv_del);
     }
 }
