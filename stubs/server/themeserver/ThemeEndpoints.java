@@ -33,6 +33,7 @@ public final class ThemeEndpoints {
     public void register(HttpServer server) {
         server.createContext("/v2/themes/", this::detail);
         server.createContext("/v2/categories/", this::category);
+        server.createContext("/v1/categories/", this::category);
         server.createContext("/v2/apps", this::apps);
         server.createContext("/v2/tryout/themes", this::tryout);
         server.createContext("/images/themes/", this::image);
@@ -50,10 +51,10 @@ public final class ThemeEndpoints {
         ThemeServer.sendJson(ex, 404, "{\"errorCode\":404,\"errorMsg\":\"no theme " + key + "\"}");
     }
 
-    // GET /v2/categories/{key}/themesByPage?pageSize=N[&pageNum=P]
+    // GET /v2/categories/{key}/themes, /v2/ and /v1/categories/{key}/themesByPage?pageSize=N[&pageNum=P]
     private void category(HttpExchange ex) throws IOException {
         String[] parts = ex.getRequestURI().getPath().split("/");
-        if (parts.length != 5 || !"themesByPage".equals(parts[4])) {
+        if (parts.length != 5 || !"themesByPage".equals(parts[4]) && !"themes".equals(parts[4])) {
             ThemeServer.send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
@@ -64,7 +65,8 @@ public final class ThemeEndpoints {
                 found.add(t);
             }
         }
-        JsonObject list = page(ex, found, num(q, "pageNum", 1), num(q, "pageSize", 20));
+        int size = "themes".equals(parts[4]) ? found.size() : num(q, "pageSize", 20);
+        JsonObject list = page(ex, found, num(q, "pageNum", 1), size);
         ThemeServer.sendJson(ex, 200, result(list).toString());
     }
 
@@ -132,7 +134,10 @@ public final class ThemeEndpoints {
     private static JsonObject theme(HttpExchange ex, JsonElement source) {
         JsonObject t = source.getAsJsonObject().deepCopy();
         t.remove("categories");
-        t.addProperty("thumb_url", "http://" + ex.getRequestHeaders().getFirst("Host") + "/images/themes/" + str(t, "key") + ".png");
+        String image = "http://" + ex.getRequestHeaders().getFirst("Host") + "/images/themes/" + str(t, "key") + ".png";
+        t.addProperty("thumb_url", image);
+        t.addProperty("icon", image);
+        t.addProperty("preview", image);
         return t;
     }
 

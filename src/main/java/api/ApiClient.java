@@ -31,6 +31,16 @@ public final class ApiClient {
         return INSTANCE;
     }
 
+    /** The service of the shared REST client, created once. */
+    public synchronized <T> T create(Class<T> service) {
+        Object created = serviceCache.get(service);
+        if (created == null) {
+            created = restClient.create(service);
+            serviceCache.put(service, created);
+        }
+        return service.cast(created);
+    }
+
     public ApiClient() {
         this.api = LazyKt.lazy(new ApiServiceFactory());
     }

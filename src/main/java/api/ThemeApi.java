@@ -1,7 +1,7 @@
 package api;
 
-import com.bralerix.data.model.ThemeList;
 import com.bralerix.plugin.request.model.ResultData;
+import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
 
 import retrofit2.Call;
 import retrofit2.http.GET;

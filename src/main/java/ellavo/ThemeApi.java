@@ -1,6 +1,6 @@
 package ellavo;
 
-import com.bralerix.data.model.Theme;
+import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.bralerix.data.model.ThemeList;
 import com.bralerix.plugin.request.model.ResultData;
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.bralerix.data.model.Theme;
+import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.bralerix.data.model.ThemeList;
 import com.bralerix.plugin.request.model.ResultData;
 
@@ -41,7 +41,7 @@ public class ThemeApiClientTest {
     @Test
     public void detailAndAppListsComeFromTheServer() throws Exception {
         ResultData<Theme> detail = fetch(ApiClient.Holder.INSTANCE.getService().getThemeDetail("t05"));
-        assertEquals("Ocean Board", detail.getData().getName());
+        assertEquals("Ocean Board", detail.getData().name);
         ResultData<ThemeList> apps = fetch(ApiClient.Holder.instance.getService().getApps("exit_app"));
         assertEquals(6, apps.getData().getThemes().size());
         assertEquals("com.panda.theme.neonglow", apps.getData().getThemes().get(0).getPackageName());

@@ -2,6 +2,11 @@ package com.bralerix.request;
 
 import android.content.Context;
 
+import api.ApiClient;
+import api.ThemeApi;
+
+import service.ThemeService;
+
 /**
  * Holds the application context for the app's requests; initialised once at start-up.
  */
@@ -19,5 +24,13 @@ public final class RequestManager {
 
     public Context getContext() {
         return context;
+    }
+
+    public ThemeApi getThemeApi() {
+        return ApiClient.getInstance().create(ThemeApi.class);
+    }
+
+    public ThemeService getThemeService() {
+        return (ThemeService) ApiClient.getInstance().api.getValue();
     }
 }
