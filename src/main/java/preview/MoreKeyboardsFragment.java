@@ -19,8 +19,6 @@ import androidx.viewbinding.ViewBindings;
 import com.ikeyboard.theme.panda.R;
 import com.bralerix.ui.detail.DetailActivity;
 
-import util.EventExtras;
-
 import base.BaseFragment;
 
 import ads.provider.AdProvider;
@@ -28,13 +26,12 @@ import ads.provider.AdRegistry;
 
 import ads.callback.AdLoadListener;
 
-import event.EventTracker;
-
-import report.Analytics;
+import analytics.Analytics;
+import analytics.event.AnalyticsManager;
 
 import unlock.UnlockTracker;
 
-import device.DeviceUtils;
+import app.ads.DeviceUtils;
 
 import databinding.FragmentMoreKeyboardsPreviewBinding;
 
@@ -293,8 +290,8 @@ public final class MoreKeyboardsFragment extends BaseFragment
         }
         // Only reached by the unlock and apply branches, which are the only ones that set both
         // appName and action.
-        EventTracker.Extra extra = EventExtras.newExtra(requireContext());
-        extra.put("target", appName);
+        AnalyticsManager.EventBundle extra = Analytics.newEventBundle(requireContext());
+        extra.putParam("target", appName);
         // Uses getContext rather than requireContext, so the context passed on may be null.
         Context context = getContext();
         Analytics.report(context, "more_keyboard_page", action, extra);
