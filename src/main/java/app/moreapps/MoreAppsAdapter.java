@@ -17,9 +17,9 @@ import java.util.ArrayList;
 
 import databinding.ThemeItemBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import results.ImageCropResult;
+import kotlin.Unit;
 
 /**
  * Horizontal list of theme cells; the themes list is filled and refreshed by its owner, not by
@@ -27,10 +27,10 @@ import results.ImageCropResult;
  */
 public final class MoreAppsAdapter extends RecyclerView.Adapter<ThemeViewHolder> {
 
-    public final Function1<? super ThemeItem, ImageCropResult> itemClick;
+    public final Function1<? super ThemeItem, Unit> itemClick;
     public final ArrayList<ThemeItem> themes = new ArrayList<>();
 
-    public MoreAppsAdapter(Function1<? super ThemeItem, ImageCropResult> itemClick) {
+    public MoreAppsAdapter(Function1<? super ThemeItem, Unit> itemClick) {
         this.itemClick = itemClick;
     }
 
@@ -51,7 +51,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<ThemeViewHolder>
     @Override
     public final ThemeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ThemeItemViewHolder.Companion companion = ThemeItemViewHolder.Companion;
-        Function1<? super ThemeItem, ImageCropResult> itemClick = this.itemClick;
+        Function1<? super ThemeItem, Unit> itemClick = this.itemClick;
         // inflate the view
         View inflater = LayoutInflater.from(parent.getContext()).inflate(R.layout.more_apps_item, parent, false);
         // The id is tracked before each lookup so the exception names the first child missing from

@@ -6,9 +6,9 @@ import com.bralerix.data.model.ThemeItem;
 
 import databinding.ThemeItemBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import results.ImageCropResult;
+import kotlin.Unit;
 
 /**
  * Theme cell that adds a name label under the thumbnail loaded by the base class.
@@ -21,7 +21,7 @@ public final class ThemeItemViewHolder extends ThemeViewHolder {
     public static final class Companion {
     }
 
-    public ThemeItemViewHolder(ThemeItemBinding themeItemBinding, Function1<? super ThemeItem, ImageCropResult> itemClick) {
+    public ThemeItemViewHolder(ThemeItemBinding themeItemBinding, Function1<? super ThemeItem, Unit> itemClick) {
         super(themeItemBinding.root, itemClick);
         this.binding = themeItemBinding;
         this.previewView = themeItemBinding.previewIV;

@@ -12,37 +12,37 @@ import com.ikeyboard.theme.panda.R;
 import com.bralerix.data.model.Theme;
 import com.bralerix.data.model.ThemeItem;
 
-import clickguard.ClickGuard;
+import ui.clickguard.DebouncedClickListener;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import results.ImageCropResult;
+import kotlin.Unit;
 
-import transformations.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Base holder for a theme thumbnail cell; subclasses supply the image view that bind loads into.
  */
 public abstract class ThemeViewHolder extends RecyclerView.ViewHolder {
-    public final Function1<ThemeItem, ImageCropResult> itemClick;
+    public final Function1<ThemeItem, Unit> itemClick;
     public ThemeItem theme;
 
-    public ThemeViewHolder(View view, Function1<? super ThemeItem, ImageCropResult> itemClick) {
+    public ThemeViewHolder(View view, Function1<? super ThemeItem, Unit> itemClick) {
         super(view);
         // The wildcard listener is narrowed so it can be invoked with a ThemeItem; this relies on
         // the listener only consuming items.
-        this.itemClick = (Function1<ThemeItem, ImageCropResult>) itemClick;
-        Function1<View, ImageCropResult> onClick = it -> {
+        this.itemClick = (Function1<ThemeItem, Unit>) itemClick;
+        Function1<View, Unit> onClick = it -> {
             ThemeItem current = this.theme;
             // Clicks before an item is bound, or on the empty placeholder item, are ignored
             if (current != null && current != ThemeItem.Companion.getEMPTY()) {
                 this.itemClick.invoke(current);
             }
-            return ImageCropResult.INSTANCE;
+            return Unit.INSTANCE;
         };
         // The debounced wrapper keeps rapid repeated taps from firing the item callback more than
         // once per burst.
-        view.setOnClickListener(new ClickGuard.DebouncedClickListener(onClick));
+        view.setOnClickListener(new DebouncedClickListener(onClick));
     }
 
     @CallSuper
@@ -52,9 +52,9 @@ public abstract class ThemeViewHolder extends RecyclerView.ViewHolder {
         int dimensionPixelSize = this.itemView.getResources().getDimensionPixelSize(R.dimen.more_apps_item_corner);
         // The placeholder drawable shows while the thumbnail loads and covers the case where the
         // load does not finish.
-        RequestBuilder<?> request = Glide.i(this.itemView.getContext()).h(theme.getThumbUrl()).w(R.drawable.promotion_theme_placeholder);
-        RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(dimensionPixelSize);
-        request.G(roundedCornersTransform).T(getImageView());
+        RequestBuilder<?> request = Glide.with(this.itemView.getContext()).load(theme.getThumbUrl()).placeholder(R.drawable.promotion_theme_placeholder);
+        RoundedCorners roundedCornersTransform = new RoundedCorners(dimensionPixelSize);
+        request.transform(roundedCornersTransform).into(getImageView());
     }
 
     public abstract ImageView getImageView();
