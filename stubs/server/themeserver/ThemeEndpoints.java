@@ -61,7 +61,7 @@ public final class ThemeEndpoints {
         Map<String, String> q = ThemeServer.query(ex);
         List<JsonElement> found = new ArrayList<>();
         for (JsonElement t : themes()) {
-            if (t.getAsJsonObject().getAsJsonArray("categories").contains(new com.google.gson.JsonPrimitive(parts[3]))) {
+            if (t.getAsJsonObject().getAsJsonArray("categories").contains(new com.google.gson.JsonPrimitive(key(parts[3])))) {
                 found.add(t);
             }
         }
@@ -91,11 +91,11 @@ public final class ThemeEndpoints {
     // GET /v2/tryout/themes?query=Q&page=P&size=N: themes whose category or name holds the query
     private void tryout(HttpExchange ex) throws IOException {
         Map<String, String> q = ThemeServer.query(ex);
-        String query = q.getOrDefault("query", "").toLowerCase(Locale.ROOT);
+        String query = key(q.getOrDefault("query", ""));
         List<JsonElement> found = new ArrayList<>();
         for (JsonElement t : themes()) {
             String categories = t.getAsJsonObject().getAsJsonArray("categories").toString();
-            if (query.isEmpty() || categories.contains("\"" + query + "\"") || str(t, "name").toLowerCase(Locale.ROOT).contains(query)) {
+            if (query.isEmpty() || categories.contains("\"" + query + "\"") || key(str(t, "name")).contains(query)) {
                 found.add(t);
             }
         }
@@ -155,6 +155,11 @@ public final class ThemeEndpoints {
 
     private static int num(Map<String, String> q, String name, int fallback) {
         return q.containsKey(name) ? Integer.parseInt(q.get(name)) : fallback;
+    }
+
+    /** Category keys as the app names them (its tab titles, e.g. "For you") match lower-case, without spaces. */
+    private static String key(String name) {
+        return name.toLowerCase(Locale.ROOT).replace(" ", "");
     }
 
     private static String last(HttpExchange ex) {

@@ -86,7 +86,7 @@ public class ThemeListViewModelTest {
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.panda.theme.neonboard";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
-        List<String> keys = keys(load("customize").getItems().getValue());
+        List<String> keys = keys(load("Customize").getItems().getValue());
         // t02 (Neon Board) is a customize theme, but installed
         assertFalse(keys.contains("t02"));
         assertTrue(keys.contains("t01"));

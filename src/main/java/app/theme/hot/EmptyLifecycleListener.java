@@ -11,11 +11,11 @@ import com.bralerix.widget.EmptyLayout;
  * Listener for the fragment's EmptyLayout. It stores the title and button views from the empty
  * state into the fragment.
  */
-public final class EmptyLifecycleListener implements EmptyLayout.Listener {
+public final class EmptyLifecycleListener implements EmptyLayout.EmptyLifeCycle {
     public final HotThemeFragment fragment;
 
     @Override
-    public final void onCreateView(View container) {
+    public final void onEmptyViewCreated(View container) {
         // Both fields stay null if the ids are missing from the container, and later uses check
         // for null.
         this.fragment.emptyTitle = (TextView) container.findViewById(R.id.empty_title);
@@ -33,12 +33,12 @@ public final class EmptyLifecycleListener implements EmptyLayout.Listener {
     }
 
     @Override
-    public final void onShow() {
+    public final void onEmptyShow() {
 
     }
 
     @Override
-    public final void onHide() {
+    public final void onEmptyHide() {
 
     }
 

@@ -39,14 +39,14 @@ public final class HotThemeFragment extends BaseFragment {
     this.emptyLayout = (EmptyLayout) rootView.findViewById(R.id.emptyLayout);
     EmptyLayout layout = this.emptyLayout;
     if (layout != null) {
-      // The listener has to be set before reset so that the empty view's title and button fields
+      // The listener has to be set before init so that the empty view's title and button fields
       // are filled in.
       layout.setEmptyLifeCycle(new EmptyLifecycleListener(this));
     }
 
     layout = this.emptyLayout;
     if (layout != null) {
-      layout.reset();
+      layout.init();
     }
 
     this.themeRecycler = (RecyclerView) rootView.findViewById(R.id.contentContainer);
