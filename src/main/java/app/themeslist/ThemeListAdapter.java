@@ -40,9 +40,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import transformations.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import results.ImageCropResult;
+import kotlin.Unit;
 
 import databinding.CustomizeListBinding;
 import databinding.PreviewKeyboardBinding;
@@ -52,7 +52,7 @@ import ui.CustomizeViewHolder;
 import ui.PreviewViewHolder;
 import ui.ThemeCardViewHolder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mixed feed of preview, customize row, titles, loading, native ads and theme cards, keyed by
@@ -64,7 +64,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * May be null; the click lambdas read it at click time, so it can be set or replaced after
      * holders are created.
      */
-    public Function1<? super ThemeItem, ImageCropResult> itemClick;
+    public Function1<? super ThemeItem, Unit> itemClick;
 
     @Override
     public final int getItemCount() {
@@ -104,7 +104,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             PreviewViewHolder previewHolder = (PreviewViewHolder) holder;
             PreviewItem previewItem = (PreviewItem) item;
             // Both preview taps are currently no-ops that only return the unit result.
-            Function1<Boolean, ImageCropResult> onPreviewClick = isApply -> ImageCropResult.INSTANCE;
+            Function1<Boolean, Unit> onPreviewClick = isApply -> Unit.INSTANCE;
             if (previewItem != null) {
                 previewHolder.binding.keyboardContainer.set(previewItem.getPackageName());
                 previewHolder.binding.keyboardContainer.setOnClickListener(v -> onPreviewClick.invoke(false));
@@ -133,8 +133,8 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             int dimensionPixelSize = cardHolder.itemView.getResources().getDimensionPixelSize(R.dimen.more_apps_item_corner);
             // Same rounded thumbnail load as the more-apps cells, using the same corner size and
             // placeholder.
-            Glide.i(cardHolder.itemView.getContext()).h(theme.getThumbUrl()).w(R.drawable.promotion_theme_placeholder)
-                    .G(new RoundedCornersTransform(dimensionPixelSize)).T(cardHolder.binding.imageView);
+            Glide.with(cardHolder.itemView.getContext()).load(theme.getThumbUrl()).placeholder(R.drawable.promotion_theme_placeholder)
+                    .transform(new RoundedCorners(dimensionPixelSize)).into(cardHolder.binding.imageView);
             // The listener is recreated on every bind so the click always refers to the item
             // currently shown.
             cardHolder.binding.imageView.setOnClickListener(new CardClickListener(cardHolder, themeItem, 1));
@@ -152,12 +152,12 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ThemeCardViewHolder.Companion companion = ThemeCardViewHolder.Companion;
             // The lambda reads itemClick when invoked rather than capturing it now, so later
             // changes to the field take effect.
-            Function1<ThemeItem, ImageCropResult> onThemeClick = themeItem -> {
-                Function1<? super ThemeItem, ImageCropResult> itemClick = this.itemClick;
+            Function1<ThemeItem, Unit> onThemeClick = themeItem -> {
+                Function1<? super ThemeItem, Unit> itemClick = this.itemClick;
                 if (itemClick != null) {
                     itemClick.invoke(themeItem);
                 }
-                return ImageCropResult.INSTANCE;
+                return Unit.INSTANCE;
             };
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.more_apps_item_no_title, parent, false);
             Objects.requireNonNull(view, "rootView");
@@ -219,12 +219,12 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             } else if (viewType == R.layout.theme_customize_item) {
                 CustomizeViewHolder.Companion companion = CustomizeViewHolder.Companion;
-                Function1<ThemeItem, ImageCropResult> onCustomizeClick = themeItem -> {
-                    Function1<? super ThemeItem, ImageCropResult> itemClick = this.itemClick;
+                Function1<ThemeItem, Unit> onCustomizeClick = themeItem -> {
+                    Function1<? super ThemeItem, Unit> itemClick = this.itemClick;
                     if (itemClick != null) {
                         itemClick.invoke(themeItem);
                     }
-                    return ImageCropResult.INSTANCE;
+                    return Unit.INSTANCE;
                 };
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.theme_customize_item, parent, false);
                 Objects.requireNonNull(view, "rootView");

@@ -90,7 +90,7 @@ public final class ThemeHomeFragment2 extends BindingFragment {
         getViewModel().status.observe(getViewLifecycleOwner(), new ViewObserver(this, 7));
         getViewModel().empty.observe(getViewLifecycleOwner(), new DispatchObserver(this, 5));
         getViewModel().items.observe(getViewLifecycleOwner(), new ViewUpdateObserver(this, 5));
-        this.adapter.themeClickListener = new Function1<ThemeItem, Unit>() {
+        this.adapter.itemClick = new Function1<ThemeItem, Unit>() {
             @Override
             public final Unit invoke(ThemeItem themeItem) {
                 ThemeHomeFragment2 fragment = ThemeHomeFragment2.this;
