@@ -25,6 +25,8 @@ public final class HttpClientProvider {
             String url = System.getProperty(SERVER_URL);
             if (url != null && !url.isEmpty()) {
                 RetrofitUrlManager.getInstance().setGlobalDomain(url);
+            } else {
+                RetrofitUrlManager.getInstance().removeGlobalDomain();
             }
             return chain.proceed(chain.request());
         });

@@ -24,6 +24,10 @@ public final class RetrofitUrlManager {
         globalDomain = HttpUrl.get(domain);
     }
 
+    public void removeGlobalDomain() {
+        globalDomain = null;
+    }
+
     public Request processRequest(Request request) {
         HttpUrl domain = globalDomain;
         if (domain == null) {
