@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import ads.AdsManager;
+
 /**
  * The Application: keeps the process-wide instance and main handler, and runs the start-up in app/bootstrap.
  */
@@ -29,5 +31,6 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         mainHandler = new Handler(Looper.getMainLooper());
+        AdsManager.init(this);
     }
 }
