@@ -106,7 +106,7 @@ class EvbeRenFragment : BaseBindingFragment() {
         )
 
         (binding as FragmentStickerStoreBinding).tabLayout.apply {
-            a(
+            addOnTabSelectedListener(
                 StoreTabListener(
                     (binding as FragmentStickerStoreBinding).tabLayout,
                     TabColors.defaultPair()
@@ -114,7 +114,7 @@ class EvbeRenFragment : BaseBindingFragment() {
             )
         }
 
-        tabLayoutMediator.a()
+        tabLayoutMediator.attach()
     }
 
 
@@ -142,9 +142,9 @@ class EvbeRenFragment : BaseBindingFragment() {
         tabLayout: TabLayout,
         textColorPair: Pair<Int, Int>
     ) : TabSelectionListener(tabLayout, textColorPair) {
-        override fun b(tab: TabLayout.Tab) {
-            super.b(tab)
-            currentTab = tab.d
+        override fun onTabSelected(tab: TabLayout.Tab) {
+            super.onTabSelected(tab)
+            currentTab = tab.position
             val tabName = getTabName(this@EvbeRenFragment)
             // The first tab maps to an empty name, so selecting it logs no click event.
             if (!TextUtils.isEmpty(tabName)) {
