@@ -14,15 +14,13 @@ import com.bumptech.glide.RequestBuilder;
 import com.ikeyboard.theme.panda.R;
 import com.bralerix.ui.store.singlecategory.model.SingleCategoryThemeThumb;
 
-import bitmap.ThumbnailTransform;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
-import effects.CornerRadiusTransform;
 
 import java.util.ArrayList;
-
-import request.RequestOptions;
-
-import transform.ImageTransformation;
 
 import viewholder.ThemeThumbViewHolder;
 
@@ -62,10 +60,10 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         RequestOptions options = (RequestOptions) new RequestOptions().placeholder(placeholderId).error(placeholderId);
         // The order matters: the thumbnail transform runs first and then the corners are rounded,
         // so the radius applies to the final size.
-        ImageTransformation[] transformations = new ImageTransformation[2];
-        transformations[0] = new ThumbnailTransform();
+        Transformation[] transformations = new Transformation[2];
+        transformations[0] = new CenterCrop();
         viewHolder.itemView.getContext();
-        transformations[1] = new CornerRadiusTransform(viewHolder.radius);
+        transformations[1] = new RoundedCorners(viewHolder.radius);
         options = (RequestOptions) options.transform(transformations);
         requestBuilder.apply(options).into(viewHolder.thumbView);
         viewHolder.itemView.setOnClickListener(listener);

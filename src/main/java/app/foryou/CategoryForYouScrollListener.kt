@@ -14,7 +14,7 @@ class CategoryForYouScrollListener(private val fragment: ForyouFragment) : Recyc
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val fAdapter = fragment.adapter ?: return
         val fRecycler = fragment.recyclerView ?: return
-        if (fAdapter.showLoading) return
+        if (fAdapter.loading) return
 
         val itemCount = fRecycler.layoutManager?.itemCount
         val layoutManager = recyclerView.layoutManager
@@ -24,10 +24,10 @@ class CategoryForYouScrollListener(private val fragment: ForyouFragment) : Recyc
             if (itemCount != null && itemCount - visibleItemCount <= 3) {
                 fragment.lifecycleScope.launch {
                     val currentAdapter = fragment.adapter
-                    // Rechecked inside the coroutine because showLoading may have flipped between
+                    // Rechecked inside the coroutine because loading may have flipped between
                     // the scroll event and this block running.
-                    if (currentAdapter != null && !currentAdapter.showLoading) {
-                        currentAdapter.showLoading = true
+                    if (currentAdapter != null && !currentAdapter.loading) {
+                        currentAdapter.loading = true
                         currentAdapter.notifyItemChanged(currentAdapter.itemCount - 1)
                     }
                 }
