@@ -27,7 +27,7 @@ import app.ui.listener.BaseTrackFragment
 import gf.KeyboardSetupChecker
 import app.foryou.ForyouFragment
 import java.lang.ref.WeakReference
-import jl.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import app.theme.hot.HotThemeFragment
 import app.bootstrap.AppContextProvider
 import qi.ThreeDFragment
@@ -104,15 +104,15 @@ class HomeStoreFragment : BaseTrackFragment() {
             }
 
             // Custom tab views: the indicator and title style follow the selection state
-            val onTabClick = { tab: TabLayout.g_2 -> currentTab = tab.d }
+            val onTabClick = { tab: TabLayout.Tab -> currentTab = tab.position }
             // Custom views are set in a first pass, so the second pass can read each tab's custom
             // view and style it by selection state.
             for (i in 0 until tabLayout.tabCount) {
-                tabLayout.h(i)?.c(R.layout.design_layout_tab)
+                tabLayout.getTabAt(i)?.setCustomView(R.layout.design_layout_tab)
             }
             for (i in 0 until tabLayout.tabCount) {
-                val tab = tabLayout.h(i) ?: continue
-                val customView = tab.e ?: continue
+                val tab = tabLayout.getTabAt(i) ?: continue
+                val customView = tab.customView ?: continue
                 val indicator = customView.findViewById<View>(R.id.indicator)
                 val title = customView.findViewById<TextView>(android.R.id.text1)
                 val parent = customView.parent
@@ -121,7 +121,7 @@ class HomeStoreFragment : BaseTrackFragment() {
                 if (parent != null && parent is View) {
                     parent.setOnClickListener(TabClickListener(tab, onTabClick))
                 }
-                if (tab.a()) {
+                if (tab.isSelected) {
                     title.setTextColor(tabLayout.context.resources.getColor(R.color.tab_text_selected_color))
                     title.textSize = 14.0f
                     indicator.visibility = View.VISIBLE
@@ -222,15 +222,15 @@ class HomeStoreFragment : BaseTrackFragment() {
         AppEventLogger.logEvent("fragment", "tab_change", "show", param)
     }
 
-    private val tabSelectedListener: TabLayout.d_2 = object : TabLayout.d_2 {
-        override fun a(tab: TabLayout.g_2) {
+    private val tabSelectedListener: TabLayout.OnTabSelectedListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab) {
 
         }
 
-        override fun b(tab: TabLayout.g_2) {
+        override fun onTabSelected(tab: TabLayout.Tab) {
             // Tab selection is the main source of currentTab, which onSaveInstanceState stores and
             // onHiddenChanged uses to reach the visible child.
-            currentTab = tab.d
+            currentTab = tab.position
 
             if (activity is NavigationActivityNew) {
                 (activity as NavigationActivityNew).setTabBarEnabled(true)
@@ -238,7 +238,7 @@ class HomeStoreFragment : BaseTrackFragment() {
             TabColorizer.colorTabItems(tabLayout, R.color.tab_text_selected_color, R.color.tab_text_normal_color)
         }
 
-        override fun c(tab: TabLayout.g_2) {
+        override fun onTabUnselected(tab: TabLayout.Tab) {
         }
     }
 
@@ -332,7 +332,7 @@ class HomeStoreFragment : BaseTrackFragment() {
         // A failure while clearing the Glide cache is only printed, so onDestroy always reaches
         // super.onDestroy.
         try {
-            Glide.c(AppContextProvider.getInstance().context).b()
+            Glide.get(AppContextProvider.getInstance().context).clearMemory()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -346,7 +346,7 @@ class HomeStoreFragment : BaseTrackFragment() {
      */
     fun loadCategories() {
         val category = TabCategory.HOT
-        AppUtil.launchInScope(lifecycleScope, IoDispatcher.dispatcher) {
+        AppUtil.launchInScope(lifecycleScope, Dispatchers.IO) {
             loadCategoriesBlock(category)
         }
     }
