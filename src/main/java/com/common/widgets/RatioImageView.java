@@ -6,15 +6,9 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An image view whose height follows its width (height = width * ratio).
+ * Image view whose height follows its width at a screen's 9:16 ratio.
  */
 public class RatioImageView extends AppCompatImageView {
-    public float ratio = 1f;
-
-    public RatioImageView(Context context) {
-        super(context);
-    }
-
     public RatioImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -22,6 +16,6 @@ public class RatioImageView extends AppCompatImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension(getMeasuredWidth(), Math.round(getMeasuredWidth() * ratio));
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth() * 16 / 9);
     }
 }
