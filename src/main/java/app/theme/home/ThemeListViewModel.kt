@@ -13,6 +13,7 @@ import com.bralerix.data.model.NativeAdItem
 import com.bralerix.data.model.ThemeItem
 import com.bralerix.data.model.ThemeList
 import com.bralerix.data.model.ItemKt
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import wk.CloseHelper
 
@@ -79,7 +80,13 @@ class ThemeListViewModel : ViewModel() {
 
     suspend fun fetchThemes(): ThemeList {
         // A failed request reads as an empty page (the empty state) instead of ending the app.
-        return runCatching { KeyboardToolsApiHelper.themeService.fetchTryoutThemes(query, page, 20) }.getOrDefault(ThemeList.EMPTY)
+        return try {
+            KeyboardToolsApiHelper.themeService.fetchTryoutThemes(query, page, 20)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            ThemeList.EMPTY
+        }
     }
 
     companion object {
