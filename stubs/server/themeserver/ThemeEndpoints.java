@@ -33,7 +33,7 @@ public final class ThemeEndpoints {
     public void register(HttpServer server) {
         server.createContext("/v2/themes/", this::detail);
         server.createContext("/v2/categories/", this::category);
-        server.createContext("/v1/categories/", this::category);
+        server.createContext("/categories/", this::category);
         server.createContext("/v2/apps", this::apps);
         server.createContext("/v2/tryout/themes", this::tryout);
         server.createContext("/images/themes/", this::image);
@@ -51,9 +51,10 @@ public final class ThemeEndpoints {
         ThemeServer.sendJson(ex, 404, "{\"errorCode\":404,\"errorMsg\":\"no theme " + key + "\"}");
     }
 
-    // GET /v2/categories/{key}/themes, /v2/ and /v1/categories/{key}/themesByPage?pageSize=N[&pageNum=P]
+    // GET /v2/categories/{key}/themes, [/v2]/categories/{key}/themesByPage?pageSize=N[&pageNum=P]
     private void category(HttpExchange ex) throws IOException {
-        String[] parts = ex.getRequestURI().getPath().split("/");
+        String path = ex.getRequestURI().getPath();
+        String[] parts = (path.startsWith("/categories/") ? "/v2" + path : path).split("/");
         if (parts.length != 5 || !"themesByPage".equals(parts[4]) && !"themes".equals(parts[4])) {
             ThemeServer.send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;

@@ -1,6 +1,6 @@
 package api;
 
-import com.bralerix.plugin.request.model.ResultData;
+import com.bralerix.model.app.ResultData;
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
 
 import retrofit2.Call;

@@ -1,7 +1,7 @@
 package service
 
 import com.bralerix.data.model.ThemeList
-import com.bralerix.plugin.request.model.ResultData
+import com.bralerix.model.app.ResultData
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Path
