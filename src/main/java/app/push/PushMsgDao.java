@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.util.ErrorReporter;
+import push.PushDbHelper;
 
 import java.util.ArrayList;
 import java.util.List;
