@@ -3,6 +3,10 @@ package app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
 import java.util.Map;
 
 import app.bootstrap.AppContextProvider;
@@ -72,5 +76,21 @@ public final class PreferenceHelper {
             }
         }
         editor.apply();
+    }
+
+    /** Marks the item under key as displayable (true). */
+    public static void setLastDisplayable(String key) {
+        putBoolean(key, true);
+    }
+
+    /** Stores the list as JSON under key. */
+    public static <T> void putList(List<T> list, Class<T> type, String key) {
+        putString(key, new Gson().toJson(list, TypeToken.getParameterized(List.class, type).getType()));
+    }
+
+    /** The list stored under key by putList, or null when there is none. */
+    public static <T> List<T> getList(Class<T> type, String key) {
+        String json = getString(key);
+        return json == null ? null : new Gson().fromJson(json, TypeToken.getParameterized(List.class, type).getType());
     }
 }
