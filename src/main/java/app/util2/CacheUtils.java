@@ -9,9 +9,16 @@ import android.content.SharedPreferences;
 import android.media.MediaFormat;
 import android.os.Environment;
 
-import app.error.n_2;
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
+import com.facebook.internal.Logger;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.source.SampleStream;
 
-import g7.k0_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -23,27 +30,23 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import jl.p_2;
+import kotlinx.coroutines.internal.Symbol;
 
-import ml.o_2;
-
-import y4.x_2;
-
-import z3.m0_2;
+import okhttp3.Dns;
 
 public final class CacheUtils
-  implements o_2, x_2
+  implements Dns, SampleStream
 {
   public static boolean ready = false;
   public static int lastResIndex = -1;
-  public static final p_2 REMOVED_TASK;
-  public static final p_2 CLOSED_EMPTY;
-  public static final p_2 NULL_VALUE;
+  public static final Symbol REMOVED_TASK;
+  public static final Symbol CLOSED_EMPTY;
+  public static final Symbol NULL_VALUE;
 
   static {
-    REMOVED_TASK = new p_2("REMOVED_TASK");
-    CLOSED_EMPTY = new p_2("CLOSED_EMPTY");
-    NULL_VALUE = new p_2("NULL");
+    REMOVED_TASK = new Symbol("REMOVED_TASK");
+    CLOSED_EMPTY = new Symbol("CLOSED_EMPTY");
+    NULL_VALUE = new Symbol("NULL");
   }
 
   public static final Set findCacheFiles(Context pContext, String pKeyword) {
@@ -117,7 +120,7 @@ public final class CacheUtils
     // Each entry i is attached under its own key, in list order, so entry 0 becomes "csd-0" and
     // entry 1 becomes "csd-1".
     for (int i = 0; i < list.size(); i++) {
-      String codeSpecificDataName = android.support.v4.media.a_2.c(15, "csd-", i);
+      String codeSpecificDataName = "csd-" + i;
       byte[] data = (byte[]) list.get(i);
       buffer = ByteBuffer.wrap(data);
       format.setByteBuffer(codeSpecificDataName, buffer);
@@ -125,14 +128,14 @@ public final class CacheUtils
   }
 
   @Override
-  public List lookup(String hostname) throws UnknownHostException {
-    k0_2.p(hostname, "hostname");
+  public List<InetAddress> lookup(String hostname) throws UnknownHostException {
+    Intrinsics.checkNotNullParameter(hostname, "hostname");
     try {
       InetAddress[] addresses = InetAddress.getAllByName(hostname);
-      k0_2.o(addresses, "InetAddress.getAllByName(hostname)");
-      return mk.d_2.E(addresses);
+      Intrinsics.checkNotNullExpressionValue(addresses, "InetAddress.getAllByName(hostname)");
+      return ArraysKt.toList(addresses);
     } catch (NullPointerException npe) {
-      String msg = androidx.appcompat.view.a_2.c("Broken system behaviour for dns lookup of ", hostname);
+      String msg = "Broken system behaviour for dns lookup of " + hostname;
       UnknownHostException et = new UnknownHostException(msg);
       et.initCause(npe);
       // Rethrown through sneakyThrow so the failure reaches callers as UnknownHostException, the
@@ -173,7 +176,7 @@ public final class CacheUtils
     // -1 means the value has not been loaded yet. The stored value is read once, with 0 as the
     // default, and then served from memory.
     if (lastResIndex == -1) {
-      lastResIndex = PreferenceHelper.e("sp_last_res_index", 0);
+      lastResIndex = PreferenceHelper.getInt("sp_last_res_index", 0);
     }
 
     return lastResIndex;
@@ -201,14 +204,13 @@ public final class CacheUtils
   }
 
   @Override
-  public final int a(m0_2 formatHolder, c4.g_2 buffer, int readFlags) {
-    buffer.a = 4;
+  public final int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
+    buffer.setFlags(C.BUFFER_FLAG_END_OF_STREAM);
     return -4;
   }
 
   public static final void saveCloudCredentials(Map params) {
-    n_2 sdk = n_2.a;
-    Context context = n_2.a();
+    Context context = FacebookSdk.getApplicationContext();
     SharedPreferences prefs = ((Context) context).getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", 0);
     if ((prefs) == null) {
       return;
@@ -226,9 +228,9 @@ public final class CacheUtils
         editor.putString("endpoint", endpoint.toString());
         editor.putString("access_key", accessKey.toString());
         editor.apply();
-        com.facebook.internal.n_2.a_2 logger = com.facebook.internal.n_2.e;
-        d2.x_2 loggingBehavior = d2.x_2.APP_EVENTS;
-        n_2.i(loggingBehavior);
+        Logger.Companion logger = Logger.Companion;
+        LoggingBehavior loggingBehavior = LoggingBehavior.APP_EVENTS;
+        FacebookSdk.isLoggingBehaviorEnabled(loggingBehavior);
         return;
       }
     }
@@ -236,7 +238,7 @@ public final class CacheUtils
 
   public static final void recordLastUsedTime() {
     // Stored as wall-clock milliseconds, so it shifts if the device clock changes.
-    PreferenceHelper.m("app_last_used_time", System.currentTimeMillis());
+    PreferenceHelper.putLong("app_last_used_time", System.currentTimeMillis());
   }
 
   // Throws a checked exception from a method that does not declare it
