@@ -13,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.packagecache.StateHolder;
+import app.packagecache.StateLoader;
 import app.scan.PackageScanner;
 import registry.PackageRegistry;
 
@@ -41,5 +43,22 @@ public class PackageScannerTest {
         assertEquals(1, registry.packages.stream().filter("com.ikeyboard.theme.blue"::equals).count());
         assertFalse(registry.isRegistered("com.ikeyboard.theme.petal.red"));
         assertFalse(registry.isRegistered("com.example.notes"));
+    }
+
+    @Test
+    public void stateLookupFindsThemePackageOnceAndCachesIt() {
+        Context context = RuntimeEnvironment.getApplication();
+        StateLoader empty = new StateLoader();
+        assertEquals(1, empty.loadState(context).state);
+
+        shadowOf(context.getPackageManager()).installPackage(pkg("com.ikeyboard.theme.green"));
+        StateLoader loader = new StateLoader();
+        StateHolder found = loader.loadState(context);
+        assertEquals(4, found.state);
+        assertEquals("com.ikeyboard.theme.green", found.packageName);
+
+        shadowOf(context.getPackageManager()).deletePackage("com.ikeyboard.theme.green");
+        assertEquals(found, loader.loadState(context));
+        assertEquals(1, empty.loadState(context).state);
     }
 }
