@@ -23,53 +23,52 @@ import adsession.SessionConfig;
 import audio.AudioFactory;
 import boards.BoardType;
 import boardstore.FlagStore;
-import cancellation.Cancellable;
-import charsets.Charsets;
-import checks.Intrinsics;
+import kotlin.Function;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import common.CommonUtils;
 import config.DebugConfig;
 import container.KeyboardContainer;
-import continuations.Continuation;
-import continuations.ContinuationInterceptor;
-import continuations.CoroutineContext;
-import continuations.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import converters.VolumeConverter;
-import coroutineinternals.ScopeCoroutine;
-import coroutineinternals.Symbol;
-import coroutineinternals.ThreadContext;
-import coroutines.AbstractCoroutine;
-import coroutines.CoroutineContexts;
-import coroutines.CoroutineScope;
-import coroutines.DispatchedCoroutine;
-import coroutines.Empty;
-import coroutines.IncompleteStateBox;
-import coroutines.Job;
-import coroutines.LazyStandaloneCoroutine;
-import coroutines.StandaloneCoroutine;
-import coroutines.UndispatchedCoroutine;
-import device.DeviceUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.intrinsics.CancellableKt;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 import display.DisplayInfo;
+import app.tensor.FloatModeChecker;
 import floatlayout.FloatKeyboardManager;
-import functions.ActionCallback;
-import functions.Block;
-import functions.Initializer;
 import guide.ASGuide;
 import inputboard.InputBoard;
 import links.AppLink;
-import platform.PlatformInfo;
+import com.google.android.exoplayer2.util.Util;
 import services.ServiceLocator;
 import services.ServiceType;
 import settings.SettingsService;
-import stdlib.Lazy;
-import stdlib.NoWhenBranchMatchedException;
-import stdlib.SafePublicationLazyImpl;
-import stdlib.SynchronizedLazyImpl;
-import stdlib.Unit;
-import stdlib.UnsafeLazyImpl;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.UnsafeLazyImpl;
 import tracking.ContextHolder;
 import tracking.LifecycleTracker;
 import tracking.VolumeManager;
-import undispatched.CloseHelper;
 import volume.VolumeObserver;
 
 import java.io.Closeable;
@@ -93,7 +92,10 @@ public class AppUtil implements ObjectConstructor {
 
     public static String layoutMode;
 
-    public static ActionCallback callback;
+    public static Function callback;
+
+    /** Ad revenue (paid event) receiver: (oid, adValue, ad, adUnitId, adapterClassName). */
+    public static Function5 clientHolder;
 
     @Override
     public Object construct() {
@@ -109,7 +111,7 @@ public class AppUtil implements ObjectConstructor {
     public static void applyLayoutMode() {
         ServiceType serviceType = ServiceType.SERVICE_SETTING;
         if (TextUtils.isEmpty(layoutMode)) {
-            layoutMode = android.support.v4.media.b.g() ? "float"
+            layoutMode = FloatModeChecker.isFloatModeEnabled() ? "float"
                     : SettingsService.isOneHandMode() ? "one_hand"
                     : ((SettingsService) ServiceLocator.getService(serviceType)).isSplitMode() ? "split" : "normal";
         }
@@ -158,8 +160,6 @@ public class AppUtil implements ObjectConstructor {
     public static final Symbol TOO_LATE_TO_CANCEL = new Symbol("TOO_LATE_TO_CANCEL");
 
     public static final Symbol SEALED = new Symbol("SEALED");
-    public static final Empty FALSE_FLAG = new Empty(false);
-    public static final Empty TRUE_FLAG = new Empty(true);
 
     public static int[] categoryLevels = {1, 1, 1, 1, 1, 1};
     public static final String[] CATEGORY_NAMES = {"meta", "ad", "operate", "word", "error", "coredata"};
@@ -251,7 +251,7 @@ public class AppUtil implements ObjectConstructor {
     // from kotlin coroutine, launch Coroutine with a coroutineScope
     public static Job launchInScope(CoroutineScope scope,
                                     CoroutineContext coroutineContext,
-                                    Block block,
+                                    Function2 block,
                                     int flags) {
         if ((flags & 1) != 0) {
             coroutineContext = EmptyCoroutineContext.INSTANCE;
@@ -263,21 +263,17 @@ public class AppUtil implements ObjectConstructor {
             coroutineStart = 0;
         }
 
-        final CoroutineContext context = CoroutineContexts.newCoroutineContext(scope, coroutineContext);
         // no start mode given
         if (coroutineStart == 0) {
             throw null;
         }
-        final AbstractCoroutine<Unit> coroutine;
-        // Lazy start builds a coroutine that holds the block until it is started.
-        if (coroutineStart == 2) {
-            coroutine = new LazyStandaloneCoroutine(context, block);
-        } else {
-            coroutine = new StandaloneCoroutine(context, true);
-        }
+        // 1 is CoroutineStart.DEFAULT, 2 is LAZY
+        return BuildersKt.launch(scope, coroutineContext, CoroutineStart.values()[coroutineStart - 1], block);
+    }
 
-        coroutine.start(coroutineStart, coroutine, block);
-        return coroutine;
+    // the Kotlin form launchInScope(scope, context) { ... }: default start in the given context
+    public static Job launchInScope(CoroutineScope scope, CoroutineContext coroutineContext, Function2 block) {
+        return launchInScope(scope, coroutineContext, block, 2);
     }
 
     public static boolean isCategoryEnabled(String category) {
@@ -382,33 +378,33 @@ public class AppUtil implements ObjectConstructor {
 
     // runs the block in the given context, like kotlin's withContext
     public static final Object runWithContext(CoroutineContext context,
-                                              Block block,
+                                              Function2 block,
                                               Continuation continuation) {
         final CoroutineContext oldContext = continuation.getContext();
         CoroutineContext newContext = oldContext.plus(context);
         // Throws if the merged context's job is already cancelled, before any work starts.
-        DeviceUtils.ensureActive(newContext);
+        JobKt.ensureActive(newContext);
 
         Object result;
         if (newContext == oldContext) {
             ScopeCoroutine coroutine = new ScopeCoroutine<>(newContext, continuation);
-            result = CloseHelper.startUndispatchedOrReturn(coroutine, coroutine, block);
+            result = UndispatchedKt.startUndispatchedOrReturn(coroutine, coroutine, block);
         } else {
-            ContinuationInterceptor.Key key = ContinuationInterceptor.Key.INSTANCE;
+            ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
             if (Intrinsics.areEqual(newContext.get(key), oldContext.get(key))) {
                 UndispatchedCoroutine coroutine = new UndispatchedCoroutine<>(newContext, continuation);
                 // The thread context must be restored in finally, even when the block throws, or
                 // the old thread-local values leak to later code on this thread.
-                Object oldValue = ThreadContext.updateThreadContext(newContext, null);
+                Object oldValue = ThreadContextKt.updateThreadContext(newContext, null);
                 try {
-                    result = CloseHelper.startUndispatchedOrReturn(coroutine, coroutine, block);
+                    result = UndispatchedKt.startUndispatchedOrReturn(coroutine, coroutine, block);
                 } finally {
-                    ThreadContext.restoreThreadContext(newContext, oldValue);
+                    ThreadContextKt.restoreThreadContext(newContext, oldValue);
                 }
             } else {
                 DispatchedCoroutine coroutine = new DispatchedCoroutine<>(newContext, continuation);
-                Cancellable.startCoroutineCancellable(block, coroutine, coroutine);
-                result = coroutine.getResult();
+                CancellableKt.startCoroutineCancellable(block, coroutine, coroutine, null);
+                result = coroutine.getResult$kotlinx_coroutines_core();
             }
         }
         return result;
@@ -465,10 +461,10 @@ public class AppUtil implements ObjectConstructor {
             try {
                 throw e;
             } finally {
-                CommonUtils.closeFinally(stream, e);
+                CloseableKt.closeFinally(stream, e);
             }
         }
-        CommonUtils.closeFinally(stream, null);
+        CloseableKt.closeFinally(stream, null);
     }
 
     public static String readText(File file) throws IOException {
@@ -490,10 +486,10 @@ public class AppUtil implements ObjectConstructor {
             try {
                 throw e;
             } finally {
-                CommonUtils.closeFinally(reader, e);
+                CloseableKt.closeFinally(reader, e);
             }
         }
-        CommonUtils.closeFinally(reader, null);
+        CloseableKt.closeFinally(reader, null);
         return text;
     }
 
@@ -528,13 +524,7 @@ public class AppUtil implements ObjectConstructor {
     }
 
     public static final Object unboxState(Object state) {
-        IncompleteStateBox box;
-        if (state instanceof IncompleteStateBox) {
-            box = (IncompleteStateBox) state;
-        } else {
-            box = null;
-        }
-        return box != null ? box.state : state;
+        return JobSupportKt.unboxState(state);
     }
 
     // replaces an equal span at the same range before setting the new one
@@ -552,13 +542,13 @@ public class AppUtil implements ObjectConstructor {
      * stay paired.
      */
     public static void beginSection(String sectionName) {
-        if (PlatformInfo.SDK_INT >= 18) {
+        if (Util.SDK_INT >= 18) {
             Trace.beginSection(sectionName);
         }
     }
 
     public static void endSection() {
-        if (PlatformInfo.SDK_INT >= 18) {
+        if (Util.SDK_INT >= 18) {
             Trace.endSection();
         }
     }
@@ -615,6 +605,10 @@ public class AppUtil implements ObjectConstructor {
         }
     }
 
+    public static final int compareNullable(Comparable first, Comparable second) {
+        return compareValues(first, second);
+    }
+
     public static final int compareValues(Comparable first, Comparable second) {
         if (first == second) {
             return 0;
@@ -647,7 +641,7 @@ public class AppUtil implements ObjectConstructor {
         return builder;
     }
 
-    public static final Lazy lazy(int mode, Initializer initializer) {
+    public static final Lazy lazy(int mode, Function0 initializer) {
         // no mode given
         if (mode == 0) {
             throw null;
@@ -661,16 +655,16 @@ public class AppUtil implements ObjectConstructor {
                 }
                 result = new UnsafeLazyImpl<>(initializer);
             } else {
-                result = new SafePublicationLazyImpl<>(initializer);
+                result = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
             }
         } else {
-            result = new SynchronizedLazyImpl<>(initializer);
+            result = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer);
         }
         return result;
     }
 
-    public static final Lazy lazy(Initializer initializer) {
-        return new SynchronizedLazyImpl<>(initializer);
+    public static final Lazy lazy(Function0 initializer) {
+        return LazyKt.lazy(initializer);
     }
 
     public static String keyCodeToString(int code) {
