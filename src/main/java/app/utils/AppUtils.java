@@ -25,7 +25,7 @@ import config.MetaConfig;
 import config.OperateConfig;
 import config.WordConfig;
 
-import ads.AdPlacement;
+import ads.provider.AdProvider;
 import ads.provider.AdRegistry;
 
 import adunit.AdUnit;
@@ -57,10 +57,18 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.zip.DeflaterOutputStream;
 
-import maps.MapSizing;
+import kotlin.ExceptionsKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.ranges.IntRange;
 
-import collections.ArrayUtils;
-import collections.EmptyElementSet;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+
+import com.google.common.base.Predicate;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,7 +78,7 @@ import flags.FlagStore;
 import prefs.DeviceIds;
 import prefs.PrefsStore;
 
-import bytes.TextSegment;
+import okio.SegmentedByteString;
 
 import board.BoardType;
 
@@ -80,18 +88,6 @@ import device.PacketInfo;
 import net.NetLogger;
 import net.UserAgentProvider;
 
-import filters.ElementFilter;
-
-import resume.Resumable;
-import dispatch.DispatchedResumable;
-import failure.Failures;
-import results.Results;
-
-import errors.SuppressedErrors;
-
-import streams.Streams;
-
-import ranges.NumberRange;
 
 public class AppUtils 
 {
@@ -218,11 +214,11 @@ public class AppUtils
      * Returns the index of the segment that holds the given position,
      * by a binary search over the segment directory.
      */
-    public static final int segmentIndex(TextSegment segment, int pos) {
-        int[] directory = segment.directory;
+    public static final int segmentIndex(SegmentedByteString segment, int pos) {
+        int[] directory = segment.getDirectory$okio();
         int key = pos + 1;
         int low = 0;
-        int high = segment.segments.length - 1;
+        int high = segment.getSegments$okio().length - 1;
         while (true) {
             int index;
             if (low <= high) {
@@ -255,22 +251,22 @@ public class AppUtils
             int length = elements.length;
             if (length != 0) {
                 if (length != 1) {
-                    set = new LinkedHashSet<>(MapSizing.mapCapacity(elements.length));
-                    ArrayUtils.addAllTo(elements, set);
+                    set = new LinkedHashSet<>(MapsKt.mapCapacity(elements.length));
+                    ArraysKt.toCollection(elements, set);
                 } else {
                     set = singletonSet(elements[0]);
                 }
             } else {
-                set = EmptyElementSet.INSTANCE;
+                set = EmptySet.INSTANCE;
             }
         } else {
-            set = EmptyElementSet.INSTANCE;
+            set = EmptySet.INSTANCE;
         }
         return set;
     }
 
     public static AdUnit createViewForOid(Activity activity, String oid) {
-        AdPlacement adPlacement = AdRegistry.INSTANCE.findConfig(oid);
+        AdProvider adPlacement = AdRegistry.INSTANCE.findConfig(oid);
         // Returns null when no placement is registered for the oid.
         return adPlacement != null ? adPlacement.findAdUnit(activity) : null;
     }
@@ -528,7 +524,7 @@ public class AppUtils
      * Accepts only radix values from 2 to 36 and throws IllegalArgumentException otherwise.
      */
     public static final int checkRadix(int radix) {
-        NumberRange range = new NumberRange(2, 36);
+        IntRange range = new IntRange(2, 36);
         if (!range.contains(radix)) {
             throw new IllegalArgumentException("radix " + radix + " was not in valid range " + range);
         } else {
@@ -663,9 +659,33 @@ public class AppUtils
         view.setVisibility(View.GONE);
     }
 
+    public static final void hideView(View view) {
+        hide(view);
+    }
+
+    public static final void showView(View view) {
+        show(view);
+    }
+
+    public static final Set buildSet(String[] elements) {
+        return setOf((Object[]) elements);
+    }
+
+    public static boolean floatsNearlyEqual(float first, float second) {
+        return approxEquals(first, second);
+    }
+
+    public static void showDialogFragment(FragmentManager fragmentManager, DialogFragment dialogFragment, String tag) {
+        showDialogOnce(fragmentManager, dialogFragment, tag);
+    }
+
+    public static final void showFontSelectorBar() {
+        clearFontSelectorBarFlag();
+    }
+
     public static final HashSet hashSetOf(Object... elements) {
-        HashSet set = new HashSet<>(MapSizing.mapCapacity(elements.length));
-        ArrayUtils.addAllTo(elements, set);
+        HashSet set = new HashSet<>(MapsKt.mapCapacity(elements.length));
+        ArraysKt.toCollection(elements, set);
         return set;
     }
 
@@ -747,8 +767,8 @@ public class AppUtils
     }
 
     public static final Set linkedSetOf(Object... elements) {
-        LinkedHashSet set = new LinkedHashSet<>(MapSizing.mapCapacity(elements.length));
-        ArrayUtils.addAllTo(elements, set);
+        LinkedHashSet set = new LinkedHashSet<>(MapsKt.mapCapacity(elements.length));
+        ArraysKt.toCollection(elements, set);
         return set;
     }
 
@@ -888,7 +908,7 @@ public class AppUtils
     /**
      * Removes the matching elements after {@code to}, then every element in [from, to).
      */
-    public static void removeMatching(List list, ElementFilter filter, int from, int to) {
+    public static void removeMatching(List list, Predicate filter, int from, int to) {
         // Walks from the end down to index to + 1 so removals do not shift indices still to be
         // visited. The element at index to itself is never tested.
         int size = list.size();
@@ -911,18 +931,18 @@ public class AppUtils
      * A DispatchedResumable uses its own toString. Otherwise, if building "toString@hash" throws,
      * the text falls back to the class name and identity hash.
      */
-    public static final String toDebugString(Resumable resumable) {
+    public static final String toDebugString(Continuation resumable) {
         String s;
-        if (resumable instanceof DispatchedResumable) {
+        if (resumable instanceof DispatchedContinuation) {
             s = resumable.toString();
         } else {
             Object result;
             try {
                 result = resumable + "@" + identityHex(resumable);
             } catch (Throwable e) {
-                result = Failures.create(e);
+                result = ResultKt.createFailure(e);
             }
-            s = (String) (Results.exceptionOrNull(result) != null
+            s = (String) (result instanceof Result.Failure
                     ? resumable.getClass().getName() + "@" + identityHex(resumable) : result);
         }
         return s;
@@ -952,7 +972,7 @@ public class AppUtils
                 try {
                     closeable.close();
                 } catch (Throwable e) {
-                    SuppressedErrors.add(cause, e);
+                    ExceptionsKt.addSuppressed(cause, e);
                 }
             }
         }
@@ -973,14 +993,14 @@ public class AppUtils
         } catch (Exception e) {
             return null;
         } finally {
-            Streams.closeQuietly(deflater);
+            AppUtil.closeQuietly(deflater);
         }
         try {
             return stream.toByteArray();
         } catch (Exception e) {
             return null;
         } finally {
-            Streams.closeQuietly(stream);
+            AppUtil.closeQuietly(stream);
         }
     }
 
