@@ -15,14 +15,13 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.graphics.drawable.Interpolation;
 import androidx.core.content.ContextCompat;
 
 import events.EventTracker;
 
 import analytics.event.AnalyticsManager;
 
-import common.ContextExtensions;
+import analytics.Analytics;
 
 import i18n.LocaleProvider;
 
@@ -33,7 +32,7 @@ import settings.SettingsService;
 import services.ServiceLocator;
 import services.ServiceType;
 
-import crashshield.CrashShield;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -146,10 +145,10 @@ public class ActivityLauncher {
         final float color2r = toLinear(((color2 >> 16) & 0xff) / 255f);
         final float color2g = toLinear(((color2 >> 8) & 0xff) / 255f);
         final float color2b = toLinear((color2 & 0xff) / 255f);
-        final float a = Interpolation.lerp(color2a, color1a, fraction, color1a);
-        final float r = Interpolation.lerp(color2r, color1r, fraction, color1r);
-        final float g = Interpolation.lerp(color2g, color1g, fraction, color1g);
-        final float b = Interpolation.lerp(color2b, color1b, fraction, color1b);
+        final float a = (color2a - color1a) * fraction + color1a;
+        final float r = (color2r - color1r) * fraction + color1r;
+        final float g = (color2g - color1g) * fraction + color1g;
+        final float b = (color2b - color1b) * fraction + color1b;
         // Alpha goes into bits 24 to 31, so an opaque result is a negative int, which is normal
         // for ARGB.
         return (Math.round(a * 255) << 24)
@@ -345,7 +344,7 @@ public class ActivityLauncher {
 
     @Nullable
     public static final View getRootView2(@Nullable Activity activity) {
-        if (CrashShield.isObjectCrashing(ActivityLauncher.class)) {
+        if (CrashShieldHandler.isObjectCrashing(ActivityLauncher.class)) {
             return null;
         }
         if (activity == null) {
@@ -362,7 +361,7 @@ public class ActivityLauncher {
         } catch (Exception e) {
             return null;
         } catch (Throwable throwable) {
-            CrashShield.handleThrowable(throwable, ActivityLauncher.class);
+            CrashShieldHandler.handleThrowable(throwable, ActivityLauncher.class);
         }
         return null;
     }
@@ -456,7 +455,7 @@ public class ActivityLauncher {
     public static final AnalyticsManager.EventBundle buildEventParams(@NonNull Bundle bundle,
                                                                       @NonNull Context context) {
 
-        final AnalyticsManager.EventBundle analyticsBundle = ContextExtensions.newEventBundle(context);
+        final AnalyticsManager.EventBundle analyticsBundle = Analytics.newEventBundle(context);
         final String name = bundle.getString("name");
         // Missing strings become "", so every parameter is always present.
         analyticsBundle.putParam("name", name == null ? "" : name);
