@@ -271,11 +271,6 @@ public class AppUtil implements ObjectConstructor {
         return BuildersKt.launch(scope, coroutineContext, CoroutineStart.values()[coroutineStart - 1], block);
     }
 
-    // the Kotlin form launchInScope(scope, context) { ... }: default start in the given context
-    public static Job launchInScope(CoroutineScope scope, CoroutineContext coroutineContext, Function2 block) {
-        return launchInScope(scope, coroutineContext, block, 2);
-    }
-
     public static boolean isCategoryEnabled(String category) {
         for (int i = 0; i < CATEGORY_NAMES.length; i++) {
             if (category.equals(CATEGORY_NAMES[i])) {
