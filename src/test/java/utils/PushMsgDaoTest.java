@@ -74,5 +74,15 @@ public class PushMsgDaoTest {
         assertTrue(dao.deleteByPubId(9));
         assertFalse(dao.deleteByPubId(9));
         assertNull(dao.getDataByTrigCondition(4));
+
+        // without its SQLite helper the store reports and refuses
+        PushDbHelper helper = dao.dbHelper;
+        dao.dbHelper = null;
+        try {
+            assertFalse(dao.insert(message(10, 4, "none")));
+            assertNull(dao.getDataByTrigCondition(4));
+        } finally {
+            dao.dbHelper = helper;
+        }
     }
 }
