@@ -600,10 +600,6 @@ public class AppUtil implements ObjectConstructor {
         }
     }
 
-    public static final int compareNullable(Comparable first, Comparable second) {
-        return compareValues(first, second);
-    }
-
     public static final int compareValues(Comparable first, Comparable second) {
         if (first == second) {
             return 0;
