@@ -29,8 +29,8 @@ import inputmethod.InputMethodChecker;
 
 import settings.SettingsService;
 
-import services.ServiceLocator;
-import services.ServiceType;
+import locator.ServiceLocator;
+import locator.ServiceType;
 
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
@@ -227,7 +227,7 @@ public class ActivityLauncher {
                 return flags & 0x5000;
             }
             SettingsService settingsService = (SettingsService)
-                    ServiceLocator.get(ServiceType.SERVICE_SETTING);
+                    ServiceLocator.getService(ServiceType.SERVICE_SETTING);
             if (settingsService.getSeparator() != cGuess || punc <= 0) {
                 return flags & 0x3000;
             }

@@ -73,7 +73,7 @@ import com.google.common.base.Predicate;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import flags.FlagStore;
+import app.keyboard.FlagStore;
 
 import prefs.DeviceIds;
 import prefs.PrefsStore;
