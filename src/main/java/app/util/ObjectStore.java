@@ -5,61 +5,47 @@ import android.content.Context;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.Writer;
-
-import runtime.ThreadPools;
+import java.nio.charset.StandardCharsets;
 
 /**
- * Objects kept as JSON files under files/object_store, one file per key.
+ * Objects kept as JSON files by name under the app's files folder.
  */
 public final class ObjectStore {
-    private static File file(Context context, String key) {
-        File dir = new File(context.getFilesDir(), "object_store");
-        dir.mkdirs();
-        return new File(dir, key);
+
+    private static File file(Context context, String name) {
+        return new File(new File(context.getFilesDir(), "objects"), name);
     }
 
-    /** The object stored under key, or null when there is none or it can't be read. */
-    public static Object readObject(Context context, String key, Class<?> type) {
-        File file = file(context, key);
+    /** The object stored under name, or null when none is stored. */
+    public static Object readObject(Context context, String name, Class<?> objectClass) {
+        File file = file(context, name);
         if (!file.exists()) {
             return null;
         }
-        Reader reader = null;
-        try {
-            reader = new FileReader(file);
-            return new Gson().fromJson(reader, type);
+        try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, objectClass);
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            e.printStackTrace();
             return null;
-        } finally {
-            IoUtils.close(reader);
         }
     }
 
-    /** Stores the object under key (a null object removes it); async writes it on a background thread. */
-    public static boolean writeObject(Context context, String key, Object value, boolean async) {
-        if (async) {
-            ThreadPools.background.execute(() -> writeObject(context, key, value, false));
-            return true;
-        }
-        File file = file(context, key);
-        if (value == null) {
-            return file.delete();
-        }
-        Writer writer = null;
-        try {
-            writer = new FileWriter(file);
-            writer.write(new Gson().toJson(value));
+    /** Stores the object under name, replacing what was there; the flag has no effect here. */
+    public static boolean writeObject(Context context, String name, Object object, boolean flag) {
+        File file = file(context, name);
+        file.getParentFile().mkdirs();
+        try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
+            new Gson().toJson(object, writer);
             return true;
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            e.printStackTrace();
             return false;
-        } finally {
-            IoUtils.close(writer);
         }
     }
 }

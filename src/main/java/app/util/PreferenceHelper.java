@@ -78,19 +78,25 @@ public final class PreferenceHelper {
         editor.apply();
     }
 
+    public static String getString(String key, String def) {
+        return prefs().getString(key, def);
+    }
+
+    /** A list stored as JSON under key, or null when none is stored. */
+    public static <T> List<T> getList(Class<T> itemClass, String key) {
+        String json = getString(key);
+        if (json == null) {
+            return null;
+        }
+        return new Gson().fromJson(json, TypeToken.getParameterized(List.class, itemClass).getType());
+    }
+
+    public static <T> void putList(List<T> list, Class<T> itemClass, String key) {
+        putString(key, new Gson().toJson(list, TypeToken.getParameterized(List.class, itemClass).getType()));
+    }
+
     /** Marks the item under key as displayable (true). */
     public static void setLastDisplayable(String key) {
         putBoolean(key, true);
-    }
-
-    /** Stores the list as JSON under key. */
-    public static <T> void putList(List<T> list, Class<T> type, String key) {
-        putString(key, new Gson().toJson(list, TypeToken.getParameterized(List.class, type).getType()));
-    }
-
-    /** The list stored under key by putList, or null when there is none. */
-    public static <T> List<T> getList(Class<T> type, String key) {
-        String json = getString(key);
-        return json == null ? null : new Gson().fromJson(json, TypeToken.getParameterized(List.class, type).getType());
     }
 }
