@@ -11,22 +11,15 @@ import java.io.IOException;
  * Bitmap files, blur and scaling.
  */
 public final class BitmapUtils {
-    /** Writes the bitmap to file (parent folders created) and returns the file, or null on failure. */
-    public static File saveBitmap(Bitmap bitmap, File file, Bitmap.CompressFormat format, int quality) {
-        File parent = file.getParentFile();
-        if (parent != null) {
-            parent.mkdirs();
+    /** Writes the bitmap to file in the given format and quality and returns the file. */
+    public static File saveBitmap(Bitmap bitmap, File file, Bitmap.CompressFormat format, int quality) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (!bitmap.compress(format, quality, out)) {
+                throw new IOException("could not write " + file);
+            }
         }
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
-            return bitmap.compress(format, quality, out) ? file : null;
-        } catch (IOException e) {
-            ErrorReporter.report(e);
-            return null;
-        } finally {
-            IoUtils.close(out);
-        }
+        return file;
     }
 
     /** A copy of the bitmap blurred by a box blur of the given radius (horizontal, then vertical pass). */
