@@ -1,6 +1,6 @@
 package app.utils;
 
-import app.util.AppUtil;
+import app.util.IoUtils;
 import app.util.ErrorReporter;
 
 import android.Manifest;
@@ -577,8 +577,8 @@ public class AppUtils
             throw new RuntimeException("doGetUrl: " + url + "\nresponse has Exception: "
                                        + e.getMessage());
         } finally {
-            AppUtil.closeQuietly(input);
-            AppUtil.closeQuietly(output);
+            IoUtils.close(input);
+            IoUtils.close(output);
 
             if (connection != null) {
                 connection.disconnect();
@@ -993,14 +993,14 @@ public class AppUtils
         } catch (Exception e) {
             return null;
         } finally {
-            AppUtil.closeQuietly(deflater);
+            IoUtils.close(deflater);
         }
         try {
             return stream.toByteArray();
         } catch (Exception e) {
             return null;
         } finally {
-            AppUtil.closeQuietly(stream);
+            IoUtils.close(stream);
         }
     }
 
