@@ -16,8 +16,13 @@ import android.os.Looper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.permission.ThemeManager;
+import app.theme.detail.ThemeButtonState;
+import app.theme.detail.ThemeDetailViewModel;
 
 import com.bralerix.service.PackThemeDownloadService;
+import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
+
+import config.FreeThemeConfig;
 
 import download.ResourceDownloader;
 
@@ -72,16 +77,18 @@ public class ThemePackDownloadTest {
     }
 
     /** Runs the service the way startDownload starts it and waits for its final status. */
-    private int download(String key) throws InterruptedException {
+    private int download(String key, Runnable whileRunning) throws InterruptedException {
         PackThemeDownloadService.startDownload(app, "Neon Keys", key, PKG);
         Intent started = shadowOf(app).getNextStartedService();
         Robolectric.buildService(PackThemeDownloadService.class, started).create().startCommand(0, 1);
         assertTrue(ResourceDownloader.Holder.INSTANCE.getTask(key) != null);
+        whileRunning.run();
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent last = statuses.isEmpty() ? null : statuses.get(statuses.size() - 1);
             if (last != null && last.getIntExtra("status", -1) != PackThemeDownloadService.STATUS_DOWNLOADING) {
                 assertEquals(key, last.getStringExtra("url"));
+                assertNull(ResourceDownloader.Holder.INSTANCE.getTask(key));
                 return last.getIntExtra("status", -1);
             }
             Thread.sleep(10);
@@ -91,27 +98,44 @@ public class ThemePackDownloadTest {
 
     @Test
     public void downloadMovesProgressUnpacksAndEndsApplied() throws Exception {
-        assertFalse(ThemeManager.Companion.instance.canApply(PKG));
+        // the detail screen's view model, as its theme loader leaves it
+        ThemeDetailViewModel detail = new ThemeDetailViewModel();
+        Theme theme = new Theme();
+        theme.key = "t00";
+        theme.name = "Neon Keys";
+        theme.pkg_name = PKG;
+        detail.themeKey = theme.key;
+        detail.packageName = PKG;
+        detail.themeLiveData.setValue(theme);
+        detail.updateButtonState();
+        assertEquals(ThemeButtonState.FREE, detail.stateLiveData.getValue());
+        // tapping download records the free theme, then starts the service
+        FreeThemeConfig.getInstance().recordDownload(PKG);
+        detail.updateButtonState();
+        assertEquals(ThemeButtonState.DOWNLOAD, detail.stateLiveData.getValue());
 
-        assertEquals(PackThemeDownloadService.STATUS_SUCCESS, download("t00"));
+        assertEquals(PackThemeDownloadService.STATUS_SUCCESS, download("t00", () -> {
+            detail.updateButtonState();
+            assertEquals(ThemeButtonState.DOWNLOADING, detail.stateLiveData.getValue());
+        }));
 
         assertEquals(Integer.valueOf(100), progress.get(progress.size() - 1));
-        assertNull(ResourceDownloader.Holder.INSTANCE.getTask("t00"));
         assertTrue(new File(ThemeManager.themesDir(app), PKG + "/res/colors.xml").isFile());
+        detail.updateButtonState();
+        assertEquals(ThemeButtonState.APPLY, detail.stateLiveData.getValue());
         ThemeManager manager = ThemeManager.Holder.INSTANCE;
-        assertTrue(manager.canApply(PKG));
         assertEquals("Neon Keys", manager.findThemeByPackage(PKG).displayName);
         manager.selectTheme(manager.findThemeByPackage(PKG));
-        assertTrue(manager.isApplied(PKG));
+        detail.updateButtonState();
+        assertEquals(ThemeButtonState.APPLIED, detail.stateLiveData.getValue());
         assertEquals(0xFF00B0FF, manager.getColor("colorSuggested", 0));
     }
 
     @Test
     public void failedDownloadTellsTheUserAndLeavesNothing() throws Exception {
-        assertEquals(PackThemeDownloadService.STATUS_FAILED, download("no_such_theme"));
+        assertEquals(PackThemeDownloadService.STATUS_FAILED, download("no_such_theme", () -> { }));
 
         assertTrue(statuses.get(statuses.size() - 1).getBooleanExtra("show_tip", false));
-        assertNull(ResourceDownloader.Holder.INSTANCE.getTask("no_such_theme"));
         assertFalse(ThemeManager.Companion.instance.canApply(PKG));
         String[] left = ThemeManager.themesDir(app).list();
         assertEquals(0, left == null ? 0 : left.length);

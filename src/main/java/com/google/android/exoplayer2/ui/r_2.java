@@ -1,0 +1,29 @@
+package com.google.android.exoplayer2.ui;
+
+import android.view.View;
+
+import app.exitdialog.ExitDialogFragment;
+
+/**
+ * Click action chosen by kind: 6 = "stay" in the exit dialog, which only closes the dialog.
+ */
+public final class r_2 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public r_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 6:
+                ((ExitDialogFragment) target).dismissAllowingStateLoss();
+                break;
+            default:
+                break;
+        }
+    }
+}

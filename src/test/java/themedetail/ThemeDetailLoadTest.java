@@ -1,0 +1,73 @@
+package themedetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.permission.ThemeManager;
+import app.theme.detail.ThemeButtonState;
+import app.theme.detail.ThemeDetailViewModel;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import themeserver.ThemeServer;
+
+/** The detail screen's theme load (as ThemeDetailActivity launches it) and the button state it leaves. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeDetailLoadTest {
+    private ThemeServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ThemeServer(0);
+        server.start();
+        System.setProperty("panda.server.url", server.baseUrl());
+        ThemeManager.Companion.instance.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("panda.server.url");
+    }
+
+    private ThemeDetailViewModel load(String key) throws InterruptedException {
+        ThemeDetailViewModel viewModel = new ThemeDetailViewModel();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new ThemeDetailLoader(viewModel, key, null));
+        for (int i = 0; i < 300 && viewModel.themeLiveData.getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return viewModel;
+    }
+
+    @Test
+    public void loadedThemeShowsItsNameAndFreeDownloadState() throws Exception {
+        ThemeDetailViewModel viewModel = load("t00");
+        assertEquals("Neon Keys", viewModel.themeLiveData.getValue().name);
+        assertEquals("t00", viewModel.themeKey);
+        assertEquals("com.panda.theme.neonkeys", viewModel.packageName);
+        assertEquals(ThemeButtonState.FREE, viewModel.stateLiveData.getValue());
+    }
+
+    @Test
+    public void unknownThemeLeavesNoState() throws Exception {
+        ThemeDetailViewModel viewModel = load("no_such_theme");
+        assertNull(viewModel.themeLiveData.getValue());
+        assertNull(viewModel.stateLiveData.getValue());
+    }
+}
