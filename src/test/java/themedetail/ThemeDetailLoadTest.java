@@ -57,10 +57,10 @@ public class ThemeDetailLoadTest {
 
     @Test
     public void loadedThemeShowsItsNameAndFreeDownloadState() throws Exception {
-        ThemeDetailViewModel viewModel = load("t00");
-        assertEquals("Neon Keys", viewModel.themeLiveData.getValue().name);
-        assertEquals("t00", viewModel.themeKey);
-        assertEquals("com.panda.theme.neonkeys", viewModel.packageName);
+        ThemeDetailViewModel viewModel = load("t01");
+        assertEquals("Neon Glow", viewModel.themeLiveData.getValue().name);
+        assertEquals("t01", viewModel.themeKey);
+        assertEquals("com.panda.theme.neonglow", viewModel.packageName);
         assertEquals(ThemeButtonState.FREE, viewModel.stateLiveData.getValue());
     }
 
