@@ -3,6 +3,10 @@ package app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
 import java.util.Map;
 
 import app.bootstrap.AppContextProvider;
@@ -72,5 +76,27 @@ public final class PreferenceHelper {
             }
         }
         editor.apply();
+    }
+
+    public static String getString(String key, String def) {
+        return prefs().getString(key, def);
+    }
+
+    /** A list stored as JSON under key, or null when none is stored. */
+    public static <T> List<T> getList(Class<T> itemClass, String key) {
+        String json = getString(key);
+        if (json == null) {
+            return null;
+        }
+        return new Gson().fromJson(json, TypeToken.getParameterized(List.class, itemClass).getType());
+    }
+
+    public static <T> void putList(List<T> list, Class<T> itemClass, String key) {
+        putString(key, new Gson().toJson(list, TypeToken.getParameterized(List.class, itemClass).getType()));
+    }
+
+    /** Marks the item under key as displayable (true). */
+    public static void setLastDisplayable(String key) {
+        putBoolean(key, true);
     }
 }
