@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import admanager.AdsManager;
+import ads.AdsManager;
 
 import compat.ActivityThreadHook;
 

@@ -15,23 +15,21 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
-
 import adapters.CallAdapterFactoryImpl;
 
 import api.ApiClient;
 
-import converter.JsonConverterFactory;
-
-import http.HttpCache;
-import http.HttpClient;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import network.CommonInterceptor;
+import network.HttpClientProvider;
 import network.RequestEnvironment;
 
-import registry.CallbackRegistry;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
-import rest.RestClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import util.StorageHelper;
 
@@ -62,32 +60,32 @@ public final class ServiceInitializer {
         Context appContext = AppContextProvider.getInstance().getContext();
         // getContext is read again here, so it must already return a usable context at this point.
         File cacheDir = StorageHelper.getCacheDirectory(AppContextProvider.getInstance().getContext(), "request-cache");
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new CommonInterceptor(appContext));
         // 52428800 bytes is 50 × 1024 × 1024, a 50 MiB response cache.
-        builder.cache = new HttpCache(cacheDir, 52428800L);
-        builder.timeout(15L, TimeUnit.SECONDS);
-        builder.followRedirects = true;
-        // The URL manager wraps the builder so that base URLs can be switched at runtime.
-        HttpClient.Builder urlManagedBuilder = RetrofitUrlManager.getInstance().with(builder);
-        HttpClient httpClient = new HttpClient(urlManagedBuilder);
+        builder.cache(new Cache(cacheDir, 52428800L));
+        builder.connectTimeout(15L, TimeUnit.SECONDS);
+        builder.followRedirects(true);
+        // The URL manager wraps the builder so that base URLs can be switched at runtime (panda.server.url).
+        OkHttpClient.Builder urlManagedBuilder = HttpClientProvider.urlManaged(builder);
+        OkHttpClient httpClient = urlManagedBuilder.build();
         // The base URL is a literal, so this check never throws as written.
         if (TextUtils.isEmpty("https://api.keyboard.example/v1/")) {
             throw new RuntimeException("baseUrl\u4e3a\u7a7a");
         }
-        RestClient.Builder restBuilder = new RestClient.Builder();
+        Retrofit.Builder restBuilder = new Retrofit.Builder();
         restBuilder.baseUrl("https://api.keyboard.example/v1/");
-        restBuilder.client = httpClient;
-        restBuilder.addConverterFactory(JsonConverterFactory.create(new Gson()));
+        restBuilder.client(httpClient);
+        restBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
         CallAdapterFactoryImpl callAdapterFactory = new CallAdapterFactoryImpl();
-        restBuilder.callAdapterFactories.add(callAdapterFactory);
+        restBuilder.addCallAdapterFactory(callAdapterFactory);
         apiClient.restClient = restBuilder.build();
         // The service cache starts empty each time the client is rebuilt.
         apiClient.serviceCache = new HashMap<>();
 
-        // A failure here is only logged and does not stop the rest of start-up.
+        // A failure here (plugins locked down) is only logged and does not stop the rest of start-up.
         try {
-            CallbackRegistry.callback = androidx.camera.core.internal.a_2.m;
+            RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import ads.AdsManager;
+import app.bootstrap.AppInitializer;
+import app.bootstrap.ServiceInitializer;
 
 /**
  * The Application: keeps the process-wide instance and main handler, and runs the start-up in app/bootstrap.
@@ -13,6 +15,7 @@ import ads.AdsManager;
 public class App extends Application {
     private static App instance;
     private Handler mainHandler;
+    private AppInitializer serviceManagerTemp;
 
     public static App getInstance() {
         return instance;
@@ -26,11 +29,20 @@ public class App extends Application {
         return mainHandler;
     }
 
+    public AppInitializer getServiceManagerTemp() {
+        return serviceManagerTemp;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         mainHandler = new Handler(Looper.getMainLooper());
+        AppInitializer initializer = new AppInitializer();
+        initializer.init(this);
+        ServiceInitializer.initServices(this);
+        serviceManagerTemp = initializer;
+        AppInitializer.runWithServiceManager();
         AdsManager.init(this);
     }
 }

@@ -1,0 +1,83 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bralerix.plugin.manager.App;
+import com.bralerix.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Starts the app as a launcher would: the Application, the manifest's launcher activity with its splash, then the main
+ * screen. Also the README's start command: it prints what each screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+    @Test
+    public void launcherShowsSplashThenMainScreen() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        // Offline: the splash waits its 3 s and moves on (online, the stand-in ads answer at once and come back for ever
+        // while Robolectric keeps a finishing screen resumed).
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        Activity entry = controller.get();
+        print("launcher " + entry.getClass().getSimpleName(), entry.getWindow().getDecorView());
+
+        // Runs the main looper task by task, as the device would; a finishing screen is taken down as the host does.
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        Intent next = null;
+        for (int task = 0; task < 100000 && next == null; task++) {
+            looper.runOneTask();
+            if (entry.isFinishing() && !entry.isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+            next = shadowOf(entry).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        looper.idle();
+        assertTrue(entry.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        print("main screen", main.getWindow().getDecorView());
+        assertEquals(0, main.currentTab);
+    }
+
+    private static void print(String title, View root) {
+        System.out.println("== " + title);
+        printTexts(root);
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
