@@ -22,6 +22,7 @@ public final class ThemeServer {
 
     public ThemeServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext(WallpaperEndpoints.PATH, new WallpaperEndpoints(this));
     }
 
     /** The base URL the app is pointed at through the panda.server.url setting. */

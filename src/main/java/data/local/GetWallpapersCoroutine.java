@@ -1,24 +1,25 @@
 package data.local;
 
-import app.util.i_2;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import com.bralerix.data.model.wallpaper.History;
 
 import java.io.File;
 import java.util.List;
 
-import lk.Unit;
+import kotlin.Unit;
 
-import mk.EmptyList;
+import kotlin.collections.EmptyList;
 
-import ok.Continuation;
+import kotlin.coroutines.Continuation;
 
-import qk.DebugMetadata;
-import qk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rg.a_2;
+import kotlin.ResultKt;
 
-import vk.Function2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
         c = "com.bralerix.data.source.local.WallpapersLocalDataSource$getWallpapers$2",
@@ -26,7 +27,7 @@ import vk.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class GetWallpapersCoroutine extends SuspendLambda implements Function2 {
+public final class GetWallpapersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public GetWallpapersCoroutine(Continuation<? super GetWallpapersCoroutine> $completion) {
         super(2, (Continuation) $completion);
@@ -35,7 +36,7 @@ public final class GetWallpapersCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object $result) {
         // Rethrows if this coroutine was resumed with a failure instead of running the read.
-        a_2.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         List wallpapers;
         // A missing, empty or unreadable history file yields an empty list.
         try {
@@ -45,7 +46,7 @@ public final class GetWallpapersCoroutine extends SuspendLambda implements Funct
                 return EmptyList.INSTANCE;
             }
 
-            String json = i_2.z(historyFile);
+            String json = FilesKt.readText(historyFile, Charsets.UTF_8);
             if (json.length() == 0) {
                 return EmptyList.INSTANCE;
             }

@@ -2,11 +2,11 @@ package data.local;
 
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
-import g7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import vk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import wk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate for removeAll: true when the item has the same key as the saved wallpaper; two null

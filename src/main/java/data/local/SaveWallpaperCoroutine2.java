@@ -1,27 +1,28 @@
 package data.local;
 
-import app.util.i_2;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import com.bralerix.data.model.wallpaper.History;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
-import g7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import lk.Unit;
+import kotlin.Unit;
 
-import mk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import ok.Continuation;
+import kotlin.coroutines.Continuation;
 
-import qk.DebugMetadata;
-import qk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rg.a_2;
+import kotlin.ResultKt;
 
-import vk.Function2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
         c = "com.bralerix.data.source.local.WallpapersLocalDataSource$saveWallpaper$3",
@@ -29,7 +30,7 @@ import vk.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class SaveWallpaperCoroutine2 extends SuspendLambda implements Function2 {
+public final class SaveWallpaperCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Wallpaper wallpaper;
 
@@ -40,7 +41,7 @@ public final class SaveWallpaperCoroutine2 extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        a_2.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
 
         try {
             WallpapersLocalSource localSource = WallpapersLocalSource.INSTANCE;
@@ -48,7 +49,7 @@ public final class SaveWallpaperCoroutine2 extends SuspendLambda implements Func
             Intrinsics.checkNotNull(file);
             // The file is read without an existence check; if reading throws, nothing is written
             // and the error is swallowed.
-            String json = i_2.z(file);
+            String json = FilesKt.readText(file, Charsets.UTF_8);
             History historys = WallpapersLocalSource.gson.fromJson(json, History.class);
             // An empty file parses to null, so a fresh history starts from an empty list.
             if (historys == null) {
@@ -62,7 +63,7 @@ public final class SaveWallpaperCoroutine2 extends SuspendLambda implements Func
             History history = historys;
             String jsonStr = WallpapersLocalSource.gson.toJson(history);
             Intrinsics.checkNotNullExpressionValue(jsonStr, "gson.toJson(history)");
-            i_2.J(file, jsonStr);
+            FilesKt.writeText(file, jsonStr, Charsets.UTF_8);
 
             // The log message is built but not used.
             new SavedMessage(this.wallpaper);

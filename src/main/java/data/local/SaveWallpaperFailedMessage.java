@@ -1,8 +1,8 @@
 package data.local;
 
-import vk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import wk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy log text for a failed single save; falls back to the exception class name when the message

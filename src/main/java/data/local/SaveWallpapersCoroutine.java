@@ -1,25 +1,26 @@
 package data.local;
 
-import app.util.i_2;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import com.bralerix.data.model.wallpaper.History;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
-import g7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
 
-import lk.Unit;
+import kotlin.Unit;
 
-import ok.Continuation;
+import kotlin.coroutines.Continuation;
 
-import qk.DebugMetadata;
-import qk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rg.a_2;
+import kotlin.ResultKt;
 
-import vk.Function2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
         c = "com.bralerix.data.source.local.WallpapersLocalDataSource$saveWallpapers$2",
@@ -27,7 +28,7 @@ import vk.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class SaveWallpapersCoroutine extends SuspendLambda implements Function2 {
+public final class SaveWallpapersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
      public final List<Wallpaper> wallpapers;
 
     public SaveWallpapersCoroutine(List<Wallpaper> $wallpapers, Continuation<? super SaveWallpapersCoroutine> $completion) {
@@ -37,7 +38,7 @@ public final class SaveWallpapersCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        a_2.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
 
         try {
             WallpapersLocalSource localSource = WallpapersLocalSource.INSTANCE;
@@ -47,7 +48,7 @@ public final class SaveWallpapersCoroutine extends SuspendLambda implements Func
             History historys = new History(this.wallpapers);
             String jsonStr = WallpapersLocalSource.gson.toJson(historys);
             Intrinsics.checkNotNullExpressionValue(jsonStr, "jsonStr");
-            i_2.J(file, jsonStr);
+            FilesKt.writeText(file, jsonStr, Charsets.UTF_8);
             // The log message is built but not used.
             new SavedListMessage(this.wallpapers);
 

@@ -1,8 +1,8 @@
 package data.local;
 
-import vk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import wk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same text as the single save failure, so log lines do not tell the list save apart; class name

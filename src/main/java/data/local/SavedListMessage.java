@@ -4,9 +4,9 @@ import com.bralerix.data.model.wallpaper.Wallpaper;
 
 import java.util.List;
 
-import vk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import wk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy log text for a list save, e.g. three items give "wallpapers: 3 ,  saved".

@@ -2,9 +2,9 @@ package data.local;
 
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
-import vk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import wk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy log text "<wallpaper> saved"; a null wallpaper prints as "null".

@@ -2,9 +2,9 @@ package data.local;
 
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
-import vk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import wk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy log text "<key> unlocked"; a null key prints as "null unlocked".

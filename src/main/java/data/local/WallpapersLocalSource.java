@@ -1,21 +1,21 @@
 package data.local;
 
-import app.util.i_2;
 
 import com.google.gson.Gson;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.plugin.manager.App;
 
-import el.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 import java.util.List;
 
-import lk.Unit;
+import kotlin.Unit;
 
-import ok.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pk.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class WallpapersLocalSource {
     public static final Gson gson = new Gson();
@@ -26,11 +26,11 @@ public final class WallpapersLocalSource {
      * is ready.
      */
     public final Object getWallpapers(Continuation<? super List<Wallpaper>> cont) {
-        return i_2.withContext(Dispatchers.b_3, new GetWallpapersCoroutine(null), cont);
+        return BuildersKt.withContext(Dispatchers.getIO(), new GetWallpapersCoroutine(null), cont);
     }
 
     public static final Object saveWallpaper(Wallpaper wallpaper, Continuation<? super Unit> cont) {
-        Object result = i_2.withContext(Dispatchers.b_3, new SaveWallpaperCoroutine2(wallpaper, null), cont);
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new SaveWallpaperCoroutine2(wallpaper, null), cont);
         // Gives back the suspended marker while work is pending, otherwise Unit, whatever the
         // block returned.
         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;

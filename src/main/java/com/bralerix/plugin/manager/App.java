@@ -1,6 +1,7 @@
 package com.bralerix.plugin.manager;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,6 +13,10 @@ public class App extends Application {
     private Handler mainHandler;
 
     public static App getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
         return instance;
     }
 

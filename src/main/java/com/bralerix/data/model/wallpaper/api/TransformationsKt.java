@@ -4,33 +4,35 @@ import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.data.model.wallpaper.WallpaperData;
 import com.bralerix.data.model.wallpaper.WallpaperSection;
 
-import g7.k0_2;
+import com.bralerix.data.model.wallpaper.State;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import mk.f;
+import kotlin.collections.CollectionsKt;
 
 public final class TransformationsKt {
     public static final Wallpaper toWallpaper(ApiWallpaper apiWallpaper) {
         Wallpaper wallpaper;
-        k0_2.p(apiWallpaper, "<this>");
+        Intrinsics.checkNotNullParameter(apiWallpaper, "<this>");
         wallpaper = null;
         // Any API wallpaper missing one of these six fields is dropped by returning null rather
         // than building a partial Wallpaper.
         if (!(apiWallpaper.getKey() == null || apiWallpaper.getTitle() == null || apiWallpaper.getContent() == null || apiWallpaper.getThumbUrl() == null || apiWallpaper.getAuthor() == null || apiWallpaper.getLock() == null)) {
-            // The 64 mask with a trailing null leaves the seventh parameter at its default value.
-            wallpaper = new Wallpaper(apiWallpaper.getKey(), apiWallpaper.getTitle(), apiWallpaper.getContent(), apiWallpaper.getThumbUrl(), apiWallpaper.getAuthor(), apiWallpaper.getLock(), null, 64, null);
+            // The seventh parameter takes its default, a state with nothing unlocked.
+            wallpaper = new Wallpaper(apiWallpaper.getKey(), apiWallpaper.getTitle(), apiWallpaper.getContent(), apiWallpaper.getThumbUrl(), apiWallpaper.getAuthor(), apiWallpaper.getLock(), new State(0));
         }
         return wallpaper;
     }
 
     public static final WallpaperData toWallpaperData(ApiWallpaperData apiWallpaperData) {
-        k0_2.p(apiWallpaperData, "<this>");
+        Intrinsics.checkNotNullParameter(apiWallpaperData, "<this>");
         String title = apiWallpaperData.getTitle();
         Iterable<ApiWallpaperSection> sections = apiWallpaperData.getSections();
         // Sections keep their order and count; only the items inside them are filtered.
-        ArrayList arrayList = new ArrayList(f.J(sections));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sections, 10));
         Iterator iterator = sections.iterator();
         while (iterator.hasNext()) {
             WallpaperSection section = TransformationsKt.toWallpaperSection((ApiWallpaperSection)iterator.next());
@@ -40,7 +42,7 @@ public final class TransformationsKt {
     }
 
     public static final WallpaperSection toWallpaperSection(ApiWallpaperSection apiWallpaperSection) {
-        k0_2.p(apiWallpaperSection, "<this>");
+        Intrinsics.checkNotNullParameter(apiWallpaperSection, "<this>");
         Iterable<ApiWallpaper> items = apiWallpaperSection.getItems();
         ArrayList arrayList = new ArrayList();
         Iterator iterator = items.iterator();
