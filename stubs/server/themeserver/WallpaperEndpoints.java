@@ -12,12 +12,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * The wallpaper service: GET wallpapers/pages/{page}?offset=N answers one page of the catalogue in
- * data/wallpapers/wallpapers.json (offset of the next page, -1 after the last); GET wallpapers/images/{key}.png
+ * The wallpaper service: GET v2/wallpapers/pages/{page}?offset=N answers one page of the catalogue in
+ * data/wallpapers/wallpapers.json (offset of the next page, -1 after the last); GET v2/wallpapers/images/{key}.png
  * answers a placeholder image for any wallpaper.
  */
 final class WallpaperEndpoints implements HttpHandler {
-    static final String PATH = "/wallpapers/";
+    static final String PATH = "/v2/wallpapers/";
     private final ThemeServer server;
 
     WallpaperEndpoints(ThemeServer server) {
@@ -68,7 +68,7 @@ final class WallpaperEndpoints implements HttpHandler {
 
     private JsonElement wallpaper(JsonObject entry) {
         String key = entry.get("key").getAsString();
-        String image = server.baseUrl() + "wallpapers/images/" + key + ".png";
+        String image = server.baseUrl() + "v2/wallpapers/images/" + key + ".png";
         JsonObject content = new JsonObject();
         content.addProperty("imageUrl", image);
         JsonObject author = new JsonObject();
