@@ -14,7 +14,7 @@ import com.ikeyboard.theme.panda.R;
 
 import common.DeviceUtils;
 
-import g7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager with a fixed 300 pages; each position picks a WhatsApp, Telegram or general preview from
@@ -23,7 +23,7 @@ import g7.k0_2;
 public final class DetailPagerAdapter extends PagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        k0_2.p(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.detail_item, container, false);
         // Holds the id of the view looked up last, so the exception below names whichever one is
         // missing.
@@ -52,7 +52,7 @@ public final class DetailPagerAdapter extends PagerAdapter {
                 // The page must be added to the container before returning, and isViewFromObject
                 // relies on the returned key being that same root view.
                 container.addView(root, new ViewGroup.LayoutParams(-1, -1));
-                k0_2.o(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 return root;
             }
         }
@@ -63,8 +63,8 @@ public final class DetailPagerAdapter extends PagerAdapter {
 
     @Override
     public final boolean isViewFromObject(View view, Object obj) {
-        k0_2.p(view, "view");
-        k0_2.p(obj, "obj");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         return view == obj;
     }
 
@@ -76,8 +76,8 @@ public final class DetailPagerAdapter extends PagerAdapter {
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
-        k0_2.p(container, "container");
-        k0_2.p(object, "object");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
         container.removeView((View) object);
     }
 }

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.bralerix.ui.detail.DetailActivity;
 
-import g7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import setup.KeyboardSetupChecker;
 
@@ -24,7 +24,7 @@ public final class DetailResultCallback implements ActivityResultCallback {
         DetailActivity owner = activity;
         ActivityResult activityResult = (ActivityResult) obj;
         DetailActivity.Companion companion = DetailActivity.Companion;
-        k0_2.p(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // -1 is Activity.RESULT_OK; cancelled results do nothing, and setup resumes only while the
         // keyboard is still not set up.
         if (activityResult.getResultCode() == -1) {

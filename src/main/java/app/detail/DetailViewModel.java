@@ -18,17 +18,17 @@ import com.bralerix.data.model.Item;
 import com.bralerix.data.model.NativeAdItem;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
-import common.DeviceUtils;
+import app.ads.DeviceUtils;
 
-import g7.k0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import helper.CloseHelper;
+import wk.CloseHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import mk.l_2;
 
 /**
  * Holds the detail page's items and merges a loaded native2 ad into the list in place of its
@@ -52,7 +52,7 @@ public final class DetailViewModel extends ViewModel {
         // The listener must be removed from the provider here, otherwise it keeps this view model
         // reachable after it is cleared.
         DetailViewModel.NativeAdListener listener = this.adListener;
-        k0_2.p(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         AdProvider provider = AdRegistry.INSTANCE.findConfig("native2");
         if (provider != null) {
             provider.removeListener(listener);
@@ -65,7 +65,7 @@ public final class DetailViewModel extends ViewModel {
      * A helper class that listens to native ad load callbacks
      * and merges loaded native ads to the detail page items.
      */
-    private final class NativeAdListener implements AdLoadListener {
+    public final class NativeAdListener implements AdLoadListener {
         @Override
         public final void onAdLoadError(String oid, String error) {
             AdLoadListener.AdListenerKt.checkLoadArgs(oid, error);
@@ -73,13 +73,13 @@ public final class DetailViewModel extends ViewModel {
 
         @Override
         public final void onAdLoadStarted(String oid) {
-            k0_2.p(oid, "oid");
+            Intrinsics.checkNotNullParameter(oid, "oid");
         }
 
         @Override
         public final void onAdLoaded(String oid) {
             Ad ad;
-            k0_2.p(oid, "oid");
+            Intrinsics.checkNotNullParameter(oid, "oid");
             List<Item> value = itemsLiveData.getValue();
             if (value != null) {
                 int adCount = 0;
@@ -101,7 +101,7 @@ public final class DetailViewModel extends ViewModel {
                 if (adCount <= 0) {
                     // Works on a copy so the published list is replaced rather than mutated,
                     // giving observers a new value.
-                    List<Item> copy = l_2.b0(value);
+                    List<Item> copy = CollectionsKt.toMutableList((java.util.Collection<Item>) value);
                     AdProvider provider = AdRegistry.INSTANCE.findConfig("native2");
                     if (provider != null) {
                         ad = provider.getCachedAd();
@@ -133,22 +133,22 @@ public final class DetailViewModel extends ViewModel {
 
         @Override
         public final void onAdShowed(String oid) {
-            k0_2.p(oid, "oid");
+            Intrinsics.checkNotNullParameter(oid, "oid");
         }
 
         @Override
         public final void onAdFailedToShow(String oid, String reason) {
-            k0_2.p(oid, "oid");
+            Intrinsics.checkNotNullParameter(oid, "oid");
         }
 
         @Override
         public final void onRewardEarned(String oid) {
-            k0_2.p(oid, "oid");
+            Intrinsics.checkNotNullParameter(oid, "oid");
         }
 
         @Override
         public final void onAdClosed(String oid) {
-            k0_2.p(oid, "oid");
+            Intrinsics.checkNotNullParameter(oid, "oid");
         }
     }
 }

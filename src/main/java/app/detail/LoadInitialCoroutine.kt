@@ -1,17 +1,17 @@
 package app.detail
 
 import android.util.Log
-import ad.NativeAd
+import ad.BannerAd
 import com.ikeyboard.theme.panda.R
 import com.bralerix.data.model.AdPlaceholderItem
 import com.bralerix.data.model.LoadingItem
 import com.bralerix.data.model.NativeAdItem
 import com.bralerix.data.model.TitleItem
-import com.bralerix.data.model.toItems
+import com.bralerix.data.model.ItemKt
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.plugin.manager.App
 import ads.provider.AdRegistry
-import app.util.CloseHelper
+import wk.CloseHelper
 import wallpaper.WallpaperSource
 
 suspend fun DetailViewModel.loadInitial() {
@@ -21,12 +21,12 @@ suspend fun DetailViewModel.loadInitial() {
     // If the list was never initialised, fetched data is dropped.
     val oldList = itemsLiveData.value ?: return
     val list = oldList.filterNot { it == LoadingItem }.toMutableList()
-    var native: NativeAd? = null
+    var native: BannerAd? = null
     (AdRegistry.findConfig("native2"))?.getCachedAd()?.let {
-        if (it is NativeAd) {
+        if (it is BannerAd) {
             native = it
-        } else if (CloseHelper.DEBUG) {
-            Log.w(CloseHelper.TAG, "ads from native2 should be shown with show()")
+        } else if (CloseHelper.debug) {
+            Log.w(CloseHelper.tag, "ads from native2 should be shown with show()")
         }
     }
     native.let {
@@ -45,7 +45,7 @@ suspend fun DetailViewModel.loadInitial() {
         nativeAdCount = data.offset
         val wallpapers = arrayListOf<Wallpaper>()
         data.sections.forEach { wallpapers.addAll(it.items) }
-        val items = wallpapers.toItems()
+        val items = ItemKt.toItems(wallpapers)
         // A title row is added only when the section title is non-empty.
         if (!data.title.isNullOrEmpty()) {
             list.add(TitleItem(data.title, true))

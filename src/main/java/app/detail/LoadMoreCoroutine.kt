@@ -2,7 +2,7 @@ package app.detail
 
 import com.ikeyboard.theme.panda.R
 import com.bralerix.data.model.LoadingItem
-import com.bralerix.data.model.toItems
+import com.bralerix.data.model.ItemKt
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.plugin.manager.App
 import wallpaper.WallpaperSource
@@ -20,7 +20,7 @@ suspend fun DetailViewModel.loadMore() {
     } else {
         val wallpapers = arrayListOf<Wallpaper>()
         data.sections.forEach { wallpapers.addAll(it.items) }
-        val items = wallpapers.toItems()
+        val items = ItemKt.toItems(wallpapers)
         list.addAll(items)
         // An offset of -1 means no further pages, so auto-loading stops.
         autoLoad = data.offset != -1

@@ -46,14 +46,14 @@ class UnlockConfirmDialog : BaseBindingDialog<WallpaperDialogUnlockConfirmBindin
         AdRegistry.obtainView(binding.adContainer, "native5", null, activity)
         AdRegistry.show(activity, "native5", null)
         // Observers use viewLifecycleOwner so updates stop once the dialog view is destroyed.
-        viewModel.bothVisibleData.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.bothVisible.observe(viewLifecycleOwner) { isVisible ->
             binding.loadingBar.isVisible = isVisible
         }
-        viewModel.lockscreenVisibleData.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.lockscreenVisible.observe(viewLifecycleOwner) { isVisible ->
             binding.ivStep1Finish.isVisible = isVisible
         }
         binding.llUnlock.setOnClickListener {
-            (parentFragment as? DialogInterface.OnDismissListener)?.onDismiss(null)
+            (parentFragment as? DialogInterface.OnDismissListener ?: activity as? DialogInterface.OnDismissListener)?.onDismiss(null)
             dismissAllowingStateLoss()
         }
     }

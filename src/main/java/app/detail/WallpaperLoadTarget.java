@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import java.util.concurrent.Executors;
 
-import target.CustomTarget;
-import transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import tasks.SetAsRunnable;
 

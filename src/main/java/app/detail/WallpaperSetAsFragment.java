@@ -25,24 +25,22 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ikeyboard.theme.panda.R;
 
 import ads.AdsManager;
 
 import base.BindingFragment;
 
-import app.callbacks.DispatchRunnable;
 
 import databinding.WallpaperSetAsBinding;
-
-import executors.CallbackExecutors;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
 import tasks.SetAsRunnable;
 
-import util.FloatModeChecker;
+import helper.FloatModeChecker;
 
 /**
  * Bottom sheet offering where a wallpaper image is applied: home screen, lock screen or both. The
@@ -83,7 +81,7 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
 
     @NonNull
     @Override
-    public final ViewBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public final ViewBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         // Every child view is required. The first one found missing aborts inflation with its
         // resource name.
         View view = inflater.inflate(R.layout.wallpaper_set_as_fragment, container, false);
@@ -93,11 +91,8 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
         if (adFrame != null) {
             missingId = R.id.bottomSpace;
             if ((Space) ViewBindings.findChildViewById(view, R.id.bottomSpace) != null) {
-                // This id comes from another package's R class, so the layout must use that same
-                // id for the progress frame.
-                missingId = com.mbridge.msdk.reward.R.id.progressBar;
-                FrameLayout progressBar = (FrameLayout) ViewBindings.findChildViewById(view,
-                        com.mbridge.msdk.reward.R.id.progressBar);
+                missingId = R.id.progressBar;
+                FrameLayout progressBar = (FrameLayout) ViewBindings.findChildViewById(view, R.id.progressBar);
                 if (progressBar != null) {
                     missingId = R.id.setAsBothDivider;
                     View setAsBothDivider = ViewBindings.findChildViewById(view, R.id.setAsBothDivider);
@@ -143,7 +138,7 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
 
     @Override
     public final void initViews() {
-        WallpaperSetAsBinding binding = (WallpaperSetAsBinding) viewBinding;
+        WallpaperSetAsBinding binding = (WallpaperSetAsBinding) binding;
 
         // init ad
         CardView adFrame = binding.adFrame;
@@ -176,7 +171,7 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
 
     @Override
     public final void setClickListeners() {
-        WallpaperSetAsBinding binding = (WallpaperSetAsBinding) viewBinding;
+        WallpaperSetAsBinding binding = (WallpaperSetAsBinding) binding;
 
         // Clicks are wired even on the lock-screen and both views, which stay hidden before N and
         // so cannot be tapped.
@@ -188,14 +183,23 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // This defers the work until after layout. The meaning of the mode value 3 belongs to
-        // DispatchRunnable.
-        view.post(new DispatchRunnable(this, view, 3));
+        // This defers the work until after layout: the sheet opens at full screen height.
+        view.post(() -> {
+            if (isAdded()) {
+                try {
+                    View sheet = (View) view.getParent();
+                    sheet.setBackgroundColor(0);
+                    BottomSheetBehavior.from(sheet).setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
+                } catch (Exception e) {
+                    // Not in a bottom sheet: nothing to adjust.
+                }
+            }
+        });
     }
 
     @Override
     public final void onClick(@NonNull View v) {
-        WallpaperSetAsBinding binding = (WallpaperSetAsBinding) viewBinding;
+        WallpaperSetAsBinding binding = (WallpaperSetAsBinding) binding;
 
         if (v.equals(binding.setAsWallpaperTV)
             || v.equals(binding.setAsLockscreenTV)
@@ -227,7 +231,7 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
         for (View view : optionViews) {
             view.setVisibility(View.INVISIBLE);
         }
-        WallpaperSetAsBinding binding = (WallpaperSetAsBinding) viewBinding;
+        WallpaperSetAsBinding binding = (WallpaperSetAsBinding) binding;
         binding.progressBar.setVisibility(View.VISIBLE);
 
         // init load
@@ -242,13 +246,12 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
             RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(this).asBitmap().load(imageUrl);
             // Glide delivers the bitmap on the main thread. The target then moves the actual
             // wallpaper call off that thread.
-            bitmapRequestBuilder.into(new WallpaperLoadTarget(this, selection), null, bitmapRequestBuilder,
-                    CallbackExecutors.MAIN_THREAD);
+            bitmapRequestBuilder.into(new WallpaperLoadTarget(this, selection));
         } else {
             Resources resources = getResources();
             // The placeholder id depends on the current resources, so the result may change with
             // configuration.
-            int placeholderId = FloatModeChecker.getPlaceholderId(getResources());
+            int placeholderId = FloatModeChecker.getImage(getResources());
             Bitmap bitmap = BitmapFactory.decodeResource(resources, placeholderId);
             // Each call creates a new single-thread executor that is never shut down.
             Executors.newSingleThreadExecutor().submit(new SetAsRunnable(this, bitmap, selection, 1));

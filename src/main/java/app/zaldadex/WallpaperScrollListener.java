@@ -16,11 +16,11 @@ import ads.provider.AdRegistry;
 import ad.Ad;
 import ad.BannerAd;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import databinding.WallpaperResultBinding;
 
-import debug.CloseHelper;
+import wk.CloseHelper;
 
 public final class WallpaperScrollListener extends RecyclerView.OnScrollListener {
 
@@ -47,7 +47,7 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
                     // Walks the fully visible range and swaps each placeholder for a cached
                     // native2 ad until no ad is left.
                     while (true) {
-                        Item item = ListUtils.getItem(activity.items, first);
+                        Item item = CollectionsKt.getOrNull(activity.items, first);
                         if (item instanceof AdPlaceholderItem) {
                             AdProvider adProvider = AdRegistry.INSTANCE.findConfig("native2");
                             Ad ad = adProvider != null ? adProvider.getCachedAd() : null;
@@ -60,8 +60,8 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
                                 if (ad instanceof BannerAd) {
                                     adUnit = (BannerAd) ad;
                                 } else {
-                                    if (CloseHelper.debuggable) {
-                                        Log.w(CloseHelper.TAG, "ads from native2 should be shown with show()");
+                                    if (CloseHelper.debug) {
+                                        Log.w(CloseHelper.tag, "ads from native2 should be shown with show()");
                                     }
                                     adUnit = null;
                                 }
@@ -102,7 +102,7 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
         // Triggers near the end of the list, within two rows of spans plus one screenful of
         // children, to load more items.
         if (((GridLayoutManager) manager).getChildCount() + ((GridLayoutManager) manager).findLastVisibleItemPosition() + ((GridLayoutManager) manager).getSpanCount() * 2 >= ((GridLayoutManager) manager).getItemCount()) {
-            ((WallpaperResultBinding) activity.getBinding()).recyclerView.post(new com.airbnb.lottie.k0_2(activity, 5));
+            ((WallpaperResultBinding) activity.getBinding()).recyclerView.post(activity::loadMore);
             AdRegistry.INSTANCE.show(activity, "native2", null);
         }
 

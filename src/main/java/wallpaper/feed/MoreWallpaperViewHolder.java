@@ -14,7 +14,7 @@ import com.common.widgets.RatioImageView;
 import com.ikeyboard.theme.panda.R;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.MoreWallpaperItemBinding;
 

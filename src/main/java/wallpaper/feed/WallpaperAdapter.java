@@ -1,5 +1,6 @@
 package wallpaper.feed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -31,7 +32,7 @@ import com.bralerix.data.model.WallpaperItem;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.plugin.view.RippleTextView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -123,7 +124,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case R.layout.internal_wallpaper_item:
                 {
                     ImageViewHolder.Companion companion = ImageViewHolder.companion;
-                    View view = android.support.v4.media.d_2.g(parent, R.layout.internal_wallpaper_item, parent, false);
+                    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.internal_wallpaper_item, parent, false);
                     // Tracks the view id that is reported if a lookup fails
                     int missingId = R.id.applyTV;
                     RippleTextView applyView = (RippleTextView) ViewBindings.findChildViewById(view, R.id.applyTV);
@@ -147,7 +148,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case R.layout.apply_succeed_item:
                 {
                     BindingViewHolder.Companion companion = BindingViewHolder.companion;
-                    View view = android.support.v4.media.d_2.g(parent, R.layout.apply_succeed_item, parent, false);
+                    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.apply_succeed_item, parent, false);
                     // Tracks the view id that is reported if a lookup fails
                     int missingId = R.id.okTV;
                     AppCompatTextView okView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.okTV);

@@ -27,8 +27,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import data.local.UnlockWallpaperCoroutine
 import data.local.UnlockedMessage
-import logging.LogConfig
-import repository.WallpaperRepository
+import wallpaper.WallpaperSource
+import wk.CloseHelper
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Paged wallpaper grid with ad rows mixed in. A rewarded ad unlocks the wallpaper that was tapped.
@@ -39,11 +40,11 @@ class WallpaperListFragment : BaseViewBindingFragment<WallpaperListFragmentBindi
     private var offset = 0
 
     private var loading = false
-    private lateinit var items: ArrayList<Item>
-    private lateinit var wallpaperAdapter: FeedWallpaperAdapter
+    lateinit var items: ArrayList<Item>
+    lateinit var wallpaperAdapter: FeedWallpaperAdapter
 
     // Using rewarded ads
-    private var pendingWallpaper: Wallpaper? = null
+    var pendingWallpaper: Wallpaper? = null
     private var pendingUnlock = false
     private val adListener: AdListener = object : AdListener() {
 
@@ -58,7 +59,7 @@ class WallpaperListFragment : BaseViewBindingFragment<WallpaperListFragmentBindi
                         // This mutates the same Wallpaper object the list item holds, so the item
                         // redraws with the new state when it is notified below.
                         wallpaper.state.unlockedType = 1
-                        GlobalScope.launch(block = UnlockWallpaperCoroutine(wallpaper, null))
+                        GlobalScope.launch(block = UnlockWallpaperCoroutine(wallpaper, null) as suspend CoroutineScope.() -> Unit)
                         UnlockedMessage(wallpaper)
                     }
 
@@ -147,7 +148,7 @@ class WallpaperListFragment : BaseViewBindingFragment<WallpaperListFragmentBindi
         }
     }
 
-    private fun loadData() {
+    fun loadData() {
         // An offset of -1 means no more pages. The loading flag stops a second request from
         // starting while one is in flight.
         if (offset == -1 || loading) return
@@ -155,7 +156,7 @@ class WallpaperListFragment : BaseViewBindingFragment<WallpaperListFragmentBindi
         wallpaperAdapter.notifyItemInserted(items.size - 1)
         loading = true
         viewModel.viewModelScope.launch {
-            val wallpaperData = WallpaperRepository.load("wallpapers", offset)
+            val wallpaperData = WallpaperSource.load("wallpapers", offset)
             // Make sure still in a valid state
             if (!isAdded) return@launch
             // The loading row is found by search because its position may have changed since it
@@ -176,7 +177,7 @@ class WallpaperListFragment : BaseViewBindingFragment<WallpaperListFragmentBindi
                 val title = wallpaperData?.title
                 // The title is added only with the first page.
                 if (offset == 0 && !title.isNullOrBlank()) {
-                    items.add(TitleItem(title))
+                    items.add(TitleItem(title, false))
                 }
                 (binding.moreRV.layoutManager as? GridLayoutManager)?.run {
                     val spanCount = this.spanCount
@@ -210,8 +211,8 @@ class WallpaperListFragment : BaseViewBindingFragment<WallpaperListFragmentBindi
                                     if (it is BannerAd) {
                                         it
                                     } else {
-                                        if (LogConfig.enabled) {
-                                            Log.w(LogConfig.TAG, "ads from native should be shown with show()")
+                                        if (CloseHelper.debug) {
+                                            Log.w(CloseHelper.tag, "ads from native should be shown with show()")
                                         }
                                         null
                                     }

@@ -2,7 +2,6 @@ package wallpaper.feed;
 
 import android.util.Log;
 
-import androidx.camera.core.a0_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,15 +16,15 @@ import ad.BannerAd;
 import ads.provider.AdProvider;
 import ads.provider.AdRegistry;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import databinding.WallpaperListFragmentBinding;
 
-import util.CloseHelper;
+import wk.CloseHelper;
 
 /**
  * Fills ad placeholders with native ads when scrolling stops, and loads more content near the end
@@ -49,7 +48,7 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
                 WallpaperListFragment.Companion companion = WallpaperListFragment.Companion;
                 Object obj = fragment.binding;
                 Intrinsics.checkNotNull(obj);
-                RecyclerView.LayoutManager layoutManager = ((WallpaperListFragmentBinding) obj).recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = ((WallpaperListFragmentBinding) obj).moreRV.getLayoutManager();
                 if (layoutManager instanceof GridLayoutManager) {
                     GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
                     // Only completely visible positions are filled, so partly shown placeholders
@@ -65,7 +64,7 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
                         items = fragment.items;
                         if (items != null) {
                             // getOrNull guards against positions past the end of the list.
-                            if (((Item)CollectionUtils.getOrNull(items, p)) instanceof AdPlaceholderItem) {
+                            if (((Item)CollectionsKt.getOrNull(items, p)) instanceof AdPlaceholderItem) {
                                 AdProvider provider = AdRegistry.INSTANCE.getProvider("native");
                                 Ad ad;
                                 if (provider != null) {
@@ -82,7 +81,7 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
                                         bannerAd = (BannerAd) ad;
                                     } else {
                                         if (CloseHelper.debug) {
-                                            Log.w(CloseHelper.TAG, "ads from native should be shown with show()");
+                                            Log.w(CloseHelper.tag, "ads from native should be shown with show()");
                                         }
                                         bannerAd = null;
                                     }
@@ -147,10 +146,10 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
         WallpaperListFragment.Companion companion = WallpaperListFragment.Companion;
         Object obj = fragment.binding;
         Intrinsics.checkNotNull(obj);
-        RecyclerView recyclerView2 = ((WallpaperListFragmentBinding) obj).recyclerView;
+        RecyclerView recyclerView2 = ((WallpaperListFragmentBinding) obj).moreRV;
         // Posting defers the fragment's work until after the current scroll pass, since the
         // adapter should not be changed during a layout or scroll callback.
-        recyclerView2.post(new a0_2(fragment, 10));
+        recyclerView2.post(fragment::loadData);
         FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         AdRegistry.INSTANCE.load(requireActivity, "native", null);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.bralerix.data.model.Item;
 import com.bralerix.data.model.WallpaperItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.WallpaperItem
-import com.bralerix.data.model.wallpaper.set
+import com.bralerix.data.model.wallpaper.StateKt
+import com.bralerix.data.model.wallpaper.Wallpaper
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 import data.local.WallpapersLocalSource
 
@@ -25,14 +27,16 @@ class WallpapersViewModel(application: Application) : AndroidViewModel(applicati
     fun syncState(items: List<Item>) {
         if (items.isEmpty()) return
         viewModelScope.launch {
-            val wallpapers = WallpapersLocalSource.getWallpapers()
+            val wallpapers = suspendCoroutineUninterceptedOrReturn<List<Wallpaper>> {
+                WallpapersLocalSource.INSTANCE.getWallpapers(it)
+            }
             val changedList = arrayListOf<Int>()
             items.forEachIndexed { index, item ->
                 if (item is WallpaperItem) {
                     val wp = item.wallpaper
                     val localWp = wallpapers.find { wallpaper -> wallpaper.key == wp.key }
                     if (localWp != null && wp.state != localWp.state) {
-                        wp.state.set(localWp.state)
+                        StateKt.set(wp.state, localWp.state)
                         changedList.add(index)
                     }
                 }

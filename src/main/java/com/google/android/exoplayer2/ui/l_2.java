@@ -1,0 +1,30 @@
+package com.google.android.exoplayer2.ui;
+
+import android.view.View;
+
+import com.bralerix.data.model.ApplySucceedItem;
+
+/**
+ * The app's own click listener, made with a kind that picks the branch and the type target is cast to.
+ */
+public final class l_2 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public l_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 6:
+                // the OK button of the "applied" row runs the row's action
+                ((ApplySucceedItem) target).getOnClick().invoke();
+                break;
+            default:
+                break;
+        }
+    }
+}
