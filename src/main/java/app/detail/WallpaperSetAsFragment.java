@@ -138,7 +138,7 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
 
     @Override
     public final void initViews() {
-        WallpaperSetAsBinding binding = (WallpaperSetAsBinding) binding;
+        WallpaperSetAsBinding binding = (WallpaperSetAsBinding) this.binding;
 
         // init ad
         CardView adFrame = binding.adFrame;
@@ -171,7 +171,7 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
 
     @Override
     public final void setClickListeners() {
-        WallpaperSetAsBinding binding = (WallpaperSetAsBinding) binding;
+        WallpaperSetAsBinding binding = (WallpaperSetAsBinding) this.binding;
 
         // Clicks are wired even on the lock-screen and both views, which stay hidden before N and
         // so cannot be tapped.
@@ -199,7 +199,7 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
 
     @Override
     public final void onClick(@NonNull View v) {
-        WallpaperSetAsBinding binding = (WallpaperSetAsBinding) binding;
+        WallpaperSetAsBinding binding = (WallpaperSetAsBinding) this.binding;
 
         if (v.equals(binding.setAsWallpaperTV)
             || v.equals(binding.setAsLockscreenTV)
@@ -231,7 +231,7 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
         for (View view : optionViews) {
             view.setVisibility(View.INVISIBLE);
         }
-        WallpaperSetAsBinding binding = (WallpaperSetAsBinding) binding;
+        WallpaperSetAsBinding binding = (WallpaperSetAsBinding) this.binding;
         binding.progressBar.setVisibility(View.VISIBLE);
 
         // init load
