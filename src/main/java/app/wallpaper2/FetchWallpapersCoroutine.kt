@@ -1,15 +1,19 @@
 package app.wallpaper2
 
-import com.bralerix.data.model.wallpaper.toManagerItems
+import com.bralerix.data.model.wallpaper.Wallpaper
+import com.bralerix.data.model.wallpaper.WallpaperManagerItemKt
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import data.local.WallpapersLocalSource
 
-class FetchWallpapersCoroutine(private val viewModel: WallpaperManagerViewModel) {
+class FetchWallpapersCoroutine(private val viewModel: WallpaperManageViewModel) {
 
     suspend fun run() {
-        val schema = WallpapersLocalSource.instance.getWallpapers()
+        val schema = suspendCoroutineUninterceptedOrReturn<List<Wallpaper>> {
+            WallpapersLocalSource.INSTANCE.getWallpapers(it)
+        }
         // An empty result leaves the previously shown list in place; only the empty flag reports
         // it.
-        if (schema.isNotEmpty()) viewModel.wallpapers.value = schema.toManagerItems()
+        if (schema.isNotEmpty()) viewModel.wallpapers.value = WallpaperManagerItemKt.toManagerItems(schema)
         viewModel.emptyFlag.value = schema.isEmpty()
     }
 

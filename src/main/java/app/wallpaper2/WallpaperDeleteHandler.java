@@ -3,25 +3,24 @@ package app.wallpaper2;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.data.model.wallpaper.WallpaperManagerItem;
 
-import collections.ListCopier;
-import collections.ListRemover;
-
-import coroutine.ApplicationScope;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import data.local.DeleteWallpaperCoroutine;
 import data.local.WallpapersLocalSource;
 
-import app.util.AppUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 // Removes a deleted wallpaper from the list and deletes it from local storage
-public final class WallpaperDeleteHandler extends Lambda implements Function1<Wallpaper, Unit> {
+public final class WallpaperDeleteHandler extends Lambda<Unit> implements Function1<Wallpaper, Unit> {
 
     // adapter that created this handler
     public final WallpaperAdapter owner;
@@ -45,13 +44,13 @@ public final class WallpaperDeleteHandler extends Lambda implements Function1<Wa
         if (oldWallpapersData != null) {
             // A copy is edited so that LiveData gets a new list object rather than the same list
             // changed in place.
-            List updateWallpaperData = ListCopier.toMutableList(oldWallpapersData);
+            List updateWallpaperData = CollectionsKt.toMutableList((java.util.Collection) oldWallpapersData);
             // Every item with the same key is removed, not only the one that was clicked.
-            ListRemover.removeMatching(updateWallpaperData, new WallpaperKeyMatcher(wallpaper));
+            CollectionsKt.removeAll(updateWallpaperData, new WallpaperKeyMatcher(wallpaper));
             workerViewModel.wallpapers.setValue(updateWallpaperData);
             workerViewModel.emptyFlag.setValue(((ArrayList) updateWallpaperData).isEmpty());
-            WallpapersLocalSource localSource = WallpapersLocalSource.instance;
-            AppUtil.launchInScope(ApplicationScope.scope, null, new DeleteWallpaperCoroutine(wallpaper, null), 3);
+            WallpapersLocalSource localSource = WallpapersLocalSource.INSTANCE;
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteWallpaperCoroutine(wallpaper, null));
         }
         return Unit.INSTANCE;
     }

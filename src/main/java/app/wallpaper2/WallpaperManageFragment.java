@@ -25,17 +25,19 @@ import base.BindingFragment;
 
 import databinding.EmptyViewBinding;
 
+import app.ui.observers.BindingObserver;
+import app.ui.observers.ContentObserver;
+
 import findmore.FindMoreClickListener;
 
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
 
-import observers.FragmentListObserver;
-import observers.FragmentStateObserver;
-
-import app.util.AppUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Fragment that contains wallpaper management page
 public final class WallpaperManageFragment extends BindingFragment {
@@ -94,8 +96,8 @@ public final class WallpaperManageFragment extends BindingFragment {
         registry.show(host, "native6", null);
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed, not
         // when the fragment is.
-        getViewModel().emptyData.observe(getViewLifecycleOwner(), new FragmentStateObserver(this, 4));
-        getViewModel().wallpapersData.observe(getViewLifecycleOwner(), new FragmentListObserver(this, 4));
+        getViewModel().emptyData.observe(getViewLifecycleOwner(), new ContentObserver(this, 4));
+        getViewModel().wallpapersData.observe(getViewLifecycleOwner(), new BindingObserver(this, 4));
     }
 
     // sets up the list and the find-more button
@@ -140,8 +142,9 @@ public final class WallpaperManageFragment extends BindingFragment {
     public final void onStart() {
         super.onStart();
         WallpaperManageViewModel workerViewModel = getViewModel();
-        FetchWallpapersCoroutine fetchCoroutine = new FetchWallpapersCoroutine(workerViewModel, null);
-        AppUtil.launchInScope(ViewModelKt.getViewModelScope(workerViewModel), null, fetchCoroutine, 3);
+        FetchWallpapersCoroutine fetchCoroutine = new FetchWallpapersCoroutine(workerViewModel);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(workerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> fetchCoroutine.run(continuation));
     }
 
     // adapter that keeps a reference to this fragment for delete handling
