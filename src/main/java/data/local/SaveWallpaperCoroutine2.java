@@ -47,9 +47,8 @@ public final class SaveWallpaperCoroutine2 extends SuspendLambda implements Func
             WallpapersLocalSource localSource = WallpapersLocalSource.INSTANCE;
             File file = WallpapersLocalSource.getHistoryFile();
             Intrinsics.checkNotNull(file);
-            // The file is read without an existence check; if reading throws, nothing is written
-            // and the error is swallowed.
-            String json = FilesKt.readText(file, Charsets.UTF_8);
+            // A missing file (nothing saved yet) reads as empty.
+            String json = file.exists() ? FilesKt.readText(file, Charsets.UTF_8) : "";
             History historys = WallpapersLocalSource.gson.fromJson(json, History.class);
             // An empty file parses to null, so a fresh history starts from an empty list.
             if (historys == null) {

@@ -1,0 +1,72 @@
+package wallpapers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static wallpapers.WallpaperServer.waitUntil;
+
+import android.content.Intent;
+
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.bralerix.data.model.WallpaperItem;
+import com.bralerix.data.model.wallpaper.Wallpaper;
+import com.bralerix.ui.detail.WallpaperDetailActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ads.provider.AdRegistry;
+import data.local.WallpapersLocalSource;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import wallpaper.feed.WallpaperListFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperUnlockTest {
+    @Rule
+    public final WallpaperServer server = new WallpaperServer();
+
+    @After
+    public void noReward() {
+        MaxRewardedAd.grantReward = false;
+    }
+
+    static Wallpaper lockedFromFeed(WallpaperListFragment fragment) {
+        waitUntil(() -> WallpaperFeedTest.wallpapers(fragment.items) >= 9);
+        AdRegistry.show(fragment.requireActivity(), WallpaperListFragment.AD_REWARD_KEY, null);
+        waitUntil(() -> AdRegistry.findConfig(WallpaperListFragment.AD_REWARD_KEY).isLoaded(null));
+        return fragment.items.stream().filter(it -> it instanceof WallpaperItem).map(it -> ((WallpaperItem) it).getWallpaper())
+                .filter(w -> "wp05".equals(w.getKey())).findFirst().get();
+    }
+
+    @Test
+    public void rewardUnlocksTheTappedWallpaperAndOpensIt() {
+        WallpaperListFragment fragment = WallpaperFeedTest.showFeed();
+        Wallpaper locked = lockedFromFeed(fragment);
+        assertEquals(1, locked.getLock().getType());
+        MaxRewardedAd.grantReward = true;
+        fragment.wallpaperAdapter.openWallpaper(locked);
+        waitUntil(() -> locked.getState().getUnlockedType() == 1);
+        Intent next = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(WallpaperDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("wp05", next.<Wallpaper>getParcelableExtra("wallpaper").getKey());
+        // the unlock is kept in the history file
+        waitUntil(() -> WallpapersLocalSource.getHistoryFile().exists()
+                && FilesKt.readText(WallpapersLocalSource.getHistoryFile(), Charsets.UTF_8).contains("wp05"));
+    }
+
+    @Test
+    public void noRewardKeepsItLocked() {
+        WallpaperListFragment fragment = WallpaperFeedTest.showFeed();
+        Wallpaper locked = lockedFromFeed(fragment);
+        fragment.wallpaperAdapter.openWallpaper(locked);
+        waitUntil(() -> fragment.getPendingWallpaper() == null);
+        assertEquals(0, locked.getState().getUnlockedType());
+        assertNull(shadowOf(fragment.requireActivity()).getNextStartedActivity());
+        assertTrue(!WallpapersLocalSource.getHistoryFile().exists());
+    }
+}
