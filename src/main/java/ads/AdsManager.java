@@ -16,16 +16,22 @@ import java.util.Map;
 import ad.BannerAd;
 import adconfig.MaxAdapterConfig;
 import admob.AdMobAdFactory;
-import admob.NativeAdConfig;
 import ads.callback.AdLoadListener;
 import ads.callback.LoggingAdListener;
 import ads.provider.AdProvider;
 import ads.provider.AdRegistry;
 import ads.provider.LevelAdLoader;
 import adunit.AdUnit;
+import adview.NativeAdConfig;
 import alsalor.MaxAdFactory;
+import app.ads.views.AppLovinRevenueTrackingFunction;
+import app.ads.views.NativeAdLayoutProvider1;
 import app.ads.views.NativeAdLayoutProvider2;
 import app.ads.views.NativeAdLayoutProvider3;
+import app.ads.views.NativeAdLayoutProvider4;
+import app.ads.views.NativeAdLayoutProvider5;
+import app.ads.views.NativeAdLayoutProvider6;
+import app.ads.views.NativeAdWithoutMediaFactory;
 import jb.AdLoadTaskFactory;
 import maxsettings.MaxSettings;
 import nativead.NativeAdBinderProvider;
@@ -52,22 +58,27 @@ public final class AdsManager {
     }
 
     public static synchronized void init(Context context) {
-        if (!AdRegistry.configs.isEmpty()) {
-            return;
-        }
+        AdRegistry.configs.clear();
         Context app = context.getApplicationContext();
         boolean debuggable = (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         CloseHelper.debug = debuggable;
         CloseHelper.logEnabled = debuggable;
+        CloseHelper.revenueCallback = AppLovinRevenueTrackingFunction.instance;
         AppLovinSdk.getInstance(app).initializeSdk();
         MobileAds.initialize(app);
 
         Map<String, NativeAdBinderProvider> binders = new HashMap<>();
-        for (String oid : new String[]{"native", "native2", "native4", "native5", "native6"}) {
-            binders.put(oid, new NativeAdLayoutProvider2());
-            NativeAdConfig.Companion.configs.put(oid, new NativeAdConfig());
-        }
+        // MAX layouts by placement, numbered as the placements are.
+        binders.put("native", new NativeAdLayoutProvider1());
+        binders.put("native2", new NativeAdLayoutProvider2());
         binders.put("native_banner", new NativeAdLayoutProvider3());
+        binders.put("native4", new NativeAdLayoutProvider4());
+        binders.put("native5", new NativeAdLayoutProvider5());
+        binders.put("native6", new NativeAdLayoutProvider6());
+        NativeAdConfig withoutMedia = new NativeAdWithoutMediaFactory();
+        for (String oid : binders.keySet()) {
+            NativeAdConfig.Companion.configs.put(oid, withoutMedia);
+        }
         AdLoadTaskFactory.register(new MaxAdFactory(new MaxAdapterConfig(new MaxSettings(), binders)));
         AdLoadTaskFactory.register(new AdMobAdFactory());
 
