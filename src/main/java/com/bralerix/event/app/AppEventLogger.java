@@ -15,7 +15,9 @@ import analytics.event.AnalyticsManager;
 public final class AppEventLogger {
     /** Start times (elapsedRealtime) of shown pages, keyed "fragment_activity_<page>". */
     public static final HashMap pageStartTimes = new HashMap();
-    public static String currentLanguage;
+    public static final String TAG = "AppEventLogger";
+    public static String currentLanguage = "null";
+    public static String eventName = "kb_event";
 
     /** Event parameters; Extra is the same map under its other name. */
     public static class AppEventParams extends HashMap<String, String> {
