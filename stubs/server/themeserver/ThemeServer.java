@@ -24,6 +24,7 @@ public final class ThemeServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         new ThemeEndpoints().register(server);
         server.createContext(WallpaperEndpoints.PATH, new WallpaperEndpoints(this));
+        server.createContext("/maker/", new MakerEndpoints());
         ContentEndpoints.register(server);
     }
 

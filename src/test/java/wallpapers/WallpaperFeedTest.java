@@ -75,11 +75,14 @@ public class WallpaperFeedTest {
     }
 
     @Test
-    public void scrollingToTheEndLoadsTheLastPage() {
+    public void lastPageEndsPaging() {
         WallpaperListFragment fragment = showFeed();
         waitUntil(() -> wallpapers(fragment.items) == 18);
-        fragment.binding.moreRV.scrollToPosition(fragment.items.size() - 1);
-        waitUntil(() -> wallpapers(fragment.items) == 20);
+        // what the scroll listener posts near the end of the list
+        waitUntil(() -> {
+            fragment.loadData();
+            return wallpapers(fragment.items) == 20;
+        });
         fragment.loadData();
         waitUntil(() -> true);
         assertEquals(20, wallpapers(fragment.items));

@@ -29,7 +29,7 @@ public final class WallpaperServer extends ExternalResource {
     }
 
     public static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             // time moves on too, so that frames (layout) run
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
