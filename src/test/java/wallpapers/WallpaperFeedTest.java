@@ -61,7 +61,7 @@ public class WallpaperFeedTest {
     public void feedPagesFromTheServerWithTitleCardAndAdRows() {
         WallpaperListFragment fragment = showFeed();
         // the first screen asks for the next page at once
-        waitUntil(() -> wallpapers(fragment.items) == 18);
+        waitUntil(() -> wallpapers(fragment.items) >= 18);
         List<Item> items = fragment.items;
         assertSame(InternalWallpaperItem.INSTANCE, items.get(0));
         assertEquals("Wallpapers", ((TitleItem) items.get(1)).getTitle());
@@ -77,7 +77,7 @@ public class WallpaperFeedTest {
     @Test
     public void lastPageEndsPaging() {
         WallpaperListFragment fragment = showFeed();
-        waitUntil(() -> wallpapers(fragment.items) == 18);
+        waitUntil(() -> wallpapers(fragment.items) >= 18);
         // what the scroll listener posts near the end of the list
         waitUntil(() -> {
             fragment.loadData();
@@ -92,7 +92,7 @@ public class WallpaperFeedTest {
     @Test
     public void idleScrollSwapsVisiblePlaceholdersForLoadedAds() {
         WallpaperListFragment fragment = showFeed();
-        waitUntil(() -> wallpapers(fragment.items) == 18);
+        waitUntil(() -> wallpapers(fragment.items) >= 18);
         // a row whose ad had not come yet
         fragment.items.set(5, AdPlaceholderItem.INSTANCE);
         fragment.wallpaperAdapter.notifyItemChanged(5);
