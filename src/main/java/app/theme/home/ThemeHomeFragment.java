@@ -25,7 +25,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 import com.google.android.exoplayer2.ui.IndexedAction;
-import com.google.android.exoplayer2.ui.IndexedClickListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -34,22 +33,23 @@ import com.ikeyboard.theme.panda.R;
 import com.bralerix.plugin.keyboard.KeyboardView;
 import com.bralerix.plugin.view.KeyboardPreviewView;
 import com.bralerix.plugin.view.RippleTextView;
+import com.bralerix.ui.settings.AppSettingsActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
 import analytics.Analytics;
 import base.BindingActivity;
 import setupcheck.KeyboardSetupChecker;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import imageutil.SuppressionHelper;
-import kotlincore.Pair;
-import kotlincore.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import launchutil.ActivityLauncher;
 import tabconfig.TabConfigurator;
 import databinding.FragmentKeyboardHomeBinding;
 import homepager.HomePagerAdapter;
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 import ui.clickguard.ClickDebounceKt;
-import kotlinlambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 import tracking.EventTracker;
 import uihelpers.TabColorListener;
 import uihelpers.TabStyles;
@@ -166,7 +166,7 @@ public final class ThemeHomeFragment extends BindingActivity {
         Intrinsics.checkNotNull(binding);
         RippleTextView applyButton = binding.applyV;
         Intrinsics.checkNotNullExpressionValue(applyButton, "binding.applyV");
-		final class ApplyClickAction extends Lambda implements Function1<View, Unit> {
+		final class ApplyClickAction extends Lambda<Unit> implements Function1<View, Unit> {
 			public ApplyClickAction() {
 				super(1);
 			}
@@ -184,7 +184,7 @@ public final class ThemeHomeFragment extends BindingActivity {
         Intrinsics.checkNotNull(binding);
         KeyboardPreviewView previewView = binding.KeyboardContainer;
         Intrinsics.checkNotNullExpressionValue(previewView, "binding.KeyboardContainer");
-		final class PreviewClickAction extends Lambda implements Function1<View, Unit> {
+		final class PreviewClickAction extends Lambda<Unit> implements Function1<View, Unit> {
 			public PreviewClickAction() {
 				super(1);
 			}
@@ -203,7 +203,8 @@ public final class ThemeHomeFragment extends BindingActivity {
     public final void setupViews() {
         FragmentKeyboardHomeBinding binding = (FragmentKeyboardHomeBinding) this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.app_more.setOnClickListener(new IndexedClickListener(this, 8));
+        // The home tab's more button opens the app settings
+        binding.app_more.setOnClickListener(view -> AppSettingsActivity.navigator.start(requireContext()));
         binding = (FragmentKeyboardHomeBinding) this.binding;
         Intrinsics.checkNotNull(binding);
         binding.diyFloatAction.setOnClickListener(new HomeClickListener(this, 0));
@@ -303,7 +304,7 @@ public final class ThemeHomeFragment extends BindingActivity {
     }
 
 	public final void launchTryoutKeyboard() {
-        TryoutKeyboardActivity.Companion tryoutCompanion = TryoutKeyboardActivity.Companion;
+        TryoutKeyboardActivity.IntentFactory tryoutCompanion = TryoutKeyboardActivity.intentFactory;
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         String packageName = requireContext().getPackageName();
