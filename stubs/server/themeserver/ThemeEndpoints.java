@@ -33,6 +33,7 @@ public final class ThemeEndpoints {
     public void register(HttpServer server) {
         server.createContext("/v2/themes/", this::detail);
         server.createContext("/v2/categories/", this::category);
+        server.createContext("/categories/", this::category);
         server.createContext("/v2/apps", this::apps);
         server.createContext("/v2/tryout/themes", this::tryout);
         server.createContext("/images/themes/", this::image);
@@ -50,21 +51,23 @@ public final class ThemeEndpoints {
         ThemeServer.sendJson(ex, 404, "{\"errorCode\":404,\"errorMsg\":\"no theme " + key + "\"}");
     }
 
-    // GET /v2/categories/{key}/themesByPage?pageSize=N[&pageNum=P]
+    // GET /v2/categories/{key}/themes, [/v2]/categories/{key}/themesByPage?pageSize=N[&pageNum=P]
     private void category(HttpExchange ex) throws IOException {
-        String[] parts = ex.getRequestURI().getPath().split("/");
-        if (parts.length != 5 || !"themesByPage".equals(parts[4])) {
-            ThemeServer.sendJson(ex, 404, "{\"errorCode\":404}");
+        String path = ex.getRequestURI().getPath();
+        String[] parts = (path.startsWith("/categories/") ? "/v2" + path : path).split("/");
+        if (parts.length != 5 || !"themesByPage".equals(parts[4]) && !"themes".equals(parts[4])) {
+            ThemeServer.send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
         Map<String, String> q = ThemeServer.query(ex);
         List<JsonElement> found = new ArrayList<>();
         for (JsonElement t : themes()) {
-            if (t.getAsJsonObject().getAsJsonArray("categories").contains(new com.google.gson.JsonPrimitive(parts[3]))) {
+            if (t.getAsJsonObject().getAsJsonArray("categories").contains(new com.google.gson.JsonPrimitive(key(parts[3])))) {
                 found.add(t);
             }
         }
-        JsonObject list = page(ex, found, num(q, "pageNum", 1), num(q, "pageSize", 20));
+        int size = "themes".equals(parts[4]) ? found.size() : num(q, "pageSize", 20);
+        JsonObject list = page(ex, found, num(q, "pageNum", 1), size);
         ThemeServer.sendJson(ex, 200, result(list).toString());
     }
 
@@ -89,11 +92,11 @@ public final class ThemeEndpoints {
     // GET /v2/tryout/themes?query=Q&page=P&size=N: themes whose category or name holds the query
     private void tryout(HttpExchange ex) throws IOException {
         Map<String, String> q = ThemeServer.query(ex);
-        String query = q.getOrDefault("query", "").toLowerCase(Locale.ROOT);
+        String query = key(q.getOrDefault("query", ""));
         List<JsonElement> found = new ArrayList<>();
         for (JsonElement t : themes()) {
             String categories = t.getAsJsonObject().getAsJsonArray("categories").toString();
-            if (query.isEmpty() || categories.contains("\"" + query + "\"") || str(t, "name").toLowerCase(Locale.ROOT).contains(query)) {
+            if (query.isEmpty() || categories.contains("\"" + query + "\"") || key(str(t, "name")).contains(query)) {
                 found.add(t);
             }
         }
@@ -132,7 +135,10 @@ public final class ThemeEndpoints {
     private static JsonObject theme(HttpExchange ex, JsonElement source) {
         JsonObject t = source.getAsJsonObject().deepCopy();
         t.remove("categories");
-        t.addProperty("thumb_url", "http://" + ex.getRequestHeaders().getFirst("Host") + "/images/themes/" + str(t, "key") + ".png");
+        String image = "http://" + ex.getRequestHeaders().getFirst("Host") + "/images/themes/" + str(t, "key") + ".png";
+        t.addProperty("thumb_url", image);
+        t.addProperty("icon", image);
+        t.addProperty("preview", image);
         return t;
     }
 
@@ -150,6 +156,11 @@ public final class ThemeEndpoints {
 
     private static int num(Map<String, String> q, String name, int fallback) {
         return q.containsKey(name) ? Integer.parseInt(q.get(name)) : fallback;
+    }
+
+    /** Category keys as the app names them (its tab titles, e.g. "For you") match lower-case, without spaces. */
+    private static String key(String name) {
+        return name.toLowerCase(Locale.ROOT).replace(" ", "");
     }
 
     private static String last(HttpExchange ex) {

@@ -25,6 +25,11 @@ import retrofit2.http.GET;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
 
+import api.ApiClient;
+import api.ThemeApi;
+
+import service.ThemeService;
+
 /**
  * The app's REST calls to its content server. The base URL is the configured one: the Java
  * system property panda.server.url when set.
@@ -34,6 +39,7 @@ public final class RequestManager {
     private static final String BASE_URL = "https://api.keyboard.example/v1/";
     private Api api;
     private StickerApi stickerApi;
+    private ThemeApi themeApi;
     private String builtFor;
     private Context context;
 
@@ -47,6 +53,15 @@ public final class RequestManager {
 
     public Context getContext() {
         return context;
+    }
+
+    public ThemeApi getThemeApi() {
+        build();
+        return themeApi;
+    }
+
+    public ThemeService getThemeService() {
+        return (ThemeService) ApiClient.getInstance().api.getValue();
     }
 
     public interface Api {
@@ -81,6 +96,7 @@ public final class RequestManager {
                 .build();
         api = retrofit.create(Api.class);
         stickerApi = retrofit.create(StickerApi.class);
+        themeApi = retrofit.create(ThemeApi.class);
         builtFor = baseUrl;
     }
 
