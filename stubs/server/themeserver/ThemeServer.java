@@ -22,6 +22,7 @@ public final class ThemeServer {
 
     public ThemeServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/themepacks/", new StubThemePackEndpoints());
         new ThemeEndpoints().register(server);
         server.createContext(WallpaperEndpoints.PATH, new WallpaperEndpoints(this));
         server.createContext("/maker/", new MakerEndpoints());

@@ -3,10 +3,13 @@ package com.google.android.exoplayer2.ui;
 import android.content.Context;
 import android.view.View;
 
+import app.exitdialog.ExitDialogFragment;
+
 import com.bralerix.ui.detail.WallpaperDetailActivity;
 
 /**
- * The app's own click listener, made with a kind that picks the branch and the type target is cast to.
+ * Click action chosen by kind: 3 = the internal wallpaper card's apply, 4 = "exit" in the exit dialog, which closes
+ * the app's screen.
  */
 public final class m_2 implements View.OnClickListener {
     public final Object target;
@@ -23,6 +26,9 @@ public final class m_2 implements View.OnClickListener {
             case 3:
                 // the internal wallpaper card: its detail, with no wallpaper, sets the bundled image
                 WallpaperDetailActivity.Companion.start((Context) target, "internal_wallpaper", null);
+                break;
+            case 4:
+                ((ExitDialogFragment) target).requireActivity().finish();
                 break;
             default:
                 break;
