@@ -16,6 +16,9 @@ import android.widget.TextView;
 import com.bralerix.plugin.manager.App;
 import com.bralerix.ui.main.MainActivity;
 
+import app.exitdialog.ExitDialogFragment;
+import wallpaper.feed.WallpaperListFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +63,15 @@ public class StartApp {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         print("main screen", main.getWindow().getDecorView());
         assertEquals(0, main.currentTab);
+
+        // the wallpaper tab shows the wallpaper feed; back asks before the app closes
+        main.findViewById(com.ikeyboard.theme.panda.R.id.wallpaperIV).performClick();
+        main.selectTab(1, false);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab1") instanceof WallpaperListFragment);
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("exit") instanceof ExitDialogFragment);
+        print("main screen, back pressed", main.getWindow().getDecorView());
     }
 
     private static void print(String title, View root) {

@@ -11,6 +11,9 @@ import com.ikeyboard.theme.panda.R;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.exitdialog.ExitDialogFragment;
+import wallpaper.feed.WallpaperListFragment;
+
 /**
  * The main screen: tabs keyboard (0), wallpaper (1), more_keyboard (2) and more apps (3) over one fragment container.
  */
@@ -52,9 +55,17 @@ public final class MainActivity extends NavigationActivityNew {
 
     private Fragment createPage(int index) {
         switch (index) {
+            case 1:
+                return new WallpaperListFragment();
             default:
                 return null;
         }
+    }
+
+    /** Back asks before the app closes. */
+    @Override
+    public void onBackPressed() {
+        new ExitDialogFragment().showDialog(getSupportFragmentManager(), "exit");
     }
 
     @Override
