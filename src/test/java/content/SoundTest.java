@@ -152,6 +152,7 @@ public class SoundTest {
         assertEquals(SoundApplyState.APPLIED, applied.applyState.getValue());
         assertTrue(applied.iconDrawable.getValue() != null);
         // a saved theme sound with no theme in use falls back to "Default"
+        app.permission.ThemeManager.Holder.INSTANCE.currentTheme = null;
         SettingsService.setSoundSetting("Theme.Sound");
         assertEquals("Sound Off", new SoundTryViewModel(intent).soundTitle);
         assertEquals("Default", SettingsService.getSoundSetting(null));
