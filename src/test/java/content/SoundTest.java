@@ -97,6 +97,9 @@ public class SoundTest {
         SettingsService settings = (SettingsService) ServiceLocator.get(ServiceType.SERVICE_SETTING);
         Looping.until(() -> settings.getSoundVolume() == 0.3f);
         assertEquals(0.3f, screen.viewModel.getVolume().getValue(), 0f);
+        // a new try screen reads the saved volume back
+        KeyboardSoundTryActivity again = Robolectric.buildActivity(KeyboardSoundTryActivity.class).setup().get();
+        Looping.until(() -> again.binding.seekBar.getProgress() == 30);
     }
 
     @Test
