@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import base.BindingActivity;
 
 import binding.SoundContentBinding;
-import binding.StickerContentBinding;
+import databinding.StickerContentBinding;
 
 import com.ikeyboard.theme.panda.R;
 import com.bralerix.sound.ui.SoundContentActivity;

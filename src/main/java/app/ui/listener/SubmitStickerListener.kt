@@ -10,6 +10,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import sticker.UploadWaitingDialogFragment
 import app.util.NetworkUtils
+import app.utils.AppUtils
 import java.io.File
 
 /**
@@ -35,8 +36,9 @@ class SubmitStickerListener(private val activity: Sticker2UploadStickerActivity)
         activity.waitingDialog = UploadWaitingDialogFragment()
         // The activity receives the dialog callbacks, which lets it react to the waiting dialog.
         activity.waitingDialog.uploadListener = activity
-        activity.waitingDialog.show(
+        AppUtils.showDialogFragment(
             activity.supportFragmentManager,
+            activity.waitingDialog,
             "sticker2_upload_sticker_waiting_dialog_fragment"
         )
         val files = mutableListOf<MultipartBody.Part>()

@@ -12,6 +12,7 @@ public final class Sticker2 {
         public String key;
         public String name;
         public String author;
+        public String authorIcon;
         public List<String> stickers;
     }
 

@@ -1,42 +1,61 @@
 package com.bralerix.emoticon.ui.activity
 
-import android.os.Bundle
-import android.view.View
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.bralerix.ui.BaseActivity
-import com.ikeyboard.theme.panda.R
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.observer.DispatchObserver
+import app.observer.ResultObserver
+import app.observer.ViewObserver
+import app.observer.ViewUpdateObserver
+import app.ui.observers.BindingObserver
+import app.ui.observers.ContentObserver
+import base.BindingActivity
+import databinding.EmoticonContentBinding
 import emoticon.DownloadState
 import emoticon.EmoticonContentViewModel
 import emoticon.downloadEmoticon
 import kotlinx.coroutines.launch
+import app.ui.observers.DispatchObserver as HostDispatchObserver
 
 /**
- * A text-face pack ("key_title", "key_emoticons"): its faces and its download.
+ * A text-face pack ("key_title", "key_emoticons"): its faces, its download and, once downloaded,
+ * apply (opens the try-out keyboard).
  */
-class EmoticonContentActivity : BaseActivity() {
+class EmoticonContentActivity : BindingActivity<EmoticonContentBinding>() {
     lateinit var viewModel: EmoticonContentViewModel
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_emoticon_content)
+    override fun createBinding(): EmoticonContentBinding = EmoticonContentBinding.inflate(layoutInflater)
+
+    override fun setupViews() {
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T =
                 EmoticonContentViewModel(intent) as T
         }).get(EmoticonContentViewModel::class.java)
-        findViewById<TextView>(R.id.title_text)!!.text = viewModel.title
-        findViewById<TextView>(R.id.content_text)!!.text = viewModel.emoticons.joinToString("\n")
-        val download = findViewById<View>(R.id.download_button)!!
-        val progress = findViewById<TextView>(R.id.progress_text)!!
-        val applied = findViewById<View>(R.id.applied_text)!!
-        viewModel.progressLiveData.observe(this) { progress.text = "$it%" }
-        viewModel.stateLiveData.observe(this) {
-            download.visibility = if (it == DownloadState.DOWNLOAD) View.VISIBLE else View.GONE
-            progress.visibility = if (it == DownloadState.DOWNLOADING) View.VISIBLE else View.GONE
-            applied.visibility = if (it == DownloadState.DOWNLOADED) View.VISIBLE else View.GONE
-        }
-        download.setOnClickListener { lifecycleScope.launch { viewModel.downloadEmoticon() } }
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        viewModel.title.observe(this, HostDispatchObserver(this, 0))
+        viewModel.iconRes.observe(this, BindingObserver(this, 0))
+        viewModel.iconUrl.observe(this, ContentObserver(this, 0))
+        viewModel.emoticons.observe(this, ViewUpdateObserver(this, 1))
+        viewModel.progressLiveData.observe(this, ViewObserver(this, 1))
+        viewModel.stateLiveData.observe(this, DispatchObserver(this, 1))
+        viewModel.exit.observe(this, ResultObserver(this, 1))
     }
+
+    override fun setupListeners() {
+        binding.downloadButton.setOnClickListener { lifecycleScope.launch { viewModel.downloadEmoticon() } }
+        binding.applyButton.setOnClickListener { viewModel.exit.value = true }
+    }
+
+    /** DownloadState -> branch of the state observer: 1 download, 2 loading, 3 apply. */
+    object WhenMappings {
+        @JvmField
+        val `$EnumSwitchMapping$0` = IntArray(DownloadState.values().size).also {
+            it[DownloadState.DOWNLOAD.ordinal] = 1
+            it[DownloadState.DOWNLOADING.ordinal] = 2
+            it[DownloadState.DOWNLOADED.ordinal] = 3
+        }
+    }
+
+    companion object
 }
