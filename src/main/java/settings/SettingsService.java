@@ -30,4 +30,9 @@ public class SettingsService {
     public static String getFloatMarginKey(boolean isLeft, boolean isPortrait) {
         return "pref_float_margin_" + (isLeft ? "left" : "bottom") + (isPortrait ? "_port" : "_land");
     }
+
+    /** The character that joins the letters of an abbreviation such as "e.g."; read by the caps logic. */
+    public char getSeparator() {
+        return '.';
+    }
 }

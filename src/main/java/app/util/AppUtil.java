@@ -138,7 +138,7 @@ public class AppUtil implements ObjectConstructor {
             // skipped then.
             case "one_hand": {
                 SettingsService.setOneHandMode(Boolean.TRUE);
-                LatinIME.j.c.l();
+                LatinIME.j.applyFloatMode();
                 BoardType boardType = BoardType.BOARD_INPUT;
                 FlagStore.showBoard(boardType, null);
                 InputBoard inputBoard = (InputBoard) FlagStore.getBoard(boardType);
