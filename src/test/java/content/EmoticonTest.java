@@ -2,10 +2,14 @@ package content;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import android.view.View;
+
 import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.ikeyboard.theme.panda.R;
 
 import org.junit.Test;
@@ -20,12 +24,13 @@ import java.util.List;
 
 import emoticon.DownloadState;
 import emoticon.EmoticonContentViewModel;
+import databinding.EmoticonContentBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmoticonTest {
 
     @Test
-    public void emoticonDownloadEndsAt100() throws Exception {
+    public void emoticonDownloadThenApply() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmoticonContentActivity.class)
                 .putExtra("key_title", "Happy")
                 .putStringArrayListExtra("key_emoticons", new ArrayList<>(Arrays.asList("(^_^)", "(*^▽^*)")));
@@ -43,5 +48,16 @@ public class EmoticonTest {
             assertTrue(seen.get(i) >= seen.get(i - 1) && seen.get(i) <= 99);
         }
         assertEquals(100, (int) seen.get(4));
+        // the shared observers drew the pack and the finished download
+        EmoticonContentBinding binding = screen.getBinding();
+        assertEquals("Happy", binding.titleText.getText().toString());
+        assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
+        assertEquals("100%", binding.progressText.getText().toString());
+        assertEquals(View.VISIBLE, binding.applyLayout.getVisibility());
+        assertEquals(View.GONE, binding.downloadLayout.getVisibility());
+        // apply opens the try-out keyboard and closes the screen
+        binding.applyButton.performClick();
+        assertEquals(TryoutKeyboardActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.bralerix.model.Sticker2;
 import com.bralerix.ui.Sticker2ContentActivity;
@@ -48,6 +49,10 @@ public class StickerTest {
         assertTrue(StickerManager.getInstance().isSaved("Cats"));
         assertTrue(StickerManager.getInstance().isUnlocked("Cats"));
         assertEquals(StickerState.APPLIED, vm.getStickerState().getValue());
+        assertEquals(2, screen.adapter.getItemCount());
+        assertEquals(View.VISIBLE, screen.getBinding().appliedText.getVisibility());
+        assertEquals(View.GONE, screen.getBinding().downloadButton.getVisibility());
+        assertEquals("100%", screen.getBinding().progressText.getText().toString());
         assertTrue(PreferenceHelper.getBoolean("sticker2_last_display_item", false));
         assertEquals(Sticker2ContentActivity.RESULT_GROUP, shadowOf(screen).getResultCode());
         assertEquals("Cats", shadowOf(screen).getResultIntent().getStringExtra("group"));
