@@ -4,9 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.ikeyboard.theme.panda.R;
@@ -15,16 +16,18 @@ import com.ikeyboard.theme.panda.R;
 public final class WallpaperDialogUnlockConfirmBinding implements ViewBinding {
     public final LinearLayout root;
     public final FrameLayout adContainer;
-    public final ImageView ivStep1Finish;
+    public final AppCompatImageView ivStep1Finish;
     public final ProgressBar loadingBar;
     public final LinearLayout llUnlock;
+    public final TextView tvConfirm;
 
-    public WallpaperDialogUnlockConfirmBinding(LinearLayout root, FrameLayout adContainer, ImageView ivStep1Finish, ProgressBar loadingBar, LinearLayout llUnlock) {
+    public WallpaperDialogUnlockConfirmBinding(LinearLayout root, FrameLayout adContainer, AppCompatImageView ivStep1Finish, ProgressBar loadingBar, LinearLayout llUnlock, TextView tvConfirm) {
         this.root = root;
         this.adContainer = adContainer;
         this.ivStep1Finish = ivStep1Finish;
         this.loadingBar = loadingBar;
         this.llUnlock = llUnlock;
+        this.tvConfirm = tvConfirm;
     }
 
     public static WallpaperDialogUnlockConfirmBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -38,9 +41,10 @@ public final class WallpaperDialogUnlockConfirmBinding implements ViewBinding {
     public static WallpaperDialogUnlockConfirmBinding bind(View view) {
         return new WallpaperDialogUnlockConfirmBinding((LinearLayout) view,
                 (FrameLayout) ViewBindings.findChildViewById(view, R.id.adContainer),
-                (ImageView) ViewBindings.findChildViewById(view, R.id.ivStep1Finish),
+                (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivStep1Finish),
                 (ProgressBar) ViewBindings.findChildViewById(view, R.id.loadingBar),
-                (LinearLayout) ViewBindings.findChildViewById(view, R.id.llUnlock));
+                (LinearLayout) ViewBindings.findChildViewById(view, R.id.llUnlock),
+                (TextView) ViewBindings.findChildViewById(view, R.id.tvConfirm));
     }
 
     @Override

@@ -2,9 +2,13 @@ package diy;
 
 import com.bralerix.model.CustomTheme2;
 
-/** A theme made in the maker, as saved: its name, when it was made, and what it is made of. */
-public class DiyTheme {
-    public String name;
+import app.permission.Theme2;
+
+/**
+ * A theme made in the maker, as saved: its name (Theme2's), when it was made, and what it is made
+ * of. As a Theme2 of type "diy" it goes to the try-out screen like any other theme.
+ */
+public class DiyTheme extends Theme2 {
     public Metadata metadata = new Metadata();
     public CustomTheme2 theme;
 

@@ -34,6 +34,8 @@ public final class DiyThemeSaveViewModel extends ViewModel {
         DiyTheme diyTheme = new DiyTheme();
         diyTheme.metadata.timeStamp = System.currentTimeMillis();
         diyTheme.name = "DIY " + diyTheme.metadata.timeStamp;
+        diyTheme.type = DiyTheme.TYPE_DIY;
+        diyTheme.id = String.valueOf(diyTheme.metadata.timeStamp);
         diyTheme.theme = custom;
         File file = new File(FileUtils.getDir(context, "custom_theme/diy"), diyTheme.metadata.timeStamp + ".json");
         try {

@@ -18,6 +18,7 @@ import com.bralerix.tortaren.TortaRenActivity;
 
 import java.io.File;
 
+import app.observer.ViewUpdateObserver;
 import app.util.FileUtils;
 import base.BaseBindingFragment;
 import databinding.ListBinding;
@@ -57,12 +58,7 @@ public final class BackgroundFragment extends BaseBindingFragment {
         listBinding.recyclerView.setLayoutManager(layoutManager);
         listBinding.recyclerView.setAdapter(listAdapter);
         viewModel = new ViewModelProvider(this).get(TortaRenViewModel.class);
-        viewModel.layoutItems.observe(getViewLifecycleOwner(), items -> {
-            ((ListBinding) binding).loadingView.setVisibility(8);
-            listAdapter.items.clear();
-            listAdapter.items.addAll(items);
-            listAdapter.notifyDataSetChanged();
-        });
+        viewModel.layoutItems.observe(getViewLifecycleOwner(), new ViewUpdateObserver(this, 4));
     }
 
     /** 0 takes a photo with the camera app, 1 picks an image from the gallery. */

@@ -1,21 +1,22 @@
 package app.detail
 
 import ads.provider.AdRegistry
-import android.content.DialogInterface
+import app.keyboard.board.ClickHandler
+import app.observer.ViewUpdateObserver
+import app.ui.observers.BindingObserver
 import android.content.res.Resources
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.WallpaperDialogUnlockConfirmBinding
 import dialog.BaseBindingDialog
 
 class UnlockConfirmDialog : BaseBindingDialog<WallpaperDialogUnlockConfirmBinding>() {
-    private val viewModel: WallpaperViewModel by activityViewModels()
+    val viewModel: WallpaperViewModel by activityViewModels()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WallpaperDialogUnlockConfirmBinding {
         return WallpaperDialogUnlockConfirmBinding.inflate(inflater, container, false)
@@ -46,16 +47,9 @@ class UnlockConfirmDialog : BaseBindingDialog<WallpaperDialogUnlockConfirmBindin
         AdRegistry.obtainView(binding.adContainer, "native5", null, activity)
         AdRegistry.show(activity, "native5", null)
         // Observers use viewLifecycleOwner so updates stop once the dialog view is destroyed.
-        viewModel.bothVisible.observe(viewLifecycleOwner) { isVisible ->
-            binding.loadingBar.isVisible = isVisible
-        }
-        viewModel.lockscreenVisible.observe(viewLifecycleOwner) { isVisible ->
-            binding.ivStep1Finish.isVisible = isVisible
-        }
-        binding.llUnlock.setOnClickListener {
-            (parentFragment as? DialogInterface.OnDismissListener ?: activity as? DialogInterface.OnDismissListener)?.onDismiss(null)
-            dismissAllowingStateLoss()
-        }
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, BindingObserver(this, 3))
+        viewModel.feedbackUnlock.observe(viewLifecycleOwner, ViewUpdateObserver(this, 6))
+        binding.llUnlock.setOnClickListener(ClickHandler(this, 2))
     }
 
     companion object

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.themeslist.ThemeListAdapter;
 
-import wallpaper.WallpaperAdapter;
+import wallpaper.feed.WallpaperAdapter;
 
 /**
  * Routes LiveData values to one of several screens. The kind passed in must match the type of

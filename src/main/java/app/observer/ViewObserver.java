@@ -32,7 +32,7 @@ import lk.m_2;
 import databinding.CoolFontBinding;
 import databinding.DownloadProgressBinding;
 import databinding.EmoticonContentBinding;
-import databinding.ImageCropBinding;
+import binding.ImageCropBinding;
 import databinding.RecyclerBinding;
 import databinding.StickerContentBinding;
 import databinding.ThemeContentBinding;
@@ -125,7 +125,7 @@ public final class ViewObserver implements Observer {
                 Bitmap bitmap = (Bitmap) obj;
                 int cropIndex = ImageCropActivity.unusedIndex;
                 Intrinsics.checkNotNullParameter(imageCropActivity, "this$0");
-                ((ImageCropBinding) imageCropActivity.getBinding()).cropImage.setImageBitmap(bitmap);
+                ((ImageCropBinding) imageCropActivity.getBinding()).cropView.setImageBitmap(bitmap);
                 return;
             case 4:
                 Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity) this.target;

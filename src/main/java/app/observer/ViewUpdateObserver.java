@@ -36,7 +36,7 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import app.bootstrap.AppContextProvider;
 
 import databinding.CoolFontBinding;
-import databinding.DiyThemeStepBinding;
+import databinding.WallpaperDialogUnlockConfirmBinding;
 import databinding.EmoticonContentBinding;
 import databinding.KeyboardSoundTryBinding;
 import databinding.ListBinding;
@@ -237,22 +237,22 @@ public final class ViewUpdateObserver implements Observer {
                 if (((Boolean) value).booleanValue()) {
                     ViewBinding iconBinding = context.binding;
                     Intrinsics.checkNotNull(iconBinding);
-                    AppCompatImageView finishIcon = ((DiyThemeStepBinding) iconBinding).ivStep1Finish;
+                    AppCompatImageView finishIcon = ((WallpaperDialogUnlockConfirmBinding) iconBinding).ivStep1Finish;
                     Intrinsics.checkNotNullExpressionValue((Object) finishIcon, "binding.ivStep1Finish");
                     AppUtils.hideView(finishIcon);
                     ViewBinding textBinding = context.binding;
                     Intrinsics.checkNotNull(textBinding);
-                    ((DiyThemeStepBinding) textBinding).tvConfirm.setText(context.getString(R.string.apply));
+                    ((WallpaperDialogUnlockConfirmBinding) textBinding).tvConfirm.setText(context.getString(R.string.apply));
                     return;
                 }
                 ViewBinding iconBinding = context.binding;
                 Intrinsics.checkNotNull(iconBinding);
-                AppCompatImageView finishIcon = ((DiyThemeStepBinding) iconBinding).ivStep1Finish;
+                AppCompatImageView finishIcon = ((WallpaperDialogUnlockConfirmBinding) iconBinding).ivStep1Finish;
                 Intrinsics.checkNotNullExpressionValue((Object) finishIcon, "binding.ivStep1Finish");
                 finishIcon.setVisibility(0);
                 ViewBinding textBinding = context.binding;
                 Intrinsics.checkNotNull(textBinding);
-                ((DiyThemeStepBinding) textBinding).tvConfirm.setText(context.getString(R.string.ok));
+                ((WallpaperDialogUnlockConfirmBinding) textBinding).tvConfirm.setText(context.getString(R.string.ok));
                 return;
             }
             case 7: {

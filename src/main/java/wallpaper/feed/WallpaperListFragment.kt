@@ -2,6 +2,7 @@ package wallpaper.feed
 
 import ad.BannerAd
 import ads.provider.AdRegistry
+import app.observer.ResultObserver
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -91,11 +92,7 @@ class WallpaperListFragment : BaseViewBindingFragment<WallpaperListFragmentBindi
         AdRegistry.getConfig(AD_REWARD_KEY)?.addListener(adListener)
 
         // Refresh the items whose state changed
-        viewModel.changedIndexes.observe(viewLifecycleOwner) {
-            it?.forEach { index ->
-                wallpaperAdapter.notifyItemChanged(index)
-            }
-        }
+        viewModel.changedIndexes.observe(viewLifecycleOwner, ResultObserver(this, 6))
     }
 
     override fun setupViews() {

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import databinding.EmoticonContentBinding;
-import databinding.DiyThemeStepBinding;
+import databinding.WallpaperDialogUnlockConfirmBinding;
 import databinding.StickerContentBinding;
 import databinding.ThemeContentBinding;
 
@@ -86,12 +86,12 @@ public final class BindingObserver implements Observer {
                 UnlockConfirmDialog dialog = (UnlockConfirmDialog) target;
                 Boolean it = (Boolean) o;
                 ViewBinding viewBinding = dialog.binding;
-                View unlockView = ((DiyThemeStepBinding) viewBinding).llUnlock;
+                View unlockView = ((WallpaperDialogUnlockConfirmBinding) viewBinding).llUnlock;
                 // The unlock row and the loading bar are shown exclusively: true shows loading,
                 // false shows unlock. A null flag throws.
                 unlockView.setVisibility(!it.booleanValue() ? 0 : 8);
                 ViewBinding viewBinding2 = dialog.binding;
-                View loadingView = ((DiyThemeStepBinding) viewBinding2).loadingBar;
+                View loadingView = ((WallpaperDialogUnlockConfirmBinding) viewBinding2).loadingBar;
                 loadingView.setVisibility(it.booleanValue() ? 0 : 8);
             } break;
             case 4: {

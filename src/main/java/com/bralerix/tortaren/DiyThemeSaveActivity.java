@@ -20,12 +20,11 @@ import com.ikeyboard.theme.panda.R;
 import ads.callback.AdLoadListener;
 import ads.provider.AdProvider;
 import ads.provider.AdRegistry;
-import app.util.ThemeApplyHelper;
+import app.listener.ActivityBindingObserver;
+import app.observer.ActivityObserver;
 import base.BindingActivity;
 import binding.DiyThemeSaveBinding;
-import diy.DiyTheme;
 import diy.DiyThemeSaveViewModel;
-import diy.SaveState;
 import preview.PreviewHolder;
 import tortaren.ColorObserver;
 import tortaren.PreviewDrawableObserver;
@@ -85,21 +84,9 @@ public final class DiyThemeSaveActivity extends BindingActivity<DiyThemeSaveBind
             });
         }
         // APPLY shows the apply button, any other state the ad-unlock controls
-        getViewModel().saveState.observe(this, state -> {
-            boolean apply = state == SaveState.APPLY;
-            getBinding().tvDiyThemeSaveApply.setVisibility(apply ? 0 : 8);
-            getBinding().loadingIV.setVisibility(8);
-            getBinding().bgAdView.setVisibility(apply ? 8 : 0);
-            getBinding().tvAdUnlock.setVisibility(apply ? 8 : 0);
-        });
-        // after saving, the theme is applied and the screen closes
-        getViewModel().exit.observe(this, exit -> {
-            if (exit) {
-                DiyTheme item = getViewModel().theme;
-                ThemeApplyHelper.apply(this, "diy", item.name, String.valueOf(item.metadata.timeStamp));
-                finish();
-            }
-        });
+        getViewModel().saveState.observe(this, new ActivityBindingObserver(this, 1));
+        // after saving, the theme is applied, the try-out screen opens and this one closes
+        getViewModel().exit.observe(this, new ActivityObserver(this, 2));
     }
 
     @Override

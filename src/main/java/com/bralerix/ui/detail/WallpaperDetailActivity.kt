@@ -2,7 +2,6 @@ package com.bralerix.ui.detail
 
 import ads.provider.AdRegistry
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
@@ -14,6 +13,9 @@ import app.detail.DetailViewModel
 import app.detail.UnlockConfirmDialog
 import app.detail.WallpaperSetAsFragment
 import app.detail.WallpaperViewModel
+import app.listener.ActivityEventObserver
+import app.observer.DispatchObserver
+import app.observer.ResultObserver
 import app.detail.loadInitial
 import app.detail.loadMore
 import base.BindingActivity
@@ -39,13 +41,12 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * A wallpaper's detail: its image, set as home/lock screen wallpaper (WallpaperSetAsFragment), the unlock of a
  * locked one through the rewarded ad, and more wallpapers below (DetailViewModel). No wallpaper: the bundled one.
  */
-class WallpaperDetailActivity : BindingActivity<WallpaperDetailBinding>(), WallpaperSetAsFragment.SetAsListener,
-    DialogInterface.OnDismissListener {
+class WallpaperDetailActivity : BindingActivity<WallpaperDetailBinding>(), WallpaperSetAsFragment.SetAsListener {
 
     val viewModel: DetailViewModel by viewModels()
     val wallpaperViewModel: WallpaperViewModel by viewModels()
     val detailViewModel get() = viewModel
-    val loadingViewModel get() = viewModel
+    val loadingViewModel get() = wallpaperViewModel
     var wallpaper: Wallpaper? = null
     var categoryName: String = ""
 
@@ -68,6 +69,7 @@ class WallpaperDetailActivity : BindingActivity<WallpaperDetailBinding>(), Wallp
                 wallpaper.state.unlockedType = 1
                 GlobalScope.launch(block = UnlockWallpaperCoroutine(wallpaper, null) as suspend CoroutineScope.() -> Unit)
                 wallpaperViewModel.lockscreenVisible.value = true
+                wallpaperViewModel.feedbackUnlock.value = true
                 showLockState()
             }
         }
@@ -99,30 +101,24 @@ class WallpaperDetailActivity : BindingActivity<WallpaperDetailBinding>(), Wallp
                 override fun getSpanSize(position: Int) =
                     if (items[position] is com.bralerix.data.model.WallpaperItem) 1 else 3
             }
-        viewModel.itemsLiveData.observe(this) {
-            items.clear()
-            items.addAll(it)
-            adapter.notifyDataSetChanged()
-        }
+        viewModel.itemsLiveData.observe(this, DispatchObserver(this, 4))
+        // no cached "native2" ad for the list: one is shown and merged in by the view model's listener
+        viewModel.loadingLiveData.observe(this, ResultObserver(this, 5))
+        wallpaperViewModel.getButtonClick.observe(this, ActivityEventObserver(this, 3))
+        wallpaperViewModel.reservedServer.observe(this) { if (it) showSetAs() }
         viewModel.wallpaper = wallpaper
         if (viewModel.itemsLiveData.value == null) {
             viewModel.itemsLiveData.value = listOf(AdPlaceholderItem, LoadingItem)
             viewModel.loading = true
             lifecycleScope.launch { viewModel.loadInitial() }
         }
-        AdRegistry.getProvider("native2")?.addListener(viewModel.adListener)
-        AdRegistry.show(this, "native2", null)
         AdRegistry.getProvider(AD_REWARD_KEY)?.addListener(rewardListener)
     }
 
     override fun setupListeners() {
         binding.backIV.setOnClickListener { finish() }
         binding.unlockTV.setOnClickListener { UnlockConfirmDialog().show(supportFragmentManager, "unlock") }
-        binding.setAsTV.setOnClickListener {
-            val fragment = WallpaperSetAsFragment()
-            fragment.arguments = android.os.Bundle().apply { putString("image_url", wallpaper?.content?.imageUrl) }
-            supportFragmentManager.beginTransaction().replace(R.id.setAsContainer, fragment, "set_as").commit()
-        }
+        binding.setAsTV.setOnClickListener { showSetAs() }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val manager = recyclerView.layoutManager as GridLayoutManager
@@ -135,6 +131,12 @@ class WallpaperDetailActivity : BindingActivity<WallpaperDetailBinding>(), Wallp
                 }
             }
         })
+    }
+
+    private fun showSetAs() {
+        val fragment = WallpaperSetAsFragment()
+        fragment.arguments = android.os.Bundle().apply { putString("image_url", wallpaper?.content?.imageUrl) }
+        supportFragmentManager.beginTransaction().replace(R.id.setAsContainer, fragment, "set_as").commit()
     }
 
     private fun showLockState() {
@@ -153,10 +155,6 @@ class WallpaperDetailActivity : BindingActivity<WallpaperDetailBinding>(), Wallp
             AdRegistry.show(this, AD_REWARD_KEY, null)
             wallpaperViewModel.bothVisible.value = true
         }
-    }
-
-    override fun onDismiss(dialog: DialogInterface?) {
-        handleUnlock("popup")
     }
 
     /** The wallpaper is set: it goes first in the history, and the result page opens. */

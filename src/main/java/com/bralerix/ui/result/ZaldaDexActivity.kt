@@ -2,6 +2,8 @@ package com.bralerix.ui.result
 
 import ads.provider.AdRegistry
 import android.util.Log
+import androidx.activity.viewModels
+import app.observer.ViewUpdateObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import wallpaper.WallpaperSource
+import wallpaper.feed.WallpapersViewModel
 import wk.CloseHelper
 
 /**
@@ -38,6 +41,7 @@ class ZaldaDexActivity : BindingActivity<WallpaperResultBinding>() {
     lateinit var wallpaperAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
     @JvmField
     var pendingWallpaper: Wallpaper? = null
+    private val stateViewModel: WallpapersViewModel by viewModels()
     private var offset = 0
     private var loading = false
 
@@ -65,6 +69,8 @@ class ZaldaDexActivity : BindingActivity<WallpaperResultBinding>() {
             it.spanSizeLookup = WallpaperSpanSizeLookup(this, it.spanCount)
         }
         binding.recyclerView.addOnScrollListener(WallpaperScrollListener(this))
+        // rows whose wallpaper was unlocked or applied elsewhere are redrawn on return
+        stateViewModel.changedIndexes.observe(this, ViewUpdateObserver(this, 8))
         AdRegistry.getProvider(AD_REWARD_KEY)?.addListener(rewardListener)
         AdRegistry.show(this, "native2", null)
         loadMore()
@@ -89,6 +95,11 @@ class ZaldaDexActivity : BindingActivity<WallpaperResultBinding>() {
             offset = data?.offset ?: -1
             loading = false
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        stateViewModel.syncState(items)
     }
 
     fun reportResult(result: String) {
