@@ -92,6 +92,10 @@ public class WallpaperDetailTest {
         waitUntil(() -> detail.getWallpaper().getState().getUnlockedType() == 1);
         assertEquals(View.GONE, detail.getBinding().unlockTV.getVisibility());
         assertEquals(View.VISIBLE, detail.getBinding().setAsTV.getVisibility());
+        // the sheet's button now applies: it closes the sheet and offers where to set the wallpaper
+        assertEquals(detail.getString(com.ikeyboard.theme.panda.R.string.apply), sheet.binding.tvConfirm.getText().toString());
+        sheet.binding.llUnlock.performClick();
+        waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("set_as") != null);
     }
 
     @Test

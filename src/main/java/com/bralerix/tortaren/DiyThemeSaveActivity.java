@@ -2,6 +2,7 @@ package com.bralerix.tortaren;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
@@ -12,20 +13,28 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bralerix.model.CustomTheme2;
+import com.bralerix.tortaren.model.ButtonInfo;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ikeyboard.theme.panda.R;
+
+import org.json.JSONException;
+
+import java.io.File;
 
 import ads.callback.AdLoadListener;
 import ads.provider.AdProvider;
 import ads.provider.AdRegistry;
 import app.listener.ActivityBindingObserver;
 import app.observer.ActivityObserver;
+import app.observer.ViewObserver;
+import app.ui.observers.DispatchObserver;
 import base.BindingActivity;
 import binding.DiyThemeSaveBinding;
 import diy.DiyThemeSaveViewModel;
 import preview.PreviewHolder;
+import tortaren.ButtonManager;
 import tortaren.ColorObserver;
 import tortaren.PreviewDrawableObserver;
 
@@ -44,6 +53,9 @@ public final class DiyThemeSaveActivity extends BindingActivity<DiyThemeSaveBind
     public final MutableLiveData<Drawable> functionKeysDrawable = new MutableLiveData<>();
     public final MutableLiveData<Integer> dividerColor = new MutableLiveData<>();
     public final MutableLiveData<Integer> functionKeysColor = new MutableLiveData<>();
+    /** The chosen key-button style: its key image and its key text colour. */
+    public final MutableLiveData<Drawable> keyDrawable = new MutableLiveData<>();
+    public final MutableLiveData<Integer> keyTextColor = new MutableLiveData<>();
 
     public static Intent createIntent(Context context, CustomTheme2 theme) {
         return new Intent(context, DiyThemeSaveActivity.class).putExtra("theme", theme);
@@ -69,8 +81,19 @@ public final class DiyThemeSaveActivity extends BindingActivity<DiyThemeSaveBind
         functionKeysDrawable.observe(this, new PreviewDrawableObserver(this, 1));
         dividerColor.observe(this, new ColorObserver(this, 0));
         functionKeysColor.observe(this, new ColorObserver(this, 1));
+        keyDrawable.observe(this, new ViewObserver(this, 2));
+        keyTextColor.observe(this, new DispatchObserver(this, 2));
         dividerColor.setValue(0);
         functionKeysColor.setValue(ContextCompat.getColor(this, R.color.maker_function_key));
+        if (!TextUtils.isEmpty(theme.buttonId)) {
+            try {
+                ButtonInfo button = new ButtonInfo(new File(ButtonManager.getInstance().getDownloadDir(), theme.buttonId));
+                keyDrawable.setValue(Drawable.createFromPath(button.normal.getPath()));
+                keyTextColor.setValue(Color.parseColor(button.textColor));
+            } catch (JSONException e) {
+                // a style whose folder can't be read leaves the preview's keys as they are
+            }
+        }
         if (!TextUtils.isEmpty(theme.background)) {
             Glide.with(this).load(theme.background).into(new CustomTarget<Drawable>() {
                 @Override
