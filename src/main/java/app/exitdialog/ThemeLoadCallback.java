@@ -27,7 +27,7 @@ import http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.CloseHelper;
+import wk.CloseHelper;
 
 import network.ApiClient;
 
@@ -64,8 +64,8 @@ public final class ThemeLoadCallback extends ApiClient.ResponseCallback  {
                         if (ad != null) {
                             if (ad instanceof BannerAd) {
                                 bannerAd = (BannerAd) ad;
-                            } else if (CloseHelper.DEBUG) {
-                                Log.w(CloseHelper.TAG, "ads from native should be shown with show()");
+                            } else if (CloseHelper.debug) {
+                                Log.w(CloseHelper.tag, "ads from native should be shown with show()");
                             }
                         }
                         if (bannerAd != null) {

@@ -27,7 +27,7 @@ import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lk.m_2;
+import kotlin.Unit;
 
 import databinding.CoolFontBinding;
 import databinding.DownloadProgressBinding;
@@ -202,7 +202,7 @@ public final class ViewObserver implements Observer {
                 return;
             case 7:
                 ThemeDownloadDialogFragment themeDownloadDialogFragment = (ThemeDownloadDialogFragment) this.target;
-                m_2 result = (m_2) obj;
+                Unit result = (Unit) obj;
                 ThemeDownloadDialogFragment.Companion downloadCompanion = ThemeDownloadDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(themeDownloadDialogFragment, "this$0");
                 // Download complete: the tick and action view are shown and every progress widget

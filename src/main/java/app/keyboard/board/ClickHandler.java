@@ -9,14 +9,14 @@ import com.bralerix.ui.main.MainActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
 import analytics.Analytics;
-import event.EventParams;
+import analytics.event.AnalyticsManager;
 import app.foryou.ForyouFragment;
-import helper.EventHelper;
+import common.CommonUtils;
 import app.setup.ThemeSetupFragment;
-import types.BoardType;
+import board.BoardType;
 import app.detail.UnlockConfirmDialog;
-import util.KeyboardUtils;
-import core.FlagStore;
+import app.util.ActivityUtils;
+import app.keyboard.FlagStore;
 
 /**
  * One listener type serves several screens; kind picks the branch and fixes the type target is
@@ -48,7 +48,7 @@ public final class ClickHandler implements View.OnClickListener {
                     m.applySearch(keyword);
                     m.searchInput.setText("");
                 } else {
-                    KeyboardUtils.hide(m);
+                    ActivityUtils.hideInputMethod(m);
                     m.titleLayout.setVisibility(View.VISIBLE);
                     m.searchLayout.setVisibility(View.GONE);
                     m.searchButton.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The tab_click event is logged only the first time each tab index is clicked;
                 // tabClicked remembers it afterwards.
                 if (!(clicked == null ? false : clicked)) {
-                    EventParams.Builder b = EventHelper.createEventBundle(m.getApplicationContext());
+                    AnalyticsManager.EventBundle b = CommonUtils.createEventBundle(m.getApplicationContext());
                     String tab;
                     // Example: index 2 logs "more_keyboard", index 3 "more apps", index 0
                     // "keyboard".

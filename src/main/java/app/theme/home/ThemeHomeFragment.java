@@ -40,17 +40,18 @@ import analytics.Analytics;
 import base.BindingActivity;
 import setupcheck.KeyboardSetupChecker;
 import kotlin.jvm.internal.Intrinsics;
-import imageutil.SuppressionHelper;
+import helper.SuppressionHelper;
 import kotlin.Pair;
 import kotlin.Unit;
-import launchutil.ActivityLauncher;
+import app.util3.ActivityLauncher;
 import tabconfig.TabConfigurator;
 import databinding.FragmentKeyboardHomeBinding;
 import homepager.HomePagerAdapter;
 import kotlin.jvm.functions.Function1;
 import ui.clickguard.ClickDebounceKt;
 import kotlin.jvm.internal.Lambda;
-import tracking.EventTracker;
+import analytics.event.AnalyticsManager;
+import common.CommonUtils;
 import uihelpers.TabColorListener;
 import uihelpers.TabStyles;
 
@@ -225,7 +226,7 @@ public final class ThemeHomeFragment extends BindingActivity {
         Intrinsics.checkNotNull(binding);
         AppCompatImageView bgImage = binding.bgIV;
         Intrinsics.checkNotNullExpressionValue(bgImage, "binding.bgIV");
-        SuppressionHelper.apply(activity, bgImage);
+        SuppressionHelper.applyBackground(activity, bgImage);
         HomeTabFactory tabFactory = HomeTabFactory.INSTANCE;
         HomePagerAdapter adapter = new HomePagerAdapter(this, tabFactory);
         homePagerAdapter = adapter;
@@ -280,12 +281,12 @@ public final class ThemeHomeFragment extends BindingActivity {
 
     public static final void handleKeyboardAction(ThemeHomeFragment fragment, boolean isApply) {
         if (KeyboardSetupChecker.isSetupNeeded(fragment.requireActivity())) {
-            Bundle extras = ActivityLauncher.createBundle();
+            Bundle extras = ActivityLauncher.createKeyboardBundle();
             SetupKeyboardActivity.Companion setupCompanion = SetupKeyboardActivity.Companion;
             FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             Intent intent = setupCompanion.newIntent(activity, extras);
-            ActivityLauncher.launch(fragment.resultLauncher, intent);
+            ActivityLauncher.tryLaunch(fragment.resultLauncher, intent);
         } else {
             fragment.launchTryoutKeyboard();
         }
@@ -293,7 +294,7 @@ public final class ThemeHomeFragment extends BindingActivity {
         Context context = fragment.getContext();
         Context requiredContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
-        EventTracker.Extra eventExtra = Intrinsics.createEventBundle(requiredContext);
+        AnalyticsManager.EventBundle eventExtra = CommonUtils.createEventBundle(requiredContext);
         Analytics.logEvent(context, "keyboard_page", eventName, eventExtra);
     }
 

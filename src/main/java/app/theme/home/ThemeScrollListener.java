@@ -21,7 +21,7 @@ import databinding.RecyclerBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.CloseHelper;
+import wk.CloseHelper;
 
 import tasks.IndexedRunnable;
 
@@ -62,8 +62,8 @@ public final class ThemeScrollListener extends RecyclerView.OnScrollListener {
                                 } else {
                                     // A non-banner native ad is not placed in the list; it is only
                                     // logged in debug builds.
-                                    if (CloseHelper.DEBUG) {
-                                        Log.w(CloseHelper.TAG, "ads from native should be shown with show()");
+                                    if (CloseHelper.debug) {
+                                        Log.w(CloseHelper.tag, "ads from native should be shown with show()");
                                     }
                                     bannerAd = null;
                                 }

@@ -51,7 +51,7 @@ import app.ui.listener.DownloadActionListener;
 
 import ef.OnlineThemeInfo;
 
-import g7.CommonUtils;
+import common.CommonUtils;
 
 import gf.KeyboardSetupChecker;
 
@@ -68,9 +68,9 @@ import java.util.Objects;
 
 import app.listener.ErrorToastObserver;
 
-import lk.ImageCropResult;
+import kotlin.Unit;
 
-import m2.ActivityLauncher;
+import app.util3.ActivityLauncher;
 
 import app.tasks.ActivityResultHandler;
 
@@ -91,14 +91,14 @@ import app.theme.listing.TryoutAdapter;
 
 import vk.ActionCallback;
 
-import wk.KClassResolver;
-import wk.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import zi.WindowHelper;
 
-import a0.EventTracker;
+import events.EventTracker;
 
-import a2.Analytics;
+import analytics.Analytics;
 
 import androidx.core.widget.ShowPreviewRunnable;
 
@@ -110,7 +110,7 @@ import androidx.core.widget.ShowPreviewRunnable;
 public final class TryoutKeyboardActivity extends BindingActivity {
     public static final IntentFactory intentFactory = new IntentFactory();
     public final ActivityResultLauncher<Intent> resultLauncher;
-    public final ViewModelLazy viewModel = new ViewModelLazy(KClassResolver.getOrCreateKotlinClass(MultipleViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MultipleViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
     /**
      * Tryout types seen here are 1 (local theme), 3 (online theme), 4 (pack theme), 5 (asset
      * theme) and 15 (no matching theme class). Only 1 and 3 drive the live keyboard container.
@@ -448,16 +448,16 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         }
         // Toolbar back action: hides the input method before finishing so the soft keyboard does
         // not stay up over the previous screen.
-        final class NavigationCallback extends LambdaBase implements ActionCallback {
+        final class NavigationCallback extends Lambda implements ActionCallback {
             public NavigationCallback() {
                 super(0);
             }
 
             @Override // vk.ActionCallback
-            public final ImageCropResult invoke() {
+            public final Unit invoke() {
                 ActivityUtils.hideInputMethod(TryoutKeyboardActivity.this);
                 TryoutKeyboardActivity.this.finish();
-                return ImageCropResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         ((TryoutKeyboardActivityBinding) getBinding()).toolBar.setNavigationListener(new NavigationCallback());
@@ -475,8 +475,8 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         AnalyticsManager.EventBundle eventBundleCreateEventBundle = CommonUtils.createEventBundle(context2);
         eventBundleCreateEventBundle.putParam("name", getDisplayName());
         eventBundleCreateEventBundle.putParam("key", getThemeKey());
-        // "n" is the launch count from ActivityLauncher, sent as a string.
-        eventBundleCreateEventBundle.putParam("n", String.valueOf(ActivityLauncher.getLaunchCount(this)));
+        // "n" is the keyboard's input-method status from ActivityLauncher, sent as a string.
+        eventBundleCreateEventBundle.putParam("n", String.valueOf(ActivityLauncher.getInputMethodStatus(this)));
         eventBundleCreateEventBundle.putParam("source", this.source);
         Analytics.logEvent(AppContextProvider.getInstance().getContext(), "theme_apply_page", "show", eventBundleCreateEventBundle);
     }
@@ -619,8 +619,8 @@ public final class TryoutKeyboardActivity extends BindingActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        // Paired with setActive(false) in onStop.
-        ActivityLauncher.setActive(true);
+        // Paired with setEventsEnabled(false) in onStop.
+        ActivityLauncher.setEventsEnabled(true);
     }
 
     @Override
@@ -636,7 +636,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        ActivityLauncher.setActive(false);
+        ActivityLauncher.setEventsEnabled(false);
     }
 
     @Override

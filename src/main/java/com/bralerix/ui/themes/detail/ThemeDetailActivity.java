@@ -46,7 +46,7 @@ import app.keyboard.board.ClickHandler;
 
 import clickguard.ClickGuard;
 
-import common.ImageCropResult;
+import kotlin.Unit;
 
 import config.FreeThemeConfig;
 
@@ -64,7 +64,7 @@ import kotlin.jvm.internal.Reflection;
 import app.listener.ActivityBindingObserver;
 import app.listener.ActivityEventObserver;
 
-import navigation.ActivityLauncher;
+import app.util3.ActivityLauncher;
 
 import app.observer.ActivityObserver;
 import app.observer.ViewUpdateObserver;
@@ -82,7 +82,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import setup.KeyboardSetupChecker;
 
-import text.StringUtils;
+import app.strings.StringUtils;
 
 import app.theme.detail.ThemeButtonState;
 import app.theme.detail.ThemeDetailFragmentListener;
@@ -91,7 +91,7 @@ import app.theme.detail.ThemeDetailResultCallback;
 import app.theme.detail.ThemeDetailViewModel;
 import app.theme.detail.ThemeDownloadViewModel;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import app.utils.AppUtils;
 
@@ -353,7 +353,7 @@ public final class ThemeDetailActivity extends BindingActivity {
             public final Object invoke(Object obj) {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 ThemeDetailActivity.onActionClicked(ThemeDetailActivity.this);
-                return ImageCropResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
@@ -369,7 +369,7 @@ public final class ThemeDetailActivity extends BindingActivity {
             public final Object invoke(Object obj) {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 ThemeDetailActivity.onActionClicked(ThemeDetailActivity.this);
-                return ImageCropResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
@@ -402,12 +402,12 @@ public final class ThemeDetailActivity extends BindingActivity {
     public static final void onActionClicked(ThemeDetailActivity themeDetailActivity) {
         if (themeDetailActivity.isSetupMode()) {
             if (KeyboardSetupChecker.needsSetup(themeDetailActivity)) {
-                Bundle createOptionsBundle = ActivityLauncher.createOptionsBundle();
+                Bundle createOptionsBundle = ActivityLauncher.createKeyboardBundle();
                 Intent intent = new Intent(themeDetailActivity, SetupKeyboardActivity.class);
                 intent.putExtra("extra_bundle", createOptionsBundle);
                 // Launched for a result so the activity's result callback can continue once setup
                 // finishes.
-                ActivityLauncher.launch(themeDetailActivity.downloadLauncher, intent);
+                ActivityLauncher.tryLaunch(themeDetailActivity.downloadLauncher, intent);
                 return;
             }
             themeDetailActivity.openTryoutKeyboard();
