@@ -21,7 +21,7 @@ public final class NetworkErrorObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int defaultIndex = ZalleRioContentActivity.DEFAULT_INDEX;
-        Intrinsics.o((Object) (Boolean) obj, "dataError");
+        Intrinsics.checkNotNullExpressionValue((Object) (Boolean) obj, "dataError");
         if (((Boolean) obj).booleanValue()) {
             // Uses the application context, so no activity is needed. A false value shows nothing.
             Toast.makeText(AppContextProvider.getInstance().getContext(), R.string.connection_error_network, 0).show();

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.board.BoardType;
+import board.BoardType;
 import app.keyboard.FlagStore;
 import app.view.MenuPopup;
 
