@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
@@ -21,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import app.permission.Theme2;
 import app.permission.ThemeManager;
@@ -60,5 +63,19 @@ public class DiyThemeSaveTest {
         assertEquals(String.valueOf(saved.metadata.timeStamp), current.id);
         assertTrue(new File(activity.getFilesDir(), "custom_theme/diy/" + saved.metadata.timeStamp + ".json").isFile());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void previewKeysTakeTheChosenButtonStyle() throws Exception {
+        File style = new File(RuntimeEnvironment.getApplication().getFilesDir(), "custom_theme_button_style/red");
+        style.mkdirs();
+        Files.write(new File(style, "config.json").toPath(),
+                "{\"normal\":\"n.png\",\"pressed\":\"p.png\",\"textColor\":\"#ff0000\"}".getBytes(StandardCharsets.UTF_8));
+        CustomTheme2 custom = new CustomTheme2();
+        custom.buttonId = "red";
+        DiyThemeSaveActivity activity = Robolectric.buildActivity(DiyThemeSaveActivity.class,
+                DiyThemeSaveActivity.createIntent(RuntimeEnvironment.getApplication(), custom)).setup().get();
+        assertEquals(Color.RED, activity.mPreviewHolder.textViews[0].getCurrentTextColor());
+        assertEquals(Color.RED, activity.mPreviewHolder.textFunctionKeys[0].getCurrentTextColor());
     }
 }
