@@ -27,12 +27,12 @@ import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lk.m_2;
+import kotlin.Unit;
 
 import databinding.CoolFontBinding;
 import databinding.DownloadProgressBinding;
 import databinding.EmoticonContentBinding;
-import databinding.ImageCropBinding;
+import binding.ImageCropBinding;
 import databinding.RecyclerBinding;
 import databinding.StickerContentBinding;
 import databinding.ThemeContentBinding;
@@ -125,7 +125,7 @@ public final class ViewObserver implements Observer {
                 Bitmap bitmap = (Bitmap) obj;
                 int cropIndex = ImageCropActivity.unusedIndex;
                 Intrinsics.checkNotNullParameter(imageCropActivity, "this$0");
-                ((ImageCropBinding) imageCropActivity.getBinding()).cropImage.setImageBitmap(bitmap);
+                ((ImageCropBinding) imageCropActivity.getBinding()).cropView.setImageBitmap(bitmap);
                 return;
             case 4:
                 Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity) this.target;
@@ -202,7 +202,7 @@ public final class ViewObserver implements Observer {
                 return;
             case 7:
                 ThemeDownloadDialogFragment themeDownloadDialogFragment = (ThemeDownloadDialogFragment) this.target;
-                m_2 result = (m_2) obj;
+                Unit result = (Unit) obj;
                 ThemeDownloadDialogFragment.Companion downloadCompanion = ThemeDownloadDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(themeDownloadDialogFragment, "this$0");
                 // Download complete: the tick and action view are shown and every progress widget
