@@ -1,6 +1,6 @@
 package app.theme;
 
-import util.BitmapUtils;
+import app.util.BitmapUtils;
 import app.util.ErrorReporter;
 
 import device.MemoryUtils;

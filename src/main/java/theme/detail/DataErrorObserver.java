@@ -9,7 +9,7 @@ import com.bralerix.ui.theme.detail.ThemeContentActivity;
 
 import app.bootstrap.AppContextProvider;
 
-import util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared singleton that shows a network error toast whenever the data error flag becomes true.
@@ -21,7 +21,7 @@ public final class DataErrorObserver implements Observer {
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         int i10 = ThemeContentActivity.DEFAULT_INDEX;
-        CommonUtils.checkNotNullValue(bool, "dataError");
+        Intrinsics.checkNotNullExpressionValue(bool, "dataError");
         if (bool.booleanValue()) {
             // Uses the application context, so the toast does not depend on any activity being
             // alive.

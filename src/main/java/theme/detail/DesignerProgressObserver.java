@@ -14,7 +14,7 @@ import com.bralerix.ui.theme.detail.ThemeContentActivity;
 
 import databinding.ThemeContentBinding;
 
-import util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles the designer stream and opens the designer page; any other kind handles download
@@ -36,7 +36,7 @@ public final class DesignerProgressObserver implements Observer {
                 Context context = this.context;
                 Designer designer = (Designer) obj;
                 int i10 = ThemeContentActivity.DEFAULT_INDEX;
-                CommonUtils.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 // A null designer is ignored, so clearing the value never starts an activity.
                 if (designer != null) {
                     Intent intent = new Intent(context, DesignerActivity.class);
@@ -49,8 +49,8 @@ public final class DesignerProgressObserver implements Observer {
                 BindingActivity bindingActivity = this.context;
                 Integer num = (Integer) obj;
                 int i11 = ThemeContentActivity.DEFAULT_INDEX;
-                CommonUtils.checkNotNullParameter(bindingActivity, "this$0");
-                CommonUtils.checkNotNullValue(num, "progress");
+                Intrinsics.checkNotNullParameter(bindingActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(num, "progress");
                 int intValue = num.intValue();
                 // Only 0 to 100 inclusive reach the progress bar and label, for example 42 shows
                 // "42%"; negative or larger values are dropped.

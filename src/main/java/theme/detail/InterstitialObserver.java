@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.bralerix.ui.theme.detail.ThemeContentActivity;
 
-import util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton; it only enforces that the interstitial flag is non-null and then ignores
@@ -17,7 +17,7 @@ public final class InterstitialObserver implements Observer {
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         int i10 = ThemeContentActivity.DEFAULT_INDEX;
-        CommonUtils.checkNotNullValue(bool, "isShowInterstitial");
+        Intrinsics.checkNotNullExpressionValue(bool, "isShowInterstitial");
         bool.booleanValue();
     }
 }

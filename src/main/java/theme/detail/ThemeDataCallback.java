@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.bralerix.plugin.request.model.ResultData;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -23,7 +23,7 @@ public final class ThemeDataCallback extends ApiClient.ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(@NonNull HttpResponse httpResponse, @Nullable Object result) {
+    public final void onSuccess(@NonNull Response httpResponse, @Nullable Object result) {
         ResultData response = (ResultData) result;
         // A response with data overwrites the theme, zip URL and package name taken from the
         // intent.

@@ -25,10 +25,10 @@ import download.ResourceDownloader;
 
 import network.ApiClient;
 
-import tracking.EventTracker;
+import analytics.event.AnalyticsManager;
 
-import util.CommonUtils;
-import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import strings.StringUtils;
 
 import java.util.List;
 
@@ -144,7 +144,7 @@ public final class ThemeDetailViewModel extends ViewModel {
             return;
         }
 
-        EventTracker.Params paramBundle = CommonUtils.newEventParams(App.getContext());
+        AnalyticsManager.EventBundle paramBundle = Analytics.newEventBundle(App.getContext());
         if (item != null) {
             paramBundle.putParam("name", item.name);
             paramBundle.putParam("key", item.pkgName);
@@ -216,7 +216,7 @@ public final class ThemeDetailViewModel extends ViewModel {
         PackThemeDownloadService.startDownload(AppContextProvider.getInstance().getContext(),
                 theme != null && theme.name != null ? theme.name : "", rawZipUrl, pkgName);
 
-        EventTracker.Params bundle = CommonUtils.newEventParams(App.getContext());
+        AnalyticsManager.EventBundle bundle = Analytics.newEventBundle(App.getContext());
         bundle.putParam("name", theme != null && theme.name != null ? theme.name : "");
         bundle.putParam("key", theme != null && theme.pkg_name != null ? theme.pkg_name : "");
 
@@ -229,7 +229,7 @@ public final class ThemeDetailViewModel extends ViewModel {
      * and a later observer does not replay it.
      */
     public final void onApplyClick() {
-        if (CommonUtils.areEqual(showLoading.getValue(), true)) {
+        if (Intrinsics.areEqual(showLoading.getValue(), true)) {
             applyEvent.setValue(true);
             applyEvent.setValue(false);
         } else {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the launch intent into the view model, which reads all its extras and starts the request
@@ -23,7 +23,7 @@ public final class ThemeDetailViewModelFactory implements ViewModelProvider.Fact
     @NonNull
     @Override
     public final <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        CommonUtils.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // The requested class is not checked; a ThemeDetailViewModel is always returned.
         return (T) new ThemeDetailViewModel(intent);
     }

@@ -8,7 +8,7 @@ import com.bralerix.ui.theme.detail.ThemeContentActivity;
 import ads.provider.AdProvider;
 import ads.provider.AdRegistry;
 
-import util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves two LiveData streams of the content activity; kind selects which, 0
@@ -30,8 +30,8 @@ public final class ThemeResultObserver implements Observer {
                 ThemeContentActivity themeContentActivity = this.activity;
                 Boolean bool = (Boolean) obj;
                 int i10 = ThemeContentActivity.DEFAULT_INDEX;
-                CommonUtils.checkNotNullParameter(themeContentActivity, "this$0");
-                CommonUtils.checkNotNullValue(bool, "exit");
+                Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "exit");
                 if (bool.booleanValue()) {
                     // When exit is true, the "apply" ad unit is looked up before finishing, and a
                     // missing config is skipped so the activity still closes.
@@ -47,10 +47,10 @@ public final class ThemeResultObserver implements Observer {
                 ThemeContentActivity themeContentActivity2 = this.activity;
                 Boolean bool2 = (Boolean) obj;
                 int i11 = ThemeContentActivity.DEFAULT_INDEX;
-                CommonUtils.checkNotNullParameter(themeContentActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(themeContentActivity2, "this$0");
                 // A null value throws here, so the failed stream must always carry a non-null
                 // Boolean; false does nothing.
-                CommonUtils.checkNotNullValue(bool2, "failed");
+                Intrinsics.checkNotNullExpressionValue(bool2, "failed");
                 if (bool2.booleanValue()) {
                     themeContentActivity2.showMessage(R.string.download_failed);
                     return;

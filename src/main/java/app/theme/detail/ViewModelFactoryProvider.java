@@ -3,7 +3,7 @@ package app.theme.detail;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -25,7 +25,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         ComponentActivity activity = this.fragment.requireActivity();
-        Checks.checkNotNullExpressionValue(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return activity.getDefaultViewModelProviderFactory();
     }
 }

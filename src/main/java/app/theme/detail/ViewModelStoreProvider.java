@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -27,9 +27,9 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ComponentActivity activity = this.fragment.requireActivity();
-        Checks.checkNotNullExpressionValue(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        Checks.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

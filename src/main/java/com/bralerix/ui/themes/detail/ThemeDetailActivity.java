@@ -44,9 +44,9 @@ import app.bootstrap.AppContextProvider;
 
 import app.keyboard.board.ClickHandler;
 
-import clickguard.ClickGuard;
+import ui.clickguard.DebouncedClickListener;
 
-import common.ImageCropResult;
+import kotlin.Unit;
 
 import config.FreeThemeConfig;
 
@@ -64,7 +64,7 @@ import kotlin.jvm.internal.Reflection;
 import app.listener.ActivityBindingObserver;
 import app.listener.ActivityEventObserver;
 
-import navigation.ActivityLauncher;
+import app.util3.ActivityLauncher;
 
 import app.observer.ActivityObserver;
 import app.observer.ViewUpdateObserver;
@@ -82,7 +82,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import setup.KeyboardSetupChecker;
 
-import text.StringUtils;
+import app.strings.StringUtils;
 
 import app.theme.detail.ThemeButtonState;
 import app.theme.detail.ThemeDetailFragmentListener;
@@ -91,7 +91,7 @@ import app.theme.detail.ThemeDetailResultCallback;
 import app.theme.detail.ThemeDetailViewModel;
 import app.theme.detail.ThemeDownloadViewModel;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import app.utils.AppUtils;
 
@@ -134,7 +134,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         public final void onReceive(Context context, Intent intent) {
             // A broadcast can still arrive while the activity is being torn down; touching the
             // view model then is skipped.
-            if (ThemeDetailActivity.this.destroyed) {
+            if (ThemeDetailActivity.this.isDestroyed()) {
                 return;
             }
             ThemeDetailActivity.intentFactory.getClass();
@@ -328,7 +328,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         FrameLayout frameLayout = ((ThemeDetailBinding) getBinding()).adContainer;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.adContainer");
         AdRegistry adRegistry = AdRegistry.INSTANCE;
-        adRegistry.showAd(frameLayout, "native_banner", null, this);
+        adRegistry.obtainView(frameLayout, "native_banner", null, this);
         adRegistry.show(this, "native_banner", null);
         // The number passed to each observer picks which handler it runs; the pairs must stay in
         // step with the observer classes.
@@ -353,11 +353,11 @@ public final class ThemeDetailActivity extends BindingActivity {
             public final Object invoke(Object obj) {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 ThemeDetailActivity.onActionClicked(ThemeDetailActivity.this);
-                return ImageCropResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
-        actionView.setOnClickListener(new ClickGuard.DebouncedClickListener(new ActionClickHandler()));
+        actionView.setOnClickListener(new DebouncedClickListener(new ActionClickHandler()));
         AppCompatImageView downloadView = ((ThemeDetailBinding) getBinding()).tvDownload;
         Intrinsics.checkNotNullExpressionValue(downloadView, "binding.tvDownload");
         final class DownloadClickHandler extends Lambda implements Function1 {
@@ -369,11 +369,11 @@ public final class ThemeDetailActivity extends BindingActivity {
             public final Object invoke(Object obj) {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 ThemeDetailActivity.onActionClicked(ThemeDetailActivity.this);
-                return ImageCropResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
-        downloadView.setOnClickListener(new ClickGuard.DebouncedClickListener(new DownloadClickHandler()));
+        downloadView.setOnClickListener(new DebouncedClickListener(new DownloadClickHandler()));
         // Setup mode swaps the theme content for the app's own icon, preview and name, shows only
         // the download icon and hides all progress views.
         if (isSetupMode()) {
@@ -401,13 +401,13 @@ public final class ThemeDetailActivity extends BindingActivity {
      */
     public static final void onActionClicked(ThemeDetailActivity themeDetailActivity) {
         if (themeDetailActivity.isSetupMode()) {
-            if (KeyboardSetupChecker.needsSetup(themeDetailActivity)) {
-                Bundle createOptionsBundle = ActivityLauncher.createOptionsBundle();
+            if (!KeyboardSetupChecker.isKeyboardSetUp(themeDetailActivity)) {
+                Bundle createOptionsBundle = ActivityLauncher.createKeyboardBundle();
                 Intent intent = new Intent(themeDetailActivity, SetupKeyboardActivity.class);
                 intent.putExtra("extra_bundle", createOptionsBundle);
                 // Launched for a result so the activity's result callback can continue once setup
                 // finishes.
-                ActivityLauncher.launch(themeDetailActivity.downloadLauncher, intent);
+                ActivityLauncher.tryLaunch(themeDetailActivity.downloadLauncher, intent);
                 return;
             }
             themeDetailActivity.openTryoutKeyboard();
@@ -455,7 +455,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                             Intrinsics.checkNotNullExpressionValue(eventContext, "getInstance().context");
                             Context appContext = App.getContext();
                             Intrinsics.checkNotNullExpressionValue(appContext, "getContext()");
-                            AnalyticsManager.EventBundle eventBundle = Intrinsics.getEventBundle(appContext);
+                            AnalyticsManager.EventBundle eventBundle = Analytics.newEventBundle(appContext);
                             Theme currentTheme = (Theme) themeDetailViewModel.theme.getValue();
                             String currentName = currentTheme != null ? currentTheme.name : null;
                             // Null theme fields are logged as empty strings so the event always

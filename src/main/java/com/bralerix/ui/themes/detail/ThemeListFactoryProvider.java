@@ -2,14 +2,14 @@ package com.bralerix.ui.themes.detail;
 
 import androidx.activity.ComponentActivity;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory to the lazy ThemeDownloadViewModel.
  */
-public final class ThemeListFactoryProvider extends Lambda implements ActionCallback {
+public final class ThemeListFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity $activity;
 
     public ThemeListFactoryProvider(ComponentActivity componentActivity) {

@@ -2,14 +2,14 @@ package com.bralerix.ui.themes.detail;
 
 import androidx.activity.ComponentActivity;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory to the lazy ThemeDetailViewModel.
  */
-public final class ViewModelFactoryProvider extends Lambda implements ActionCallback {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity $activity;
 
     public ViewModelFactoryProvider(ComponentActivity componentActivity) {

@@ -3,17 +3,17 @@ package com.bralerix.ui.themes.detail;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the activity's view model store to the lazy ThemeDetailViewModel, so the model is
  * scoped to this activity and survives configuration changes.
  */
-public final class ViewModelStoreProvider extends Lambda implements ActionCallback {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity $activity;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {

@@ -2,11 +2,13 @@ package com.kika.kikaguide.moduleBussiness.theme.model;
 
 import androidx.annotation.Keep;
 
+import java.io.Serializable;
+
 /**
  * A theme as the theme service's detail and list replies give it.
  */
 @Keep
-public class Theme {
+public class Theme implements Serializable {
     public String key;
     public String name;
     public String pkg_name;
@@ -25,7 +27,7 @@ public class Theme {
 
     /** The theme's designer. */
     @Keep
-    public static class Author {
+    public static class Author implements Serializable {
         public String icon;
         public String name;
     }
