@@ -25,8 +25,6 @@ import com.bralerix.plugin.manager.App;
 
 import base.BaseBindingDialogFragment;
 
-import common.CommonUtils;
-
 import network.ApiClient;
 
 import analytics.Analytics;
@@ -126,7 +124,7 @@ public final class RedeemDialogFragment extends BaseBindingDialogFragment {
     Context requiredContext = this.requireContext();
     // The show event is logged once, when the fragment is created, and is not repeated on each
     // view creation. requireContext throws if the fragment is not attached.
-    Analytics.logEvent(context, "redeem_pop", "show", CommonUtils.buildEventExtra(requiredContext));
+    Analytics.logEvent(context, "redeem_pop", "show", Analytics.newEventBundle(requiredContext));
   }
 
   @Override

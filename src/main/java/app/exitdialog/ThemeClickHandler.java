@@ -11,16 +11,14 @@ import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
 import analytics.Analytics;
 
-import result.ImageCropResult;
-
-import vk.l_2;
-
-import wk.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the detail screen for a clicked theme, then dismisses the redeem dialog.
  */
-public final class ThemeClickHandler extends j_2 implements l_2 {
+public final class ThemeClickHandler extends Lambda implements Function1 {
 
     public final RedeemDialogFragment owner;
 
@@ -47,6 +45,6 @@ public final class ThemeClickHandler extends j_2 implements l_2 {
         // Dismisses even if the activity could not be started.
         owner.dismissAllowingStateLoss();
         Analytics.logClick(owner.getContext(), "redeem_pop", "card_click");
-        return ImageCropResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

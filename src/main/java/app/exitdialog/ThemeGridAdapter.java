@@ -1,6 +1,6 @@
 package app.exitdialog;
 
-import android.support.v4.media.d_2;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,10 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import ad.BannerAd;
 
-import clickguard.ClickGuard;
+import ui.clickguard.DebouncedClickListener;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i_2;
 import com.common.widgets.RatioFrameLayout;
 import com.ikeyboard.theme.panda.R;
 import com.bralerix.data.model.Item;
@@ -26,22 +25,20 @@ import databinding.ExitAppAppsItemBinding;
 
 import app.holders.NativeAdViewHolder;
 
-import imagetransform.CornerTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
-import result.ImageCropResult;
-
-import vk.l_2;
-
-import wk.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Grid of theme cards with native ads mixed in; the view type is the layout id of the row.
  */
 public final class ThemeGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final l_2<ThemeItem, ImageCropResult> itemClickListener;
+    public final Function1<ThemeItem, Unit> itemClickListener;
     public final List<Item> items;
 
     public static final class ThemeItemViewHolder extends RecyclerView.ViewHolder {
@@ -56,14 +53,14 @@ public final class ThemeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          */
         public ThemeItem boundTheme;
         public final ExitAppAppsItemBinding binding;
-        public final l_2<ThemeItem, ImageCropResult> clickListener;
+        public final Function1<ThemeItem, Unit> clickListener;
 
         public static final class ClickMarker {}
 
-        public ThemeItemViewHolder(ExitAppAppsItemBinding viewBinding, l_2<? super ThemeItem, ImageCropResult> onItemClicked) {
+        public ThemeItemViewHolder(ExitAppAppsItemBinding viewBinding, Function1<? super ThemeItem, Unit> onItemClicked) {
             super(viewBinding.root);
             binding = viewBinding;
-            clickListener = (l_2<ThemeItem, ImageCropResult>) onItemClicked;
+            clickListener = (Function1<ThemeItem, Unit>) onItemClicked;
 
             // With no listener the row gets no click handling at all.
             if (onItemClicked != null) {
@@ -71,11 +68,11 @@ public final class ThemeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ItemClickHandler clickHandler = new ItemClickHandler();
                 // Clicks go through a debouncing listener so fast repeats do not open the detail
                 // screen twice.
-                itemView.setOnClickListener(new ClickGuard.DebouncedClickListener(clickHandler));
+                itemView.setOnClickListener(new DebouncedClickListener(clickHandler));
             }
         }
 
-        public final class ItemClickHandler extends j_2 implements l_2 {
+        public final class ItemClickHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object view) {
                 // A row clicked before its first bind has no theme and the click is dropped.
@@ -83,7 +80,7 @@ public final class ThemeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (theme != null) {
                     clickListener.invoke(theme);
                 }
-                return ImageCropResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public ItemClickHandler() {
@@ -97,8 +94,8 @@ public final class ThemeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Any other view type is treated as an ad row.
         if (viewType == R.layout.exit_app_apps_item) {
             ThemeItemViewHolder.ClickMarker clickMarker = ThemeItemViewHolder.CLICK_HANDLER;
-            l_2<ThemeItem, ImageCropResult> clickListener = itemClickListener;
-            View inflate = d_2.g(parent, R.layout.exit_app_apps_item, parent, false);
+            Function1<ThemeItem, Unit> clickListener = itemClickListener;
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.exit_app_apps_item, parent, false);
             // The id tracks the current lookup so the error names the missing view.
             int i = R.id.nameTV;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.nameTV);
@@ -125,10 +122,10 @@ public final class ThemeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return R.layout.native_ad_item;
     }
 
-    public ThemeGridAdapter(List<? extends Item> list, l_2<? super ThemeItem, ImageCropResult> onItemClicked) {
+    public ThemeGridAdapter(List<? extends Item> list, Function1<? super ThemeItem, Unit> onItemClicked) {
         // The list is used as given, not copied, so outside changes need a matching notify call.
         items = (List<Item>) list;
-        itemClickListener = (l_2<ThemeItem, ImageCropResult>) onItemClicked;
+        itemClickListener = (Function1<ThemeItem, Unit>) onItemClicked;
     }
 
     @Override
@@ -150,9 +147,9 @@ public final class ThemeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // resource.
             int dimensionPixelSize = themeItemViewHolder.itemView.getResources()
                     .getDimensionPixelSize(R.dimen.more_apps_item_corner);
-            ((i_2) ((i_2) Glide.i(themeItemViewHolder.itemView.getContext()).h(theme.getThumbUrl())
-                    .w(R.drawable.promotion_theme_placeholder))
-                    .G(new CornerTransformation(dimensionPixelSize))).T(themeItemViewHolder.binding.previewIV);
+            Glide.with(themeItemViewHolder.itemView.getContext()).load(theme.getThumbUrl())
+                    .placeholder(R.drawable.promotion_theme_placeholder)
+                    .transform(new RoundedCorners(dimensionPixelSize)).into(themeItemViewHolder.binding.previewIV);
         } else if ((holder instanceof NativeAdViewHolder) && (item instanceof NativeAdItem)) {
             BannerAd bannerAd = ((NativeAdItem) item).getAd();
             ((NativeAdViewHolder) holder).bind(bannerAd);

@@ -22,12 +22,12 @@ import com.bralerix.plugin.request.model.ResultData;
 
 import databinding.RedeemDialogFragmentBinding;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.CloseHelper;
+import wk.CloseHelper;
 
 import network.ApiClient;
 
@@ -44,7 +44,7 @@ public final class ThemeLoadCallback extends ApiClient.ResponseCallback  {
     }
 
     @Override
-    public final void onSuccess(HttpResponse httpResponse, Object object) {
+    public final void onSuccess(Response httpResponse, Object object) {
         List<ThemeItem> list;
         ResultData resultData = (ResultData) object;
         if (resultData != null) {
@@ -64,8 +64,8 @@ public final class ThemeLoadCallback extends ApiClient.ResponseCallback  {
                         if (ad != null) {
                             if (ad instanceof BannerAd) {
                                 bannerAd = (BannerAd) ad;
-                            } else if (CloseHelper.DEBUG) {
-                                Log.w(CloseHelper.TAG, "ads from native should be shown with show()");
+                            } else if (CloseHelper.debug) {
+                                Log.w(CloseHelper.tag, "ads from native should be shown with show()");
                             }
                         }
                         if (bannerAd != null) {
@@ -75,7 +75,7 @@ public final class ThemeLoadCallback extends ApiClient.ResponseCallback  {
                             // The fragment may have been detached while the request ran, so views
                             // are touched only while added.
                             if (redeemDialogFragment.isAdded()) {
-                                RecyclerView.LayoutManager layoutManager = ((RedeemDialogFragmentBinding) redeemDialogFragment.binding).recyclerView.getLayoutManager();
+                                RecyclerView.LayoutManager layoutManager = ((RedeemDialogFragmentBinding) redeemDialogFragment.binding).appsRV.getLayoutManager();
                                 if (layoutManager instanceof GridLayoutManager) {
                                     GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
                                     int spanCount = gridLayoutManager.getSpanCount();
@@ -92,9 +92,9 @@ public final class ThemeLoadCallback extends ApiClient.ResponseCallback  {
                     if (redeemDialogFragment.isAdded()) {
                         ThemeClickHandler onThemeItemClick = new ThemeClickHandler((RedeemDialogFragment) redeemDialogFragment);
                         ThemeGridAdapter themeGridAdapter = new ThemeGridAdapter(mutableList, onThemeItemClick);
-                        ((RedeemDialogFragmentBinding) redeemDialogFragment.binding).recyclerView.setAdapter(themeGridAdapter);
-                        ((RedeemDialogFragmentBinding) redeemDialogFragment.binding).recyclerView.setVisibility(View.VISIBLE);
-                        ((RedeemDialogFragmentBinding) redeemDialogFragment.binding).loadingView.setVisibility(View.GONE);
+                        ((RedeemDialogFragmentBinding) redeemDialogFragment.binding).appsRV.setAdapter(themeGridAdapter);
+                        ((RedeemDialogFragmentBinding) redeemDialogFragment.binding).appsRV.setVisibility(View.VISIBLE);
+                        ((RedeemDialogFragmentBinding) redeemDialogFragment.binding).loadingPB.setVisibility(View.GONE);
                     }
                 }
             }

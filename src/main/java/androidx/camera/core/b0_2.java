@@ -1,5 +1,9 @@
 package androidx.camera.core;
 
+import app.exitdialog.RedeemDialogFragment;
+
+import databinding.RedeemDialogFragmentBinding;
+
 import ui.splash.SplashFragment;
 
 /**
@@ -21,6 +25,14 @@ public final class b0_2 implements Runnable {
                 // splash shown for its minimum time with an ad loaded: complete it, which shows the ad
                 ((SplashFragment) target).completeSplash();
                 break;
+            case 11: {
+                // the redeem dialog's content slides up and fades in once laid out
+                android.view.View root = ((RedeemDialogFragmentBinding) ((RedeemDialogFragment) target).binding).root;
+                root.setTranslationY(root.getHeight());
+                root.setAlpha(0f);
+                root.animate().translationY(0f).alpha(1f).setDuration(300L).start();
+                break;
+            }
             default:
                 break;
         }

@@ -6,6 +6,8 @@ import com.kika.kikaguide.moduleBussiness.theme.model.Designer;
 import com.bralerix.ui.BaseActivity;
 import com.bralerix.ui.DesignerActivity;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 
 /**
@@ -31,7 +33,7 @@ public final class DesignerLoadCallback extends SimpleObserver {
     }
 
     @Override
-    public final void onSubscribe(rj.b disposable) {
+    public final void onSubscribe(Disposable disposable) {
         BaseActivity baseActivity = this.activity;
         // Stores the subscription in the activity's list, creating the list when needed, so the
         // activity can dispose it later.

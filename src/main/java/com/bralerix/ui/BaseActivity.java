@@ -55,4 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }
+
+    /** Rx subscriptions a screen keeps to dispose when it closes. */
+    public java.util.List<io.reactivex.disposables.Disposable> disposables;
 }

@@ -1,0 +1,29 @@
+package com.google.android.exoplayer2.ui;
+
+import android.view.View;
+
+import app.exitdialog.RedeemDialogFragment;
+
+/**
+ * Click action chosen by kind: 2 = "close" in the redeem dialog, which closes the dialog.
+ */
+public final class g_2 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public g_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 2:
+                ((RedeemDialogFragment) target).dismissAllowingStateLoss();
+                break;
+            default:
+                break;
+        }
+    }
+}
