@@ -35,7 +35,7 @@ import java.util.Objects;
 
 import binding.DiyThemeSaveBinding;
 import binding.SoundContentBinding;
-import binding.ThemeDetailBinding;
+import databinding.ThemeDetailBinding;
 
 /**
  * Same pattern as ActivityEventObserver: type picks the activity cast and the meaning of the
@@ -168,7 +168,7 @@ public final class ActivityBindingObserver implements Observer {
                     iconUrl = theme.previewCompress;
                 }
                 Glide.with(themeActivity).load(iconUrl).into(((ThemeDetailBinding) themeActivity.getBinding()).iconIV);
-                ((RequestBuilder) Glide.with(themeActivity).load(theme.preview).placeholder(R.drawable.promotion_theme_placeholder)).into(((ThemeDetailBinding) themeActivity.getBinding()).previewIV);
+                ((RequestBuilder) Glide.with(themeActivity).load(theme.preview).placeholder(R.drawable.promotion_theme_placeholder)).into(((ThemeDetailBinding) themeActivity.getBinding()).promotionIV);
                 ((ThemeDetailBinding) themeActivity.getBinding()).nameTV.setText(theme.name);
                 View descView = ((ThemeDetailBinding) themeActivity.getBinding()).descTV;
                 Intrinsics.checkNotNullExpressionValue(descView, "binding.descTV");

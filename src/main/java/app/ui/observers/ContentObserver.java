@@ -36,7 +36,7 @@ import app.utils.AppUtils;
 import app.bootstrap.AppContextProvider;
 import app.wallpaper2.WallpaperManageFragment;
 
-import common.ImageCropResult;
+import kotlin.Unit;
 
 import app.util3.ActivityLauncher;
 
@@ -137,7 +137,7 @@ public final class ContentObserver implements Observer {
                     completeView.setVisibility(0);
                     ProgressBar progressBar = ((ThemeDetailBinding) activity.getBinding()).loadingBar;
                     AppUtils.hideView(progressBar);
-                    activity.getThemeListViewModel().downloadCompleted.setValue(ImageCropResult.INSTANCE);
+                    activity.getThemeListViewModel().downloadCompleted.setValue(Unit.INSTANCE);
                 }
             }
         }

@@ -13,6 +13,8 @@ public class Theme implements Serializable {
     public String name;
     public String pkg_name;
     public String icon;
+    /** Icon made for push messages; the detail screen prefers it to icon when set. */
+    public String pushIcon;
     public String preview;
     public String previewCompress;
     public String download_url;

@@ -1,0 +1,91 @@
+package themecontent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bralerix.ui.theme.detail.ThemeContentActivity;
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+import com.ikeyboard.theme.panda.R;
+
+import app.exitdialog.RedeemDialogFragment;
+import app.permission.ThemeManager;
+import app.theme.detail.ThemeButtonState;
+
+import databinding.RedeemDialogFragmentBinding;
+import databinding.ThemeContentBinding;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import themes.ThemeServerRule;
+
+/** The theme content screen as it loads a theme from the server, and the exit "redeem" dialog's theme grid. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeContentTest {
+    @Rule
+    public final ThemeServerRule rule = new ThemeServerRule();
+
+    @Before
+    public void setUp() {
+        ThemeManager.Companion.instance.init(RuntimeEnvironment.getApplication());
+    }
+
+    private ThemeContentActivity open(Intent extras) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeContentActivity.class).putExtras(extras);
+        ThemeContentActivity activity = Robolectric.buildActivity(ThemeContentActivity.class, intent).setup().get();
+        ThemeServerRule.idleUntil(() -> activity.viewModel.themeState.getValue() != null
+                || Boolean.TRUE.equals(activity.viewModel.loadFailed.getValue()));
+        return activity;
+    }
+
+    @Test
+    public void freeThemeOffersApplyAndVipExtraLocksIt() throws Exception {
+        ThemeContentActivity free = open(new Intent().putExtra("key", "t01"));
+        ThemeContentBinding binding = free.getBinding();
+        assertEquals(ThemeButtonState.FREE, free.viewModel.themeState.getValue());
+        assertEquals(View.VISIBLE, binding.applyButton.getVisibility());
+        assertEquals(View.GONE, binding.unlockButton.getVisibility());
+
+        ThemeContentActivity vip = open(new Intent().putExtra("key", "t01").putExtra("key_for_vip", true));
+        assertEquals(ThemeButtonState.REWARD_UNLOCK, vip.viewModel.themeState.getValue());
+        assertEquals(View.VISIBLE, vip.getBinding().unlockButton.getVisibility());
+        assertEquals(View.GONE, vip.getBinding().applyButton.getVisibility());
+    }
+
+    @Test
+    public void screenWithoutThemeKeyReportsTheFailure() throws Exception {
+        ThemeContentActivity activity = open(new Intent().putExtra("package_name", "com.panda.theme.neonglow"));
+        assertNull(activity.viewModel.themeState.getValue());
+        assertEquals(activity.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void redeemDialogListsTheExitThemesAndOpensTheDetail() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RedeemDialogFragment dialog = new RedeemDialogFragment();
+        dialog.showDialog(host.getSupportFragmentManager(), "redeem");
+        ThemeServerRule.idleUntil(() -> dialog.binding != null && ((RedeemDialogFragmentBinding) dialog.binding).appsRV.getAdapter() != null);
+        RedeemDialogFragmentBinding binding = (RedeemDialogFragmentBinding) dialog.binding;
+        assertEquals(6, binding.appsRV.getAdapter().getItemCount());
+        assertEquals(View.GONE, binding.loadingPB.getVisibility());
+
+        binding.appsRV.measure(1080, 1920);
+        binding.appsRV.layout(0, 0, 1080, 1920);
+        binding.appsRV.getChildAt(0).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(ThemeDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("redeem_pop", started.getStringExtra("key_source"));
+    }
+}
