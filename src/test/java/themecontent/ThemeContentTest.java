@@ -2,22 +2,30 @@ package themecontent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bralerix.service.PackThemeDownloadService;
+import com.bralerix.ui.DesignerActivity;
 import com.bralerix.ui.theme.detail.ThemeContentActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.ikeyboard.theme.panda.R;
+import com.kika.kikaguide.moduleBussiness.theme.model.Designer;
 
 import app.exitdialog.RedeemDialogFragment;
 import app.permission.ThemeManager;
 import app.theme.detail.ThemeButtonState;
 
+import app.theme.detail.ThemeDownloadDialogFragment;
+
 import databinding.RedeemDialogFragmentBinding;
+import databinding.ThemeDetailBinding;
 import databinding.ThemeContentBinding;
 
 import org.junit.Before;
@@ -87,5 +95,36 @@ public class ThemeContentTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(ThemeDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("redeem_pop", started.getStringExtra("key_source"));
+    }
+
+    @Test
+    public void designerAvatarOpensTheDesignerPage() throws Exception {
+        Designer designer = new Designer();
+        designer.name = "Ann Lee";
+        designer.tags.add("neon");
+        ThemeContentActivity content = open(new Intent().putExtra("key", "t01").putExtra("key_designer", designer));
+        content.getBinding().ivAvatar.performClick();
+        Intent started = shadowOf(content).getNextStartedActivity();
+        assertEquals(DesignerActivity.class.getName(), started.getComponent().getClassName());
+
+        DesignerActivity page = Robolectric.buildActivity(DesignerActivity.class, started).setup().get();
+        assertEquals("Ann Lee", ((TextView) page.findViewById(R.id.designerName)).getText().toString());
+        assertEquals(1, page.adapter.getItemCount());
+    }
+
+    @Test
+    public void detailDownloadShowsTheProgressDialogAndStartsTheDownload() throws Exception {
+        Intent intent = ThemeDetailActivity.intentFactory.createSourceIntent(RuntimeEnvironment.getApplication(), "keyboard_page").putExtra("key", "t01");
+        ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
+        ThemeServerRule.idleUntil(() -> detail.getThemeDetailViewModel().stateLiveData.getValue() != null);
+        ThemeDetailBinding binding = (ThemeDetailBinding) detail.getBinding();
+        assertEquals(ThemeButtonState.FREE, detail.getThemeDetailViewModel().stateLiveData.getValue());
+        assertEquals(View.VISIBLE, binding.tvDownload.getVisibility());
+
+        binding.tvDownload.performClick();
+        ThemeServerRule.idleUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("ThemeDetailActivity") != null);
+        assertTrue(detail.getSupportFragmentManager().findFragmentByTag("ThemeDetailActivity") instanceof ThemeDownloadDialogFragment);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(PackThemeDownloadService.class.getName(), service.getComponent().getClassName());
     }
 }
