@@ -180,7 +180,7 @@ public final class ThemeDetailActivity extends BindingActivity {
      * Builds an intent for a Theme object; setupViews prefers "key_theme" over "key_item" and
      * plain "key"/"package_name" extras.
      */
-    public static final Intent createThemeIntent(Context context, Theme theme, String source) {
+    public static final Intent newIntent(Context context, Theme theme, String source) {
         IntentFactory factory = ThemeDetailActivity.intentFactory;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(theme, "theme");
