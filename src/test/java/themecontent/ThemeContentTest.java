@@ -114,7 +114,7 @@ public class ThemeContentTest {
 
     @Test
     public void detailDownloadShowsTheProgressDialogAndStartsTheDownload() throws Exception {
-        Intent intent = ThemeDetailActivity.intentFactory.createSourceIntent(RuntimeEnvironment.getApplication(), "keyboard_page").putExtra("key", "t01");
+        Intent intent = ThemeDetailActivity.intentFactory.createSourceIntent(RuntimeEnvironment.getApplication(), "keyboard_page").putExtra("key", "t09");
         ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
         ThemeServerRule.idleUntil(() -> detail.getThemeDetailViewModel().stateLiveData.getValue() != null);
         ThemeDetailBinding binding = (ThemeDetailBinding) detail.getBinding();
