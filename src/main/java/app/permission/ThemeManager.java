@@ -187,4 +187,9 @@ public final class ThemeManager {
     public int getColorOrDefault(String key, int defaultColor) {
         return getColor(key, defaultColor);
     }
+
+    /** The held theme of the package (pack or built in), null for none. */
+    public static Theme2 find(String packageName) {
+        return INSTANCE.findThemeByPackage(packageName);
+    }
 }

@@ -1,19 +1,14 @@
 package app.tasks
 
 import android.content.res.Resources
-import android.util.Log
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import app.foryou.ForyouFragment
 import app.permission.ThemeManager
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
-import com.google.android.exoplayer2.ui.t_2
-import com.google.firebase.messaging.FirebaseMessaging
 import com.ikeyboard.theme.panda.R
 import keyboard.preview.KeyboardPreview
-import loader.Loader
-import presenter.Presenter
 
 /**
  * One Runnable serves many call sites; kind picks the branch and target must be the matching type
@@ -27,39 +22,14 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
                 val activity = target as SetupKeyboardActivity
                 activity.setPage(1)
             }
-            1 -> {
-                val listener = target as com.facebook.internal.e.a_2
-                listener.a()
-            }
-            2 -> (target as Loader).load()
-            3 -> {
-                val view = target as t_2
-                view.l.start()
-                view.g(view.u, 2000L)
-            }
-            4 -> {
-                val presenter = target as Presenter
-                presenter.refresh(false)
-            }
-            5 -> {
-                val firebaseMessaging = target as FirebaseMessaging
-                // i() runs only when g.b() returns true at the moment this runs.
-                if (firebaseMessaging.g.b()) {
-                    firebaseMessaging.i()
-                }
-            }
-            6 -> {
-                val task = target as com.google.firebase.messaging.c_2.a_2
-                Log.w(
-                    "FirebaseMessaging",
-                    "Service took too long to process intent: " + task.a.getAction() + " App may get closed."
-                )
-                task.a()
-            }
+            // Kinds 1-6 were the Facebook SDK's, ExoPlayer UI's, Firebase Messaging's and unknown
+            // loader/presenter tasks folded into this class; those libraries post their own.
             7 -> {
                 val preview = target as KeyboardPreview
-                if (preview.refreshScheduled) {
-                    val plugin = preview.keyboardPlugin
+                if (preview.started) {
+                    // Releases the key lit by the previous tick
+                    preview.dismissKeyPopup()
+                    val plugin = preview.keyboard
                     if (plugin != null) {
                         // Pick a random key among the codes 'a'..'z'
                         val code = preview.random.nextInt(26) + 97
@@ -68,43 +38,43 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
                             preview.pressedKey = pressedKey
                             pressedKey.pressed = true
                             preview.keyboardView.invalidate()
-                            preview.keyPopupView.text = pressedKey.label
-                            preview.keyPopupView.visibility = View.VISIBLE
-                            val pluginResources = preview.pluginResources
+                            preview.keyPopup.text = pressedKey.label
+                            preview.keyPopup.visibility = View.VISIBLE
+                            val themeResources = preview.themeResources
                             val isFlatLayout: Boolean
                             // flatLayout is a tri-state cache: -1 means unresolved, 1 means flat,
                             // and any other value means not flat. Only the first run pays for the
                             // resource lookup.
-                            if (pluginResources.flatLayout != -1) {
-                                isFlatLayout = pluginResources.flatLayout == 1
+                            if (themeResources.flatLayout != -1) {
+                                isFlatLayout = themeResources.flatLayout == 1
                             } else {
                                 // Resolve the flag once and cache it; any failure leaves it at 0
                                 try {
-                                    var resources: Resources? = pluginResources.context.resources
+                                    var resources: Resources? = themeResources.context.resources
                                     // When ThemeManager finds the key, resources is set to null,
                                     // so the !! below throws and the catch stores 0, making the
                                     // layout non-flat.
-                                    if (ThemeManager.find(pluginResources.key) != null) {
+                                    if (ThemeManager.find(themeResources.key) != null) {
                                         resources = null
                                     }
                                     val identifier = resources!!.getIdentifier(
-                                        pluginResources.context.packageName + ":integer/isFlatLayout",
+                                        themeResources.context.packageName + ":integer/isFlatLayout",
                                         null,
                                         null
                                     )
                                     // getIdentifier returns 0 when the integer resource does not
                                     // exist, so a missing flag is cached as 0 as well.
                                     if (identifier != 0) {
-                                        pluginResources.flatLayout = resources.getInteger(identifier)
+                                        themeResources.flatLayout = resources.getInteger(identifier)
                                     } else {
-                                        pluginResources.flatLayout = 0
+                                        themeResources.flatLayout = 0
                                     }
                                 } catch (e: Exception) {
-                                    pluginResources.flatLayout = 0
+                                    themeResources.flatLayout = 0
                                 }
-                                isFlatLayout = pluginResources.flatLayout == 1
+                                isFlatLayout = themeResources.flatLayout == 1
                             }
-                            val params = preview.keyPopupView.layoutParams as ViewGroup.MarginLayoutParams
+                            val params = preview.keyPopup.layoutParams as ViewGroup.MarginLayoutParams
                             params.width = pressedKey.width
                             params.height = pressedKey.height
                             // Centers the popup over the key. Width was just set to the key width,
@@ -113,8 +83,8 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
                             params.leftMargin =
                                 (pressedKey.left - (params.width - pressedKey.width) * 0.5f).toInt()
                             params.topMargin = pressedKey.top
-                            preview.keyPopupView.layoutParams = params
-                            preview.keyPopupView.setTextSize(
+                            preview.keyPopup.layoutParams = params
+                            preview.keyPopup.setTextSize(
                                 TypedValue.COMPLEX_UNIT_PX,
                                 preview.context.resources
                                     .getDimensionPixelSize(
@@ -128,20 +98,20 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
                             )
                         }
                     }
-                    // The loop keeps running every 300 ms while refreshScheduled holds, even when
+                    // The loop keeps running every 300 ms while started holds, even when
                     // there is no plugin or no key matched. Once the flag clears, the next tick
                     // dismisses the preview instead of posting again.
                     preview.handler.postDelayed(
-                        preview.showTask,
+                        preview.startTask,
                         300L
                     )
                 } else {
-                    preview.dismiss()
+                    preview.dismissKeyPopup()
                 }
             }
             else -> {
                 val fragment = target as ForyouFragment
-                fragment.reload()
+                fragment.loadThemes()
             }
         }
     }

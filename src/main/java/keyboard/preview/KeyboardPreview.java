@@ -2,7 +2,6 @@ package keyboard.preview;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,13 +19,13 @@ import com.bralerix.plugin.keyboard.Keyboard;
 import com.bralerix.plugin.keyboard.KeyboardView;
 import com.bralerix.plugin.keyboard.ThemeResources;
 import com.bralerix.plugin.view.VideoPlayer;
+import com.yqritc.scalablevideoview.ScalableType;
 import com.yqritc.scalablevideoview.ScalableVideoView;
 
 import java.util.Random;
 
 import parallax.ParallaxController;
 import theme.PreviewTheme;
-import videoview.ScalableType;
 
 /**
  * Drives the keyboard preview. It binds child views, styles the key popup from a theme package,
@@ -55,7 +54,6 @@ public final class KeyboardPreview
     public final Handler handler;
     public final Random random;
     public final DispatchTask startTask;
-    public final k0_2 pendingTask;
     public final PreviewVideoListener preparedListener;
 
     /**
@@ -87,7 +85,6 @@ public final class KeyboardPreview
         this.handler = new Handler(Looper.getMainLooper());
         this.random = new Random();
         this.startTask = new DispatchTask(this, 7);
-        this.pendingTask = new k0_2(this, 4);
         this.preparedListener = new PreviewVideoListener(this);
         Typeface typeface = themeResources.getTypeface();
         // Themes without their own typeface fall back to the platform default.
@@ -126,15 +123,9 @@ public final class KeyboardPreview
             ScalableVideoView player = this.videoPlayer;
             if (player != null) {
                 try {
-                    player.a();
-                    player.a.setDataSource(this.context, uri);
+                    player.setDataSource(this.context, uri);
                     this.videoPlayer.setScalableType(ScalableType.FIT_XY);
-                    ScalableVideoView scalablePlayer = this.videoPlayer;
-                    MediaPlayer mediaPlayer = scalablePlayer.a;
-                    if (mediaPlayer != null) {
-                        mediaPlayer.setOnPreparedListener(this.preparedListener);
-                        scalablePlayer.a.prepareAsync();
-                    }
+                    this.videoPlayer.prepareAsync(this.preparedListener);
                 }
                 catch (Exception e) {
                     // errors while preparing the video are ignored
