@@ -39,4 +39,9 @@ public abstract class BindingActivity<Binding extends ViewBinding> extends BaseA
     public void setupListeners() {}
 
     public abstract Binding createBinding();
+
+    /** Log tag of the screen. */
+    public String getTag() {
+        return getClass().getSimpleName();
+    }
 }

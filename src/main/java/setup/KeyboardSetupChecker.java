@@ -29,4 +29,16 @@ public final class KeyboardSetupChecker {
         String current = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
         return current != null && current.startsWith(context.getPackageName() + "/");
     }
+
+    public static boolean isSetupComplete(Context context) {
+        return isKeyboardSetUp(context);
+    }
+
+    public static boolean isSetupNeeded(Context context) {
+        return !isKeyboardSetUp(context);
+    }
+
+    public static boolean needsSetup(Context context) {
+        return !isKeyboardSetUp(context);
+    }
 }

@@ -192,4 +192,38 @@ public final class ThemeManager {
     public static Theme2 find(String packageName) {
         return INSTANCE.findThemeByPackage(packageName);
     }
+
+    /** A theme downloaded and unpacked into the app (a pack), null for none. */
+    public Theme2 findDownloadedTheme(String packageName) {
+        return findPackTheme(packageName);
+    }
+
+    /** The theme installed on the device as its own app, null when no such app is installed. */
+    public onlinetheme.OnlineThemeInfo getOnlineTheme(String packageName) {
+        try {
+            return new onlinetheme.OnlineThemeInfo(context, packageName);
+        } catch (PackageManager.NameNotFoundException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The theme shown for a package the app can't find: the built-in one. */
+    public Theme2 findFallbackTheme(String packageName) {
+        return localTheme;
+    }
+
+    /** The theme made in the theme maker that is applied under this package or id, null otherwise. */
+    public Theme2 findCustomTheme(String packageName) {
+        Theme2 theme = currentTheme;
+        return theme != null && Theme2.TYPE_DIY.equals(theme.type)
+                && (packageName.equals(theme.packageName) || packageName.equals(theme.id)) ? theme : null;
+    }
+
+    public LocalThemeInfo findLocalTheme(String packageName) {
+        return getLocalTheme(packageName);
+    }
+
+    public onlinetheme.OnlineThemeInfo findApkTheme(String packageName) {
+        return getOnlineTheme(packageName);
+    }
 }

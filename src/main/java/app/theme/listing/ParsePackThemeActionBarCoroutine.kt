@@ -9,10 +9,22 @@ import background.defaultBackground
 import background.localThemeBackground
 import com.ikeyboard.theme.panda.R
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import statusbar.applyStatusBarColor
 import app.permission.ThemeManager
+
+/** The coroutine block TryoutKeyboardActivity launches in its lifecycle scope. */
+class ParsePackThemeActionBarCoroutine(
+    private val activity: TryoutKeyboardActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { activity.parsePackThemeActionBarCoroutine() }.startCoroutineUninterceptedOrReturn(completion)
+}
 
 internal suspend fun TryoutKeyboardActivity.parsePackThemeActionBarCoroutine() {
     val themeBackground: Pair<Drawable?, Boolean> =
@@ -76,5 +88,5 @@ internal suspend fun TryoutKeyboardActivity.parsePackThemeActionBarCoroutine() {
         }
     applyStatusBarColor(this@parsePackThemeActionBarCoroutine, color)
     // Status bar and toolbar share one color, so they always match.
-    getBinding().toolbar.setBackgroundColor(color)
+    getBinding().toolBar.setBackgroundColor(color)
 }

@@ -3,15 +3,15 @@ package com.bralerix.ui.tryout;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import vk.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import wk.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModel factory for the lazy view model. It is read only when
  * the view model is first created.
  */
-public final class DefaultFactoryProvider extends LambdaBase implements ActionCallback {
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity $activity;
 
     public DefaultFactoryProvider(ComponentActivity componentActivity) {
@@ -19,7 +19,7 @@ public final class DefaultFactoryProvider extends LambdaBase implements ActionCa
         this.$activity = componentActivity;
     }
 
-    @Override // vk.ActionCallback
+    @Override
     public final ViewModelProvider.Factory invoke() {
         return this.$activity.getDefaultViewModelProviderFactory();
     }

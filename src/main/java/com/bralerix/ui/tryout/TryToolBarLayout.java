@@ -21,11 +21,11 @@ import app.utils.AppUtils;
 
 import com.kika.modulesystem.R;
 
-import online.OnlineThemeInfo;
+import onlinetheme.OnlineThemeInfo;
 
-import result.ImageCropResult;
+import kotlin.Unit;
 
-import callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Toolbar for the theme try-out screen showing a back button, a theme logo and a theme title.
@@ -38,7 +38,7 @@ public final class TryToolBarLayout extends LinearLayout {
     @NonNull public AppCompatImageView logoView;
     @NonNull public AppCompatTextView titleView;
 
-    @Nullable public ActionCallback<ImageCropResult> navigationListener;
+    @Nullable public Function0<Unit> navigationListener;
 
     public TryToolBarLayout(@NonNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -52,9 +52,7 @@ public final class TryToolBarLayout extends LinearLayout {
         backButton.setOnClickListener(
                 v -> {
                     if (navigationListener != null) {
-                        // The callback is always run with null; no crop result is passed from
-                        // here.
-                        navigationListener.execute(null);
+                        navigationListener.invoke();
                     }
                 });
 
@@ -148,12 +146,12 @@ public final class TryToolBarLayout extends LinearLayout {
     }
 
     public final void setNavigationListener(
-            @Nullable ActionCallback<ImageCropResult> listener) {
+            @Nullable Function0<Unit> listener) {
         this.navigationListener = listener;
     }
 
     @Nullable
-    public final ActionCallback<ImageCropResult> getNavigationListener() {
+    public final Function0<Unit> getNavigationListener() {
         return this.navigationListener;
     }
 

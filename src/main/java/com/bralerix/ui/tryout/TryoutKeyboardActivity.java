@@ -49,11 +49,10 @@ import app.keyboard.resources.LocalThemeInfo;
 
 import app.ui.listener.DownloadActionListener;
 
-import ef.OnlineThemeInfo;
+import onlinetheme.OnlineThemeInfo;
 
-import g7.CommonUtils;
 
-import gf.KeyboardSetupChecker;
+import setup.KeyboardSetupChecker;
 
 import ads.provider.AdProvider;
 import ads.provider.AdRegistry;
@@ -68,9 +67,10 @@ import java.util.Objects;
 
 import app.listener.ErrorToastObserver;
 
-import lk.ImageCropResult;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import m2.ActivityLauncher;
+import app.util3.ActivityLauncher;
 
 import app.tasks.ActivityResultHandler;
 
@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.bootstrap.AppContextProvider;
 
-import qf.TryoutKeyboardActivityBinding;
+import databinding.TryoutKeyboardActivityBinding;
 
 import app.observer.ViewObserver;
 import app.observer.ViewUpdateObserver;
@@ -89,28 +89,27 @@ import app.theme.listing.MultipleViewModel;
 import app.theme.listing.ParsePackThemeActionBarCoroutine;
 import app.theme.listing.TryoutAdapter;
 
-import vk.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import wk.KClassResolver;
-import wk.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import zi.WindowHelper;
 
-import a0.EventTracker;
+import events.EventTracker;
 
-import a2.Analytics;
+import analytics.Analytics;
 
-import androidx.core.widget.ShowPreviewRunnable;
 
 /**
  * Screen where the user tries a keyboard theme. The tryout type, package name, source and target
  * come from the launch intent in setupViews. Each falls back to 1 or "" when the extra is absent,
  * so no field is ever null.
  */
-public final class TryoutKeyboardActivity extends BindingActivity {
+public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboardActivityBinding> {
     public static final IntentFactory intentFactory = new IntentFactory();
     public final ActivityResultLauncher<Intent> resultLauncher;
-    public final ViewModelLazy viewModel = new ViewModelLazy(KClassResolver.getOrCreateKotlinClass(MultipleViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MultipleViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
     /**
      * Tryout types seen here are 1 (local theme), 3 (online theme), 4 (pack theme), 5 (asset
      * theme) and 15 (no matching theme class). Only 1 and 3 drive the live keyboard container.
@@ -303,12 +302,17 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         WindowHelper.applyStyle(this);
     }
 
+    /** The tried theme's package (ParsePackThemeActionBarCoroutine reads it). */
+    public final String getThemePackageName() {
+        return this.packageName;
+    }
+
     public final MultipleViewModel getViewModel() {
         return (MultipleViewModel) this.viewModel.getValue();
     }
 
     @Override // base.BindingActivity
-    public final ViewBinding createBinding() {
+    public final TryoutKeyboardActivityBinding createBinding() {
         // Checks every required child view in order, and i tracks the id being checked. The first
         // one missing is named in the thrown exception, so a layout change fails at creation time,
         // not later.
@@ -448,16 +452,16 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         }
         // Toolbar back action: hides the input method before finishing so the soft keyboard does
         // not stay up over the previous screen.
-        final class NavigationCallback extends LambdaBase implements ActionCallback {
+        final class NavigationCallback extends Lambda implements Function0 {
             public NavigationCallback() {
                 super(0);
             }
 
-            @Override // vk.ActionCallback
-            public final ImageCropResult invoke() {
+            @Override
+            public final Unit invoke() {
                 ActivityUtils.hideInputMethod(TryoutKeyboardActivity.this);
                 TryoutKeyboardActivity.this.finish();
-                return ImageCropResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         ((TryoutKeyboardActivityBinding) getBinding()).toolBar.setNavigationListener(new NavigationCallback());
@@ -467,12 +471,12 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         if (this.tryoutType == 15) {
             Context context = App.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext()");
-            Analytics.logEvent(this, "check_out_activity_layout", "check_out_activity_layout_kb_open", CommonUtils.createEventBundle(context));
+            Analytics.logEvent(this, "check_out_activity_layout", "check_out_activity_layout_kb_open", Analytics.newEventBundle(context));
             return;
         }
         Context context2 = App.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext()");
-        AnalyticsManager.EventBundle eventBundleCreateEventBundle = CommonUtils.createEventBundle(context2);
+        AnalyticsManager.EventBundle eventBundleCreateEventBundle = Analytics.newEventBundle(context2);
         eventBundleCreateEventBundle.putParam("name", getDisplayName());
         eventBundleCreateEventBundle.putParam("key", getThemeKey());
         // "n" is the launch count from ActivityLauncher, sent as a string.

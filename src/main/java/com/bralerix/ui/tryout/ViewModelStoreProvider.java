@@ -3,17 +3,17 @@ package com.bralerix.ui.tryout;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import g7.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import vk.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import wk.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore for the lazy view model, so the view model is scoped to
  * the activity and survives configuration changes.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements ActionCallback {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity $activity;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {
@@ -21,11 +21,11 @@ public final class ViewModelStoreProvider extends LambdaBase implements ActionCa
         this.$activity = componentActivity;
     }
 
-    @Override // vk.ActionCallback
+    @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.$activity.getViewModelStore();
         // Fails fast if the store is null, so the lazy view model never gets a null store.
-        CommonUtils.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }
