@@ -51,6 +51,7 @@ import app.ui.listener.DownloadActionListener;
 
 import onlinetheme.OnlineThemeInfo;
 
+import common.CommonUtils;
 
 import setup.KeyboardSetupChecker;
 
@@ -471,16 +472,16 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         if (this.tryoutType == 15) {
             Context context = App.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext()");
-            Analytics.logEvent(this, "check_out_activity_layout", "check_out_activity_layout_kb_open", Analytics.newEventBundle(context));
+            Analytics.logEvent(this, "check_out_activity_layout", "check_out_activity_layout_kb_open", CommonUtils.createEventBundle(context));
             return;
         }
         Context context2 = App.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext()");
-        AnalyticsManager.EventBundle eventBundleCreateEventBundle = Analytics.newEventBundle(context2);
+        AnalyticsManager.EventBundle eventBundleCreateEventBundle = CommonUtils.createEventBundle(context2);
         eventBundleCreateEventBundle.putParam("name", getDisplayName());
         eventBundleCreateEventBundle.putParam("key", getThemeKey());
-        // "n" is the launch count from ActivityLauncher, sent as a string.
-        eventBundleCreateEventBundle.putParam("n", String.valueOf(ActivityLauncher.getLaunchCount(this)));
+        // "n" is the keyboard's input-method status from ActivityLauncher, sent as a string.
+        eventBundleCreateEventBundle.putParam("n", String.valueOf(ActivityLauncher.getInputMethodStatus(this)));
         eventBundleCreateEventBundle.putParam("source", this.source);
         Analytics.logEvent(AppContextProvider.getInstance().getContext(), "theme_apply_page", "show", eventBundleCreateEventBundle);
     }
@@ -623,8 +624,8 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
     @Override
     public final void onStart() {
         super.onStart();
-        // Paired with setActive(false) in onStop.
-        ActivityLauncher.setActive(true);
+        // Paired with setEventsEnabled(false) in onStop.
+        ActivityLauncher.setEventsEnabled(true);
     }
 
     @Override
@@ -640,7 +641,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
     @Override
     public final void onStop() {
         super.onStop();
-        ActivityLauncher.setActive(false);
+        ActivityLauncher.setEventsEnabled(false);
     }
 
     @Override
