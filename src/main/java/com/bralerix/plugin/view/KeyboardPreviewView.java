@@ -28,6 +28,9 @@ public class KeyboardPreviewView extends RelativeLayout {
     /** Shows the theme of the given package and starts the key animation. */
     public final void set(String packageName) {
         pause();
+        if (preview != null && preview.videoPlayer != null) {
+            removeView(preview.videoPlayer);
+        }
         this.packageName = packageName;
         KeyboardPreview p = new KeyboardPreview(this, packageName);
         preview = p;
@@ -39,10 +42,8 @@ public class KeyboardPreviewView extends RelativeLayout {
         Uri video = p.themeResources.getVideoUri();
         if (video != null) {
             p.videoUri = video;
-            if (p.videoPlayer == null) {
-                p.videoPlayer = new VideoPlayer(getContext());
-                addView(p.videoPlayer, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            }
+            p.videoPlayer = new VideoPlayer(getContext());
+            addView(p.videoPlayer, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         layoutKeyboard(getWidth(), getHeight());
         resume();
