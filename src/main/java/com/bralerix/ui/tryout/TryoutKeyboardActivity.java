@@ -49,11 +49,11 @@ import app.keyboard.resources.LocalThemeInfo;
 
 import app.ui.listener.DownloadActionListener;
 
-import ef.OnlineThemeInfo;
+import onlinetheme.OnlineThemeInfo;
 
 import common.CommonUtils;
 
-import gf.KeyboardSetupChecker;
+import setup.KeyboardSetupChecker;
 
 import ads.provider.AdProvider;
 import ads.provider.AdRegistry;
@@ -69,6 +69,7 @@ import java.util.Objects;
 import app.listener.ErrorToastObserver;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util3.ActivityLauncher;
 
@@ -78,7 +79,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.bootstrap.AppContextProvider;
 
-import qf.TryoutKeyboardActivityBinding;
+import databinding.TryoutKeyboardActivityBinding;
 
 import app.observer.ViewObserver;
 import app.observer.ViewUpdateObserver;
@@ -89,10 +90,10 @@ import app.theme.listing.MultipleViewModel;
 import app.theme.listing.ParsePackThemeActionBarCoroutine;
 import app.theme.listing.TryoutAdapter;
 
-import vk.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import zi.WindowHelper;
 
@@ -100,14 +101,13 @@ import events.EventTracker;
 
 import analytics.Analytics;
 
-import androidx.core.widget.ShowPreviewRunnable;
 
 /**
  * Screen where the user tries a keyboard theme. The tryout type, package name, source and target
  * come from the launch intent in setupViews. Each falls back to 1 or "" when the extra is absent,
  * so no field is ever null.
  */
-public final class TryoutKeyboardActivity extends BindingActivity {
+public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboardActivityBinding> {
     public static final IntentFactory intentFactory = new IntentFactory();
     public final ActivityResultLauncher<Intent> resultLauncher;
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MultipleViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
@@ -303,12 +303,17 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         WindowHelper.applyStyle(this);
     }
 
+    /** The tried theme's package (ParsePackThemeActionBarCoroutine reads it). */
+    public final String getThemePackageName() {
+        return this.packageName;
+    }
+
     public final MultipleViewModel getViewModel() {
         return (MultipleViewModel) this.viewModel.getValue();
     }
 
     @Override // base.BindingActivity
-    public final ViewBinding createBinding() {
+    public final TryoutKeyboardActivityBinding createBinding() {
         // Checks every required child view in order, and i tracks the id being checked. The first
         // one missing is named in the thrown exception, so a layout change fails at creation time,
         // not later.
@@ -448,12 +453,12 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         }
         // Toolbar back action: hides the input method before finishing so the soft keyboard does
         // not stay up over the previous screen.
-        final class NavigationCallback extends Lambda implements ActionCallback {
+        final class NavigationCallback extends Lambda implements Function0 {
             public NavigationCallback() {
                 super(0);
             }
 
-            @Override // vk.ActionCallback
+            @Override
             public final Unit invoke() {
                 ActivityUtils.hideInputMethod(TryoutKeyboardActivity.this);
                 TryoutKeyboardActivity.this.finish();
