@@ -73,6 +73,9 @@ public final class SoundTryViewModel extends ViewModel {
 
     public String soundTitle;
 
+    /** Set once the sound is applied; the screen then opens the sound try screen. */
+    public final MutableLiveData<Boolean> appliedData = new MutableLiveData<>();
+
     @Override
     public final void onCleared() {
         ResourceHolder holder = ResourceHolder.getInstance();

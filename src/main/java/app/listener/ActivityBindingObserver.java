@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Objects;
 
 import binding.DiyThemeSaveBinding;
-import binding.SoundContentBinding;
+import databinding.SoundContentBinding;
 import binding.ThemeDetailBinding;
 
 /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import base.BindingActivity;
 
-import binding.SoundContentBinding;
+import databinding.SoundContentBinding;
 import binding.StickerContentBinding;
 
 import com.ikeyboard.theme.panda.R;

@@ -113,7 +113,7 @@ public final class ActivityObserver implements Observer {
                 // The default background colour serves as both placeholder and error image, so the
                 // cover never shows empty while loading or after a failure.
                 RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(soundContentActivity).load(imageUrl).placeholder(R.color.item_default_background)).error(R.color.item_default_background)).apply(new RequestOptions().circleCrop());
-                request.T(((SoundContentBinding) soundContentActivity.getBinding()).coverImage);
+                request.into(((SoundContentBinding) soundContentActivity.getBinding()).coverImage);
                 return;
             case 2:
                 DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.activity;

@@ -38,7 +38,7 @@ import app.bootstrap.AppContextProvider;
 import databinding.CoolFontBinding;
 import databinding.DiyThemeStepBinding;
 import databinding.EmoticonContentBinding;
-import databinding.KeyboardSoundTryBinding;
+import binding.KeyboardSoundTryBinding;
 import databinding.ListBinding;
 import databinding.RecyclerBinding;
 import databinding.StickerContentBinding;
@@ -117,7 +117,7 @@ public final class ViewUpdateObserver implements Observer {
                 KeyboardSoundTryActivity.Companion companion = KeyboardSoundTryActivity.Companion;
                 Intrinsics.checkNotNullParameter((Object) context, "this$0");
                 Intrinsics.checkNotNullExpressionValue((Object) (Float) value, "volumeFactor");
-                ((KeyboardSoundTryBinding) context.getBinding()).volumeProgress.setProgress((int) (((float) ((KeyboardSoundTryBinding) context.getBinding()).volumeProgress.getMax()) * ((Float) value).floatValue()));
+                ((KeyboardSoundTryBinding) context.getBinding()).seekBar.setProgress((int) (((float) ((KeyboardSoundTryBinding) context.getBinding()).seekBar.getMax()) * ((Float) value).floatValue()));
                 return;
             }
             case 3: {

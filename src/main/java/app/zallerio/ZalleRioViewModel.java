@@ -32,6 +32,8 @@ public final class ZalleRioViewModel extends ViewModel {
     public final MutableLiveData<Integer> currentStepData = stepData;
     public final MutableLiveData<Boolean> downloadingData = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> downloadingState = downloadingData;
+    /** Set once the font is applied; the screen then opens the try-out keyboard. */
+    public final MutableLiveData<Boolean> appliedData = new MutableLiveData<>();
     /**
      * step is compared against these two values; any other value, including the initial 0, falls
      * through to the applied-font check.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.SeekBar
 import androidx.lifecycle.ViewModelProvider
 import app.listener.SoundTryTouchListener
+import app.observer.ViewUpdateObserver
 import binding.KeyboardSoundTryBinding
 import com.bralerix.ui.BaseActivity
 import sound.KeyboardSoundTryViewModel
@@ -21,7 +22,7 @@ class KeyboardSoundTryActivity : BaseActivity() {
         setContentView(binding.root)
         viewModel = ViewModelProvider(this).get(KeyboardSoundTryViewModel::class.java)
         binding.seekBar.max = 100
-        viewModel.volume.observe(this) { binding.seekBar.progress = (it * binding.seekBar.max).toInt() }
+        viewModel.volume.observe(this, ViewUpdateObserver(this, 2))
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {

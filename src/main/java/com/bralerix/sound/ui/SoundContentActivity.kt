@@ -1,15 +1,19 @@
 package com.bralerix.sound.ui
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.bralerix.ui.BaseActivity
-import com.ikeyboard.theme.panda.R
+import app.listener.ActivityBindingObserver
+import app.listener.ActivityEventObserver
+import app.listener.ErrorToastObserver
+import app.observer.ActivityObserver
+import app.observer.ResultObserver
+import app.ui.observers.ContentObserver
+import app.ui.observers.DispatchObserver
+import base.BindingActivity
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound
+import databinding.SoundContentBinding
 import ig.SoundManager
 import kotlinx.coroutines.launch
 import sound.SoundApplyState
@@ -22,17 +26,18 @@ import td.SettingsService
  * A keyboard sound ("key_sound"): download, apply, then try it on the keyboard. A VIP sound
  * stays locked until it is in the bought list.
  */
-class SoundContentActivity : BaseActivity() {
+class SoundContentActivity : BindingActivity<SoundContentBinding>() {
     var viewModel: SoundTryViewModel? = null
+
+    override fun createBinding(): SoundContentBinding = SoundContentBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_sound_content)
         val sound: Sound? = intent.getParcelableExtra("key_sound")
-        findViewById<TextView>(R.id.title_text)!!.text = sound?.name
+        getBinding().titleText.text = sound?.name
         lifecycleScope.launch {
             if (sound != null && sound.vip_status == 1 && !readBoughtSounds().contains(sound.name)) {
-                findViewById<View>(R.id.unlock_button)!!.visibility = View.VISIBLE
+                getBinding().unlockButton.visibility = View.VISIBLE
             } else {
                 bindSound()
             }
@@ -42,19 +47,14 @@ class SoundContentActivity : BaseActivity() {
     private fun bindSound() {
         val vm = ViewModelProvider(this, SoundTryViewModelFactory(intent)).get(SoundTryViewModel::class.java)
         viewModel = vm
-        val download = findViewById<View>(R.id.download_button)!!
-        val apply = findViewById<View>(R.id.apply_button)!!
-        val applied = findViewById<View>(R.id.applied_button)!!
-        val progress = findViewById<TextView>(R.id.progress_text)!!
-        vm.iconDrawable.observe(this) { findViewById<ImageView>(R.id.cover_image)!!.setImageDrawable(it) }
-        vm.progress.observe(this) { progress.text = "$it%" }
-        vm.applyState.observe(this) {
-            download.visibility = if (it == SoundApplyState.DOWNLOAD) View.VISIBLE else View.GONE
-            progress.visibility = if (it == SoundApplyState.DOWNLOADING) View.VISIBLE else View.GONE
-            apply.visibility = if (it == SoundApplyState.APPLY) View.VISIBLE else View.GONE
-            applied.visibility = if (it == SoundApplyState.APPLIED) View.VISIBLE else View.GONE
-        }
-        apply.setOnClickListener {
+        vm.iconDrawable.observe(this, ResultObserver(this, 2))
+        vm.previewUrl.observe(this, ActivityObserver(this, 1))
+        vm.progress.observe(this, ActivityBindingObserver(this, 0))
+        vm.loading.observe(this, ActivityEventObserver(this, 0))
+        vm.applyState.observe(this, DispatchObserver(this, 1))
+        vm.appliedData.observe(this, ContentObserver(this, 1))
+        vm.error.observe(this, ErrorToastObserver.dataErrorObserver)
+        getBinding().applyButton.setOnClickListener {
             val sound = vm.sound ?: return@setOnClickListener
             val setting = when (sound.type) {
                 2, 5 -> SoundManager.getInstance().getDownloadPath(sound)
@@ -64,7 +64,23 @@ class SoundContentActivity : BaseActivity() {
             SettingsService.setSoundSetting(setting)
             vm.soundTitle = setting
             vm.refreshApplyState()
-            startActivity(Intent(this, KeyboardSoundTryActivity::class.java))
+            vm.appliedData.value = true
+        }
+    }
+
+    companion object {
+        // Read by the shared observers when they run for this screen.
+        const val DEFAULT_FLAG = 0
+    }
+
+    /** The state -> branch table of app.ui.observers.DispatchObserver kind 1. */
+    object SwitchMapHolder {
+        @JvmField
+        val `$SwitchMap$sound$SoundApplyState` = IntArray(SoundApplyState.values().size).also {
+            it[SoundApplyState.DOWNLOAD.ordinal] = 1
+            it[SoundApplyState.APPLY.ordinal] = 2
+            it[SoundApplyState.APPLIED.ordinal] = 3
+            it[SoundApplyState.DOWNLOADING.ordinal] = 4
         }
     }
 }
