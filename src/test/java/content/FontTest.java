@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -16,6 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.bralerix.modularization.ZalleRio;
 import com.bralerix.zallerio.ZalleRioContentActivity;
 import com.bralerix.zallerio.model.ZalleRioResouce;
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.ikeyboard.theme.panda.R;
 
 import org.junit.Before;
@@ -79,8 +81,14 @@ public class FontTest {
         assertTrue(ZalleRioManager.getInstance().getAddedFonts().contains(circled));
         assertEquals(CIRCLED, ZalleRio.getInstance().getZalleRioStyle());
         assertEquals(1, refreshes.get());
+        assertEquals(android.view.View.VISIBLE, screen.getBinding().applyButton.getVisibility());
+        assertEquals("100%", screen.getBinding().progressText.getText().toString());
         screen.findViewById(R.id.apply_button).performClick();
         assertEquals(FontApplyState.APPLIED, vm.stateData.getValue());
+        // applied: the try-out keyboard opens and this screen closes
+        assertEquals(TryoutKeyboardActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
         // the keyboard now types in the font; other keys stay as they are
         assertEquals("\u24d0", ZalleRioManager.getInstance().transformChar('a', false));
         assertEquals("\u24e9", ZalleRioManager.getInstance().transformChar('Z', false));

@@ -78,12 +78,14 @@ public class SoundTest {
         File file = new File(SoundManager.getInstance().getDownloadPath(vm.sound));
         assertTrue(file.length() > 44);
         assertEquals(100, (int) vm.progress.getValue());
+        assertEquals(View.VISIBLE, screen.getBinding().completeView.getVisibility());
 
         screen.findViewById(R.id.apply_button).performClick();
         assertEquals(SoundApplyState.APPLIED, vm.applyState.getValue());
         assertEquals(file.getAbsolutePath(), SettingsService.getSoundSetting("Sound Off"));
         assertEquals(KeyboardSoundTryActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
         // a sound already downloaded is offered to apply at once
         SettingsService.setSoundSetting("Default");
         assertEquals(SoundApplyState.APPLY, open(typewriter).getViewModel().applyState.getValue());
