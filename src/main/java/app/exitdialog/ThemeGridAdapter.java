@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ad.BannerAd;
 
-import clickguard.ClickGuard;
+import ui.clickguard.DebouncedClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.i_2;
@@ -71,7 +71,7 @@ public final class ThemeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ItemClickHandler clickHandler = new ItemClickHandler();
                 // Clicks go through a debouncing listener so fast repeats do not open the detail
                 // screen twice.
-                itemView.setOnClickListener(new ClickGuard.DebouncedClickListener(clickHandler));
+                itemView.setOnClickListener(new DebouncedClickListener(clickHandler));
             }
         }
 

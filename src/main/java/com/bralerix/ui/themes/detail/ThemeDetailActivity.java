@@ -44,7 +44,8 @@ import app.bootstrap.AppContextProvider;
 
 import app.keyboard.board.ClickHandler;
 
-import clickguard.ClickGuard;
+import ui.clickguard.DebouncedClickListener;
+import common.CommonUtils;
 
 import kotlin.Unit;
 
@@ -357,7 +358,7 @@ public final class ThemeDetailActivity extends BindingActivity {
             }
         }
 
-        actionView.setOnClickListener(new ClickGuard.DebouncedClickListener(new ActionClickHandler()));
+        actionView.setOnClickListener(new DebouncedClickListener(new ActionClickHandler()));
         AppCompatImageView downloadView = ((ThemeDetailBinding) getBinding()).tvDownload;
         Intrinsics.checkNotNullExpressionValue(downloadView, "binding.tvDownload");
         final class DownloadClickHandler extends Lambda implements Function1 {
@@ -373,7 +374,7 @@ public final class ThemeDetailActivity extends BindingActivity {
             }
         }
 
-        downloadView.setOnClickListener(new ClickGuard.DebouncedClickListener(new DownloadClickHandler()));
+        downloadView.setOnClickListener(new DebouncedClickListener(new DownloadClickHandler()));
         // Setup mode swaps the theme content for the app's own icon, preview and name, shows only
         // the download icon and hides all progress views.
         if (isSetupMode()) {
@@ -455,7 +456,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                             Intrinsics.checkNotNullExpressionValue(eventContext, "getInstance().context");
                             Context appContext = App.getContext();
                             Intrinsics.checkNotNullExpressionValue(appContext, "getContext()");
-                            AnalyticsManager.EventBundle eventBundle = Intrinsics.getEventBundle(appContext);
+                            AnalyticsManager.EventBundle eventBundle = CommonUtils.createEventBundle(appContext);
                             Theme currentTheme = (Theme) themeDetailViewModel.theme.getValue();
                             String currentName = currentTheme != null ? currentTheme.name : null;
                             // Null theme fields are logged as empty strings so the event always
