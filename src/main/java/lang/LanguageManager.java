@@ -10,10 +10,12 @@ import java.util.Locale;
 
 import app.bootstrap.AppContextProvider;
 import app.util.PreferenceHelper;
+import i18n.LocaleProvider;
 
 /**
  * The keyboard's input languages: the ones it offers and the one in use (saved in the
- * preferences; the device language until one is chosen).
+ * preferences; the device language until one is chosen), which is also the keyboard's input
+ * locale (LocaleProvider).
  */
 public final class LanguageManager {
     public static final LanguageManager instance = new LanguageManager();
@@ -24,6 +26,7 @@ public final class LanguageManager {
         String saved = AppContextProvider.getInstance().getContext() != null
                 ? PreferenceHelper.getString("pref_keyboard_language") : null;
         currentLanguage = saved != null && !saved.isEmpty() ? Locale.forLanguageTag(saved) : Locale.getDefault();
+        LocaleProvider.locale.set(currentLanguage);
     }
 
     /** The languages the keyboard offers, in the order of R.array.keyboard_languages. */
@@ -37,6 +40,8 @@ public final class LanguageManager {
 
     public void setCurrentLanguage(Locale language) {
         currentLanguage = language;
+        // the keyboard's input logic reads the language from here
+        LocaleProvider.locale.set(language);
         PreferenceHelper.putString("pref_keyboard_language", language.toLanguageTag());
     }
 }
