@@ -7,14 +7,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
+
+import app.ui.listener.VisibilityTrackingFragment;
 
 /**
  * Fragment whose view comes from a ViewBinding: createBinding inflates it, then initViews, initObservers and
  * setClickListeners run once the view exists; setEditMode is the host's edit switch.
  */
-public abstract class BindingFragment extends Fragment {
+public abstract class BindingFragment extends VisibilityTrackingFragment {
     public ViewBinding binding;
 
     public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
@@ -39,5 +40,12 @@ public abstract class BindingFragment extends Fragment {
         initViews();
         initObservers();
         setClickListeners();
+        setupViews();
+        observeViewModel();
     }
+
+    /** Home screens: views first, then the view-model observers (onViewCreated). */
+    public void setupViews() {}
+
+    public void observeViewModel() {}
 }

@@ -34,8 +34,7 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
             IndexedAction onClick = themeHomeFragment.delayedAction;
             Intrinsics.checkNotNullParameter(charSequence, "content");
             Intrinsics.checkNotNullParameter(onClick, "onClick");
-            // ThemeHomeFragment is itself the activity.
-            tab.setCustomView(TabTitleViews.createTabView(themeHomeFragment, charSequence));
+            tab.setCustomView(TabTitleViews.createTabView(themeHomeFragment.requireActivity(), charSequence));
             View view = tab.view;
             if (view != null) {
                 view.setOnClickListener(onClick);

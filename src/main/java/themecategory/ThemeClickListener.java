@@ -46,13 +46,13 @@ public final class ThemeClickListener implements View.OnClickListener {
         String tag = AppEventLogger.TAG;
         AppEventLogger.Extra extra = new AppEventLogger.Extra();
         String name = thumb.getName();
-        extra.bundle.putString("n", name);
+        extra.put("n", name);
         // This always logs "true"; it does not reflect any actual ad state.
         String adOn = String.valueOf(true);
-        extra.bundle.putString("ad_on", adOn);
-        extra.bundle.putString("tag", "category_more");
+        extra.put("ad_on", adOn);
+        extra.put("tag", "category_more");
         String positionText = String.valueOf(position);
-        extra.bundle.putString("p", positionText);
+        extra.put("p", positionText);
         AppEventLogger.logEvent("store_single_category", "card", "item", extra);
     }
 }

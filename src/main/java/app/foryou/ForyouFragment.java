@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
-import network.HttpResponse;
-import network.Call;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import api.ThemeApi;
 
@@ -230,7 +230,7 @@ public final class ForyouFragment extends BaseFragment {
         call.enqueue(new RequestManager.Callback() {
 
             @Override
-            public void onServerError(HttpResponse httpResponse, String s) {
+            public void onServerError(Response httpResponse, String s) {
                 // Each callback first checks that the fragment is still attached and its activity
                 // is not finishing, so that no view is touched after teardown.
                 if (getActivity() != null) {
@@ -252,7 +252,7 @@ public final class ForyouFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(HttpResponse response, Object body) {
+            public void onSuccess(Response response, Object body) {
                 ResultData resultData = (ResultData) body;
                 boolean empty;
                 if (getActivity() != null) {
@@ -291,7 +291,7 @@ public final class ForyouFragment extends BaseFragment {
                                         if (response != null) {
                                             // The items come from the response body, not from the
                                             // body parameter that was checked above.
-                                            ResultData responseData = (ResultData) response.body;
+                                            ResultData responseData = (ResultData) response.body();
                                             if (responseData != null) {
                                                 data = (ThemeList) responseData.data;
                                             }

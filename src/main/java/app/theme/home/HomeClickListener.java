@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import tracking.EventTracker;
+import analytics.event.AnalyticsManager;
 
 public final class HomeClickListener implements View.OnClickListener {
     public final int type;
@@ -31,7 +31,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                EventTracker.Extra data = Intrinsics.createEventBundle(context);
+                AnalyticsManager.EventBundle data = Analytics.newEventBundle(context);
                 Analytics.logEvent(fragment.getContext(), "main_page", "diy_click", data);
                 fragment.startActivity(TortaRenActivity.createIntent(fragment.requireActivity(), "home"));
                 break;

@@ -26,7 +26,7 @@ public final class HomeTabFactory extends Lambda implements Function1 {
         int position = ((Number) value).intValue();
         Object obj;
         if (position == 1) {
-            HotThemeFragment.Factory hotFactory = HotThemeFragment.FACTORY;
+            HotThemeFragment.Companion hotFactory = HotThemeFragment.Companion;
             String hotTitle = App.getContext().getString(R.string.theme_home_hot);
             Intrinsics.checkNotNullExpressionValue(hotTitle, "getContext().getString(R.string.theme_home_hot)");
             obj = hotFactory.newInstance(hotTitle);
@@ -36,7 +36,7 @@ public final class HomeTabFactory extends Lambda implements Function1 {
         } else if (position == 3) {
             obj = new ThreeDFragment();
         } else if (position == 4) {
-            HotThemeFragment.Factory dailyFactory = HotThemeFragment.FACTORY;
+            HotThemeFragment.Companion dailyFactory = HotThemeFragment.Companion;
             String dailyTitle = App.getContext().getString(R.string.theme_home_daily);
             Intrinsics.checkNotNullExpressionValue(dailyTitle, "getContext().getString(R.string.theme_home_daily)");
             obj = dailyFactory.newInstance(dailyTitle);

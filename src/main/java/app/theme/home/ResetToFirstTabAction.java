@@ -2,17 +2,17 @@ package app.theme.home;
 
 import androidx.viewbinding.ViewBinding;
 
-import base.BindingActivity;
+import base.BindingFragment;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import databinding.FragmentKeyboardHomeBinding;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinlambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ResetToFirstTabAction extends Lambda implements Function0 {
     public final ThemeHomeFragment fragment;
@@ -23,7 +23,7 @@ public final class ResetToFirstTabAction extends Lambda implements Function0 {
     }
     @Override
     public final Unit invoke() {
-        BindingActivity host = this.fragment;
+        BindingFragment host = this.fragment;
         ThemeHomeFragment.Companion companion = ThemeHomeFragment.Companion;
         ViewBinding binding = host.binding;
         Intrinsics.checkNotNull(binding);

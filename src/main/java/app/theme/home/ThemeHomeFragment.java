@@ -37,24 +37,24 @@ import com.bralerix.ui.settings.AppSettingsActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
 import analytics.Analytics;
-import base.BindingActivity;
-import setupcheck.KeyboardSetupChecker;
+import base.BindingFragment;
+import setup.KeyboardSetupChecker;
 import kotlin.jvm.internal.Intrinsics;
-import imageutil.SuppressionHelper;
+import helper.SuppressionHelper;
 import kotlin.Pair;
 import kotlin.Unit;
-import launchutil.ActivityLauncher;
+import app.util3.ActivityLauncher;
 import tabconfig.TabConfigurator;
 import databinding.FragmentKeyboardHomeBinding;
 import homepager.HomePagerAdapter;
 import kotlin.jvm.functions.Function1;
 import ui.clickguard.ClickDebounceKt;
 import kotlin.jvm.internal.Lambda;
-import tracking.EventTracker;
-import uihelpers.TabColorListener;
-import uihelpers.TabStyles;
+import analytics.event.AnalyticsManager;
+import tabs.TabColors;
+import tabs.TabSelectionListener;
 
-public final class ThemeHomeFragment extends BindingActivity {
+public final class ThemeHomeFragment extends BindingFragment {
     public HomePagerAdapter homePagerAdapter;
     public TabLayoutMediator tabLayoutMediator;
     public Drawable expandedBackground;
@@ -225,7 +225,7 @@ public final class ThemeHomeFragment extends BindingActivity {
         Intrinsics.checkNotNull(binding);
         AppCompatImageView bgImage = binding.bgIV;
         Intrinsics.checkNotNullExpressionValue(bgImage, "binding.bgIV");
-        SuppressionHelper.apply(activity, bgImage);
+        SuppressionHelper.applyBackground(activity, bgImage);
         HomeTabFactory tabFactory = HomeTabFactory.INSTANCE;
         HomePagerAdapter adapter = new HomePagerAdapter(this, tabFactory);
         homePagerAdapter = adapter;
@@ -245,10 +245,10 @@ public final class ThemeHomeFragment extends BindingActivity {
             Intrinsics.checkNotNull(binding);
             tabLayout = binding.tabLayout;
             Intrinsics.checkNotNullExpressionValue(tabLayout, "binding.tabLayout");
-            Pair<Integer, Integer> tabColors = TabStyles.defaultColors();
-            Pair<Float, Float> tabSizes = TabStyles.defaultSizes;
-            Pair<Float, Float> tabSizesCopy = TabStyles.defaultSizes;
-            TabColorListener colorListener = new TabColorListener(tabLayout, tabColors);
+            Pair<Integer, Integer> tabColors = TabColors.defaultPair();
+            Pair<Float, Float> tabSizes = TabColors.defaultSizes;
+            Pair<Float, Float> tabSizesCopy = TabColors.defaultSizes;
+            TabSelectionListener colorListener = new TabSelectionListener(tabLayout, tabColors);
             binding = (FragmentKeyboardHomeBinding) this.binding;
             Intrinsics.checkNotNull(binding);
             binding.tabLayout.addOnTabSelectedListener(colorListener);
@@ -279,13 +279,13 @@ public final class ThemeHomeFragment extends BindingActivity {
     }
 
     public static final void handleKeyboardAction(ThemeHomeFragment fragment, boolean isApply) {
-        if (KeyboardSetupChecker.isSetupNeeded(fragment.requireActivity())) {
-            Bundle extras = ActivityLauncher.createBundle();
+        if (!KeyboardSetupChecker.isKeyboardSetUp(fragment.requireActivity())) {
+            Bundle extras = ActivityLauncher.createKeyboardBundle();
             SetupKeyboardActivity.Companion setupCompanion = SetupKeyboardActivity.Companion;
             FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             Intent intent = setupCompanion.newIntent(activity, extras);
-            ActivityLauncher.launch(fragment.resultLauncher, intent);
+            ActivityLauncher.tryLaunch(fragment.resultLauncher, intent);
         } else {
             fragment.launchTryoutKeyboard();
         }
@@ -293,7 +293,7 @@ public final class ThemeHomeFragment extends BindingActivity {
         Context context = fragment.getContext();
         Context requiredContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
-        EventTracker.Extra eventExtra = Intrinsics.createEventBundle(requiredContext);
+        AnalyticsManager.EventBundle eventExtra = Analytics.newEventBundle(requiredContext);
         Analytics.logEvent(context, "keyboard_page", eventName, eventExtra);
     }
 

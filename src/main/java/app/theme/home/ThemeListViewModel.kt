@@ -73,6 +73,13 @@ class ThemeListViewModel : ViewModel() {
         }
     }
 
+    /** The next page (ThemeScrollListener at the list's end), unless a load runs or the last page was empty. */
+    fun loadMore() {
+        if (!hasMore || loadingMore || initialLoading) return
+        loadingMore = true
+        viewModelScope.launch { loadMoreCoroutine() }
+    }
+
     override fun onCleared() {
         page = 1
         super.onCleared()

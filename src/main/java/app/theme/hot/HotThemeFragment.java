@@ -14,13 +14,13 @@ import com.bralerix.plugin.manager.App;
 import com.bralerix.request.RequestManager;
 import com.bralerix.widget.EmptyLayout;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 import app.evberen.BaseFragment;
 
 import themecategory.ThemeAdapter;
 
-import http.RequestCall;
+import retrofit2.Call;
 
 /**
  * Two-column grid of hot themes, with an EmptyLayout that covers the loading, error and empty
@@ -106,7 +106,7 @@ public final class HotThemeFragment extends BaseFragment {
     }
 
     String category = App.getContext().getString(R.string.theme_home_hot);
-    RequestCall<ResultData<ThemeList>> call = RequestManager.getInstance().getThemeService().getThemeList(category);
+    Call<ResultData<ThemeList>> call = RequestManager.getInstance().getThemeService().getThemeList(category);
     call.enqueue(new ThemeListCallback(this));
     this.addRequest(call);
   }
@@ -144,7 +144,7 @@ public final class HotThemeFragment extends BaseFragment {
     public final HotThemeFragment newInstance(String category) {
       HotThemeFragment fragment = new HotThemeFragment();
       // The category is stored under the key "key_request_theme" in the fragment arguments.
-      fragment.setArguments(BundleKt.bundleOf(new Pair2<>("key_request_theme", category)));
+      fragment.setArguments(BundleKt.bundleOf(new Pair<>("key_request_theme", category)));
       return fragment;
     }
   }

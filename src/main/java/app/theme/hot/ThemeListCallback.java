@@ -20,7 +20,7 @@ import com.bralerix.widget.EmptyLayout;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import themecategory.ThemeAdapter;
 
@@ -32,15 +32,15 @@ public final class ThemeListCallback extends RequestManager.Callback {
   public final HotThemeFragment fragment;
 
   @Override
-  public final void onSuccess(HttpResponse response, Object body) {
+  public final void onSuccess(Response response, Object body) {
     if (this.fragment.getActivity() != null) {
       Activity activity = this.fragment.getActivity();
       // The update is skipped when the activity is finishing or the fragment is not added, so
       // views of a dead fragment are never touched.
       if (!(activity != null && activity.isFinishing()) && !this.fragment.isDetached() && this.fragment.isAdded()) {
         ThemeList themes = null;
-        if ((response != null ? (ResultData) response.body : null) != null) {
-          ResultData result = (ResultData) response.body;
+        if ((response != null ? (ResultData) response.body() : null) != null) {
+          ResultData result = (ResultData) response.body();
           if (result != null) {
             themes = (ThemeList) result.data;
           }
@@ -74,7 +74,7 @@ public final class ThemeListCallback extends RequestManager.Callback {
               while (i < size && size > 8) {
                 Theme theme = themes.themeList.get(i);
                 if (PackageInstallUtil.isInstalled(AppContextProvider.getInstance().getContext(), theme.pkg_name)
-                    || ThemeManager.Companion.instance.isBlocked(theme.pkg_name)) {
+                    || ThemeManager.Companion.instance.hasTheme(theme.pkg_name)) {
                   // Removing at index i moves the next theme into slot i. The i-- followed by i++
                   // leaves i unchanged, so that theme is checked next.
                   themes.themeList.remove(i);
@@ -102,8 +102,8 @@ public final class ThemeListCallback extends RequestManager.Callback {
                 return;
               }
               // The adapter items are replaced in full rather than appended.
-              themeAdapter.items.clear();
-              themeAdapter.items.addAll(thumbList);
+              themeAdapter.thumbs.clear();
+              themeAdapter.thumbs.addAll(thumbList);
               themeAdapter.notifyDataSetChanged();
             }
             return;
@@ -139,7 +139,7 @@ public final class ThemeListCallback extends RequestManager.Callback {
   }
 
   @Override
-  public final void onServerError(HttpResponse response, String message) {
+  public final void onServerError(Response response, String message) {
     HotThemeFragment.showError(this.fragment, "Server Error!");
   }
 

@@ -122,8 +122,10 @@ public final class RequestManager {
             }
             if (!response.isSuccessful()) {
                 onHttpError(response, response.message());
+                onServerError(response, response.message());
             } else if (response.body() == null) {
                 onError();
+                onError(Error.EMPTY_BODY, response.message());
             } else {
                 onSuccess(response, response.body());
             }
@@ -136,8 +138,10 @@ public final class RequestManager {
             }
             if (t instanceof IOException) {
                 onFailure((IOException) t);
+                onNetworkFailure((IOException) t);
             } else {
                 onError();
+                onError(Error.UNKNOWN, t.getMessage());
             }
         }
 
@@ -145,13 +149,29 @@ public final class RequestManager {
             onError();
         }
 
-        public abstract void onError();
+        public void onError() {
+        }
 
         public void onHttpError(Response<T> response, String message) {
             onError();
         }
 
+        /** The same ends under the list screens' names: an HTTP error, no body, an I/O failure. */
+        public void onServerError(Response<T> response, String message) {
+        }
+
+        public void onError(Error error, String message) {
+        }
+
+        public void onNetworkFailure(IOException e) {
+        }
+
         public abstract void onSuccess(Response<T> response, Object body);
+    }
+
+    /** Why a call gave no data (Callback.onError). */
+    public enum Error {
+        EMPTY_BODY, UNKNOWN
     }
 
     /** A call's end as onSuccess, or onNetworkError for any failure. */

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.bralerix.data.model.ApplySucceedItem;
 
+import app.theme.hot.HotThemeFragment;
+
 /**
  * The app's own click listener, made with a kind that picks the branch and the type target is cast to.
  */
@@ -22,6 +24,10 @@ public final class l_2 implements View.OnClickListener {
             case 6:
                 // the OK button of the "applied" row runs the row's action
                 ((ApplySucceedItem) target).getOnClick().invoke();
+                break;
+            case 11:
+                // the retry button of the hot / daily list's empty view loads the list again
+                ((HotThemeFragment) target).loadHotThemes();
                 break;
             default:
                 break;

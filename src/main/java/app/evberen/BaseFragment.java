@@ -1,0 +1,108 @@
+package app.evberen;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.ikeyboard.theme.panda.R;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+
+/**
+ * Base of the store's list pages: the view is layout fragment_theme_list (an EmptyLayout "emptyLayout" around the
+ * RecyclerView "contentContainer"); onShow / onHide follow the page coming on and off screen; the page's calls are
+ * kept and cancelled with the page.
+ */
+public abstract class BaseFragment extends Fragment {
+    public final ArrayList<Call> requests = new ArrayList<>();
+    public boolean viewCreatedBefore;
+
+    public void initView(View rootView) {}
+
+    public void onViewCreated(View view) {}
+
+    public void onShow() {}
+
+    public void onHide() {}
+
+    public void onHidden() {}
+
+    public void onRefresh() {}
+
+    public void startRefresh() {}
+
+    public void onReattach() {}
+
+    public void attachViews() {}
+
+    public void detachViews() {}
+
+    public final void addRequest(Call call) {
+        requests.add(call);
+    }
+
+    public final void cancelRequests() {
+        for (Call call : requests) {
+            call.cancel();
+        }
+        requests.clear();
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_theme_list, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (viewCreatedBefore) {
+            onReattach();
+        }
+        viewCreatedBefore = true;
+        initView(view);
+        onViewCreated(view);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            onShow();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (!isHidden()) {
+            onHide();
+            onHidden();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            onShow();
+        } else {
+            onHide();
+            onHidden();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        cancelRequests();
+        super.onDestroy();
+    }
+}
