@@ -12,6 +12,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.exitdialog.ExitDialogFragment;
+import app.keyboard.board.ClickHandler;
+import app.theme.home.ThemeHomeFragment;
 import wallpaper.feed.WallpaperListFragment;
 
 /**
@@ -29,6 +31,9 @@ public final class MainActivity extends NavigationActivityNew {
         setContentView(R.layout.activity_main);
         tabViews = new View[]{findViewById(R.id.keyboardIV), findViewById(R.id.wallpaperIV),
                 findViewById(R.id.themeIV), findViewById(R.id.myAppIV)};
+        for (View tab : tabViews) {
+            tab.setOnClickListener(new ClickHandler(this, 4));
+        }
         boolean extras = getIntent().getBooleanExtra("from_zallerio", false)
                 || getIntent().getBooleanExtra("EMOTICONS", false);
         selectTab(extras ? 2 : 0, true);
@@ -55,6 +60,8 @@ public final class MainActivity extends NavigationActivityNew {
 
     private Fragment createPage(int index) {
         switch (index) {
+            case 0:
+                return new ThemeHomeFragment();
             case 1:
                 return new WallpaperListFragment();
             default:
