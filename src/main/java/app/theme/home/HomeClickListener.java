@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import analytics.event.AnalyticsManager;
+import common.CommonUtils;
 
 public final class HomeClickListener implements View.OnClickListener {
     public final int type;
@@ -31,7 +32,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                AnalyticsManager.EventBundle data = Analytics.newEventBundle(context);
+                AnalyticsManager.EventBundle data = CommonUtils.createEventBundle(context);
                 Analytics.logEvent(fragment.getContext(), "main_page", "diy_click", data);
                 fragment.startActivity(TortaRenActivity.createIntent(fragment.requireActivity(), "home"));
                 break;

@@ -51,6 +51,7 @@ import kotlin.jvm.functions.Function1;
 import ui.clickguard.ClickDebounceKt;
 import kotlin.jvm.internal.Lambda;
 import analytics.event.AnalyticsManager;
+import common.CommonUtils;
 import tabs.TabColors;
 import tabs.TabSelectionListener;
 
@@ -279,7 +280,7 @@ public final class ThemeHomeFragment extends BindingFragment {
     }
 
     public static final void handleKeyboardAction(ThemeHomeFragment fragment, boolean isApply) {
-        if (!KeyboardSetupChecker.isKeyboardSetUp(fragment.requireActivity())) {
+        if (KeyboardSetupChecker.isSetupNeeded(fragment.requireActivity())) {
             Bundle extras = ActivityLauncher.createKeyboardBundle();
             SetupKeyboardActivity.Companion setupCompanion = SetupKeyboardActivity.Companion;
             FragmentActivity activity = fragment.requireActivity();
@@ -293,7 +294,7 @@ public final class ThemeHomeFragment extends BindingFragment {
         Context context = fragment.getContext();
         Context requiredContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
-        AnalyticsManager.EventBundle eventExtra = Analytics.newEventBundle(requiredContext);
+        AnalyticsManager.EventBundle eventExtra = CommonUtils.createEventBundle(requiredContext);
         Analytics.logEvent(context, "keyboard_page", eventName, eventExtra);
     }
 
