@@ -30,7 +30,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
             if (homeFragment.verticalOffset == distanceToTop) {
                 binding = (FragmentKeyboardHomeBinding) homeFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.KeyboardContainer.stop();
+                binding.KeyboardContainer.pause();
                 binding = (FragmentKeyboardHomeBinding) homeFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.tabLayout.setBackgroundColor(homeFragment.neonColor);
@@ -46,7 +46,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 binding.viewPager2.setBackgroundColor(homeFragment.expandedColor);
                 binding = (FragmentKeyboardHomeBinding) homeFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.KeyboardContainer.start();
+                binding.KeyboardContainer.resume();
             } else {
                 int scrollPerc = homeFragment.verticalOffset * 255 / distanceToTop;
                 int red = 0;

@@ -271,11 +271,11 @@ public final class ThemeHomeFragment extends BindingFragment {
         if (visible) {
             FragmentKeyboardHomeBinding binding = (FragmentKeyboardHomeBinding) this.binding;
             Intrinsics.checkNotNull(binding);
-            binding.KeyboardContainer.start();
+            binding.KeyboardContainer.resume();
         } else {
             FragmentKeyboardHomeBinding binding = (FragmentKeyboardHomeBinding) this.binding;
             Intrinsics.checkNotNull(binding);
-            binding.KeyboardContainer.stop();
+            binding.KeyboardContainer.pause();
         }
     }
 
