@@ -45,7 +45,6 @@ import app.bootstrap.AppContextProvider;
 import app.keyboard.board.ClickHandler;
 
 import ui.clickguard.DebouncedClickListener;
-import common.CommonUtils;
 
 import kotlin.Unit;
 
@@ -135,7 +134,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         public final void onReceive(Context context, Intent intent) {
             // A broadcast can still arrive while the activity is being torn down; touching the
             // view model then is skipped.
-            if (ThemeDetailActivity.this.destroyed) {
+            if (ThemeDetailActivity.this.isDestroyed()) {
                 return;
             }
             ThemeDetailActivity.intentFactory.getClass();
@@ -181,7 +180,7 @@ public final class ThemeDetailActivity extends BindingActivity {
      * Builds an intent for a Theme object; setupViews prefers "key_theme" over "key_item" and
      * plain "key"/"package_name" extras.
      */
-    public static final Intent createThemeIntent(Context context, Theme theme, String source) {
+    public static final Intent newIntent(Context context, Theme theme, String source) {
         IntentFactory factory = ThemeDetailActivity.intentFactory;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(theme, "theme");
@@ -329,7 +328,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         FrameLayout frameLayout = ((ThemeDetailBinding) getBinding()).adContainer;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.adContainer");
         AdRegistry adRegistry = AdRegistry.INSTANCE;
-        adRegistry.showAd(frameLayout, "native_banner", null, this);
+        adRegistry.obtainView(frameLayout, "native_banner", null, this);
         adRegistry.show(this, "native_banner", null);
         // The number passed to each observer picks which handler it runs; the pairs must stay in
         // step with the observer classes.
@@ -402,7 +401,7 @@ public final class ThemeDetailActivity extends BindingActivity {
      */
     public static final void onActionClicked(ThemeDetailActivity themeDetailActivity) {
         if (themeDetailActivity.isSetupMode()) {
-            if (KeyboardSetupChecker.needsSetup(themeDetailActivity)) {
+            if (!KeyboardSetupChecker.isKeyboardSetUp(themeDetailActivity)) {
                 Bundle createOptionsBundle = ActivityLauncher.createKeyboardBundle();
                 Intent intent = new Intent(themeDetailActivity, SetupKeyboardActivity.class);
                 intent.putExtra("extra_bundle", createOptionsBundle);
@@ -456,7 +455,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                             Intrinsics.checkNotNullExpressionValue(eventContext, "getInstance().context");
                             Context appContext = App.getContext();
                             Intrinsics.checkNotNullExpressionValue(appContext, "getContext()");
-                            AnalyticsManager.EventBundle eventBundle = CommonUtils.createEventBundle(appContext);
+                            AnalyticsManager.EventBundle eventBundle = Analytics.newEventBundle(appContext);
                             Theme currentTheme = (Theme) themeDetailViewModel.theme.getValue();
                             String currentName = currentTheme != null ? currentTheme.name : null;
                             // Null theme fields are logged as empty strings so the event always
