@@ -37,8 +37,8 @@ import com.bralerix.ui.settings.AppSettingsActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
 import analytics.Analytics;
-import base.BindingActivity;
-import setupcheck.KeyboardSetupChecker;
+import base.BindingFragment;
+import setup.KeyboardSetupChecker;
 import kotlin.jvm.internal.Intrinsics;
 import helper.SuppressionHelper;
 import kotlin.Pair;
@@ -52,10 +52,10 @@ import ui.clickguard.ClickDebounceKt;
 import kotlin.jvm.internal.Lambda;
 import analytics.event.AnalyticsManager;
 import common.CommonUtils;
-import uihelpers.TabColorListener;
-import uihelpers.TabStyles;
+import tabs.TabColors;
+import tabs.TabSelectionListener;
 
-public final class ThemeHomeFragment extends BindingActivity {
+public final class ThemeHomeFragment extends BindingFragment {
     public HomePagerAdapter homePagerAdapter;
     public TabLayoutMediator tabLayoutMediator;
     public Drawable expandedBackground;
@@ -246,10 +246,10 @@ public final class ThemeHomeFragment extends BindingActivity {
             Intrinsics.checkNotNull(binding);
             tabLayout = binding.tabLayout;
             Intrinsics.checkNotNullExpressionValue(tabLayout, "binding.tabLayout");
-            Pair<Integer, Integer> tabColors = TabStyles.defaultColors();
-            Pair<Float, Float> tabSizes = TabStyles.defaultSizes;
-            Pair<Float, Float> tabSizesCopy = TabStyles.defaultSizes;
-            TabColorListener colorListener = new TabColorListener(tabLayout, tabColors);
+            Pair<Integer, Integer> tabColors = TabColors.defaultPair();
+            Pair<Float, Float> tabSizes = TabColors.defaultSizes;
+            Pair<Float, Float> tabSizesCopy = TabColors.defaultSizes;
+            TabSelectionListener colorListener = new TabSelectionListener(tabLayout, tabColors);
             binding = (FragmentKeyboardHomeBinding) this.binding;
             Intrinsics.checkNotNull(binding);
             binding.tabLayout.addOnTabSelectedListener(colorListener);
@@ -271,11 +271,11 @@ public final class ThemeHomeFragment extends BindingActivity {
         if (visible) {
             FragmentKeyboardHomeBinding binding = (FragmentKeyboardHomeBinding) this.binding;
             Intrinsics.checkNotNull(binding);
-            binding.KeyboardContainer.start();
+            binding.KeyboardContainer.resume();
         } else {
             FragmentKeyboardHomeBinding binding = (FragmentKeyboardHomeBinding) this.binding;
             Intrinsics.checkNotNull(binding);
-            binding.KeyboardContainer.stop();
+            binding.KeyboardContainer.pause();
         }
     }
 
