@@ -24,14 +24,15 @@ import com.bralerix.ikeyboarduirestruct.NavigationActivityNew
 import com.bralerix.plugin.manager.App
 import com.bralerix.widget.rtlviewpager.RtlViewPager
 import app.ui.listener.BaseTrackFragment
-import gf.KeyboardSetupChecker
+import setup.KeyboardSetupChecker
 import app.foryou.ForyouFragment
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.theme.hot.HotThemeFragment
 import app.bootstrap.AppContextProvider
-import qi.ThreeDFragment
-import zi.RtlUtils
+import threed.ThreeDFragment
+import rtl.RtlUtils
 import zi.TabClickListener
 import zi.TabColorizer
 
@@ -61,7 +62,7 @@ class HomeStoreFragment : BaseTrackFragment() {
         val rootView = inflater.inflate(R.layout.fragment_kika_store, container, false)
 
         context?.let {
-            rootView.textDirection = if (RtlUtils.isRtl(it)) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
+            rootView.textDirection = if (RtlUtils.isRtl(it, java.util.Locale.getDefault())) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
         }
         // Keep touches from reaching the views underneath this fragment
         rootView.setOnTouchListener { _, _ -> true }
@@ -71,14 +72,14 @@ class HomeStoreFragment : BaseTrackFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        warningBar = view.findViewById(R.id.warning_bar)
-        warningBarText = view.findViewById(R.id.warning_bar_text)
+        warningBar = view.findViewById<FrameLayout>(R.id.warning_bar)!!
+        warningBarText = view.findViewById<AppCompatTextView>(R.id.warning_bar_text)!!
 
         // The adapter survives view recreation while the fragment instance lives, so pager and tab
         // wiring happen only on the first view; onDestroy clears it.
         if (adapter == null) {
             viewPager = view.findViewById(R.id.view_pager)
-            tabLayout = view.findViewById(R.id.tab_layout)
+            tabLayout = view.findViewById<TabLayout>(R.id.tab_layout)!!
             activity?.let { activity ->
                 adapter = TabPagerAdapter(childFragmentManager)
                 viewPager?.offscreenPageLimit = 3
@@ -113,8 +114,8 @@ class HomeStoreFragment : BaseTrackFragment() {
             for (i in 0 until tabLayout.tabCount) {
                 val tab = tabLayout.getTabAt(i) ?: continue
                 val customView = tab.customView ?: continue
-                val indicator = customView.findViewById<View>(R.id.indicator)
-                val title = customView.findViewById<TextView>(android.R.id.text1)
+                val indicator = customView.findViewById<View>(R.id.indicator)!!
+                val title = customView.findViewById<TextView>(android.R.id.text1)!!
                 val parent = customView.parent
                 // The click listener goes on the tab's container view, so a tap anywhere on the
                 // tab records currentTab through onTabClick.
@@ -173,7 +174,7 @@ class HomeStoreFragment : BaseTrackFragment() {
             override fun onPageSelected(position: Int) {
 
                 activity?.currentFocus?.let {
-                    val imm = AppContextProvider.getInstance().context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    val imm = AppContextProvider.getInstance().getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(it.windowToken, 0)
                 }
                 if (activity !is NavigationActivityNew) return
@@ -189,7 +190,7 @@ class HomeStoreFragment : BaseTrackFragment() {
         super.onResume()
 
         context?.let { context ->
-            if (KeyboardSetupChecker.isSetupComplete(context)) {
+            if (KeyboardSetupChecker.isSetupNeeded(context)) {
                 warningBarText.text = context.getString(R.string.setup_warning_bar, context.getString(com.kika.modulesystem.R.string.app_name))
                 warningBar.visibility = View.VISIBLE
                 warningBar.setOnClickListener {
@@ -303,9 +304,9 @@ class HomeStoreFragment : BaseTrackFragment() {
          */
         override fun getPageTitle(position: Int): CharSequence? {
             return when (getCategory(position)) {
-                TabCategory.HOT -> AppContextProvider.getInstance().context.getString(R.string.title_category_hot)
-                TabCategory.FOR_YOU -> AppContextProvider.getInstance().context.getString(R.string.title_category_foryou)
-                TabCategory.THREE_DIMENSION -> AppContextProvider.getInstance().context.getString(R.string.title_3d)
+                TabCategory.HOT -> AppContextProvider.getInstance().getContext().getString(R.string.title_category_hot)
+                TabCategory.FOR_YOU -> AppContextProvider.getInstance().getContext().getString(R.string.title_category_foryou)
+                TabCategory.THREE_DIMENSION -> AppContextProvider.getInstance().getContext().getString(R.string.title_3d)
                 else -> ""
             }
         }
@@ -332,7 +333,7 @@ class HomeStoreFragment : BaseTrackFragment() {
         // A failure while clearing the Glide cache is only printed, so onDestroy always reaches
         // super.onDestroy.
         try {
-            Glide.get(AppContextProvider.getInstance().context).clearMemory()
+            Glide.get(AppContextProvider.getInstance().getContext()).clearMemory()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -346,7 +347,7 @@ class HomeStoreFragment : BaseTrackFragment() {
      */
     fun loadCategories() {
         val category = TabCategory.HOT
-        AppUtil.launchInScope(lifecycleScope, Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
             loadCategoriesBlock(category)
         }
     }

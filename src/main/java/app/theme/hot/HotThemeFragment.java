@@ -140,6 +140,11 @@ public final class HotThemeFragment extends BaseFragment {
     }
   }
 
+  /** The store's form of Companion.newInstance. */
+  public static HotThemeFragment newInstance(String category) {
+    return Companion.newInstance(category);
+  }
+
   public static final class Companion {
     public final HotThemeFragment newInstance(String category) {
       HotThemeFragment fragment = new HotThemeFragment();

@@ -13,6 +13,7 @@ import java.util.Map;
 
 import app.exitdialog.ExitDialogFragment;
 import app.keyboard.board.ClickHandler;
+import app.evberen.HomeStoreFragment;
 import app.theme.home.ThemeHomeFragment;
 import wallpaper.feed.WallpaperListFragment;
 
@@ -64,6 +65,8 @@ public final class MainActivity extends NavigationActivityNew {
                 return new ThemeHomeFragment();
             case 1:
                 return new WallpaperListFragment();
+            case 3:
+                return new HomeStoreFragment();
             default:
                 return null;
         }
