@@ -1,0 +1,93 @@
+package home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.bralerix.data.model.Item;
+import com.bralerix.data.model.ThemeItem;
+import com.bralerix.ui.main.MainActivity;
+import com.bralerix.ui.store.singlecategory.model.SingleCategoryThemeThumb;
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+import com.ikeyboard.theme.panda.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.evberen.HomeStoreFragment;
+import app.theme.home.ThemeHomeFragment;
+import app.theme.home.ThemeHomeFragment2;
+import app.theme.hot.HotThemeFragment;
+import themes.ThemeServerRule;
+
+/** The main screen's theme tabs over the stand-in server: the keyboard home's feature grid and the store's hot grid. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+    @Rule
+    public ThemeServerRule rule = new ThemeServerRule();
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void keyboardTabShowsFeatureThemesAndCardOpensDetail() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ThemeHomeFragment home = (ThemeHomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");
+        ThemeServerRule.idleUntil(() -> {
+            ThemeHomeFragment2 page = find(home.getChildFragmentManager().getFragments(), ThemeHomeFragment2.class);
+            return page != null && !page.adapter.items.isEmpty();
+        });
+        ThemeHomeFragment2 feature = find(home.getChildFragmentManager().getFragments(), ThemeHomeFragment2.class);
+        List<String> keys = new ArrayList<>();
+        for (Item item : feature.adapter.items) {
+            if (item instanceof ThemeItem) {
+                keys.add(((ThemeItem) item).getTheme().getKey());
+            }
+        }
+        // the 18 themes of the feature category, in the server's order
+        assertEquals(18, keys.size());
+        assertEquals("t03", keys.get(0));
+
+        feature.adapter.itemClick.invoke((ThemeItem) feature.adapter.items.get(0));
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(ThemeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("more_apps", detail.getStringExtra("key_category_name"));
+    }
+
+    @Test
+    public void storeTabShowsHotThemesAndThumbOpensDetail() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.myAppIV).performClick();
+        HomeStoreFragment store = (HomeStoreFragment) main.getSupportFragmentManager().findFragmentByTag("tab3");
+        ThemeServerRule.idleUntil(() -> {
+            HotThemeFragment page = find(store.getChildFragmentManager().getFragments(), HotThemeFragment.class);
+            return page != null && page.adapter != null && page.adapter.getItemCount() > 0;
+        });
+        HotThemeFragment hot = find(store.getChildFragmentManager().getFragments(), HotThemeFragment.class);
+        // every hot theme becomes a thumb; none is installed here
+        assertEquals(18, hot.adapter.getItemCount());
+        assertEquals("t00", ((SingleCategoryThemeThumb) hot.adapter.thumbs.get(0)).getKey());
+
+        hot.themeRecycler.measure(0, 0);
+        hot.themeRecycler.layout(0, 0, 1080, 1920);
+        hot.themeRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(ThemeDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+}
