@@ -21,8 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import android.os.Looper;
 
 import app.evberen.HomeStoreFragment;
 import app.theme.home.ThemeHomeFragment;
@@ -35,6 +39,14 @@ import themes.ThemeServerRule;
 public class HomeTabsTest {
     @Rule
     public ThemeServerRule rule = new ThemeServerRule();
+
+    /** Runs the main looper a frame at a time (pagers lay out their pages) until the condition holds. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(10);
+        }
+    }
 
     private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) {
@@ -49,7 +61,7 @@ public class HomeTabsTest {
     public void keyboardTabShowsFeatureThemesAndCardOpensDetail() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ThemeHomeFragment home = (ThemeHomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");
-        ThemeServerRule.idleUntil(() -> {
+        waitFor(() -> {
             ThemeHomeFragment2 page = find(home.getChildFragmentManager().getFragments(), ThemeHomeFragment2.class);
             return page != null && !page.adapter.items.isEmpty();
         });
@@ -75,7 +87,7 @@ public class HomeTabsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.myAppIV).performClick();
         HomeStoreFragment store = (HomeStoreFragment) main.getSupportFragmentManager().findFragmentByTag("tab3");
-        ThemeServerRule.idleUntil(() -> {
+        waitFor(() -> {
             HotThemeFragment page = find(store.getChildFragmentManager().getFragments(), HotThemeFragment.class);
             return page != null && page.adapter != null && page.adapter.getItemCount() > 0;
         });

@@ -92,17 +92,17 @@ public final class HotThemeFragment extends BaseFragment {
   public final void loadHotThemes() {
     EmptyLayout layout = this.emptyLayout;
     if (layout != null) {
-      layout.setLoadingVisible(false);
+      layout.setContentVisible(false);
     }
 
     layout = this.emptyLayout;
     if (layout != null) {
-      layout.setErrorVisible(false);
+      layout.setEmptyVisible(false);
     }
 
     layout = this.emptyLayout;
     if (layout != null) {
-      layout.setEmptyVisible(true);
+      layout.setLoadingVisible(true);
     }
 
     String category = App.getContext().getString(R.string.theme_home_hot);
@@ -119,17 +119,17 @@ public final class HotThemeFragment extends BaseFragment {
     if (!fragment.isDetached() && fragment.isAdded()) {
       EmptyLayout layout = fragment.emptyLayout;
       if (layout != null) {
+        layout.setContentVisible(false);
+      }
+
+      layout = fragment.emptyLayout;
+      if (layout != null) {
+        layout.setEmptyVisible(true);
+      }
+
+      layout = fragment.emptyLayout;
+      if (layout != null) {
         layout.setLoadingVisible(false);
-      }
-
-      layout = fragment.emptyLayout;
-      if (layout != null) {
-        layout.setErrorVisible(true);
-      }
-
-      layout = fragment.emptyLayout;
-      if (layout != null) {
-        layout.setEmptyVisible(false);
       }
 
       TextView title = fragment.emptyTitle;

@@ -50,17 +50,17 @@ public final class ThemeListCallback extends RequestManager.Callback {
             if (!target.isDetached() && target.isAdded()) {
               EmptyLayout layout = target.emptyLayout;
               if (layout != null) {
-                layout.setLoadingVisible(true);
-              }
-
-              layout = target.emptyLayout;
-              if (layout != null) {
-                layout.setErrorVisible(false);
+                layout.setContentVisible(true);
               }
 
               layout = target.emptyLayout;
               if (layout != null) {
                 layout.setEmptyVisible(false);
+              }
+
+              layout = target.emptyLayout;
+              if (layout != null) {
+                layout.setLoadingVisible(false);
               }
 
               ArrayList thumbList = new ArrayList<>();
