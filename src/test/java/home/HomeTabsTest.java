@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,8 +26,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import android.os.Looper;
 
 import app.evberen.HomeStoreFragment;
 import app.theme.home.ThemeHomeFragment;
