@@ -1,13 +1,13 @@
 package home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bralerix.data.model.Item;
 import com.bralerix.data.model.ThemeItem;
@@ -30,10 +30,12 @@ import java.util.function.BooleanSupplier;
 import app.evberen.HomeStoreFragment;
 import app.theme.home.ThemeHomeFragment;
 import app.theme.home.ThemeHomeFragment2;
+import app.foryou.ForyouFragment;
 import app.theme.hot.HotThemeFragment;
+import threed.ThreeDFragment;
 import themes.ThemeServerRule;
 
-/** The main screen's theme tabs over the stand-in server: the keyboard home's feature grid and the store's hot grid. */
+/** The main screen's theme tabs over the stand-in server: the keyboard home's feature grid, the store's hot / for-you / 3D grids. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     @Rule
@@ -94,6 +96,17 @@ public class HomeTabsTest {
         // every hot theme becomes a thumb; none is installed here
         assertEquals(18, hot.adapter.getItemCount());
         assertEquals("t00", ((SingleCategoryThemeThumb) hot.adapter.thumbs.get(0)).getKey());
+
+        // the for-you page, kept beside it, loads the themes the user has not got; the 3D page loads when chosen
+        ((ViewPager) store.getView().findViewById(R.id.view_pager)).setCurrentItem(2);
+        waitFor(() -> {
+            ForyouFragment forYou = find(store.getChildFragmentManager().getFragments(), ForyouFragment.class);
+            ThreeDFragment threeD = find(store.getChildFragmentManager().getFragments(), ThreeDFragment.class);
+            return forYou != null && forYou.adapter != null && !forYou.adapter.items.isEmpty()
+                    && threeD != null && threeD.adapter != null && threeD.adapter.getItemCount() > 0;
+        });
+        assertEquals(18, find(store.getChildFragmentManager().getFragments(), ForyouFragment.class).adapter.items.size());
+        assertEquals(9, find(store.getChildFragmentManager().getFragments(), ThreeDFragment.class).adapter.getItemCount());
 
         hot.themeRecycler.measure(0, 0);
         hot.themeRecycler.layout(0, 0, 1080, 1920);

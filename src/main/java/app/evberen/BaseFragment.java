@@ -8,20 +8,21 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 import com.ikeyboard.theme.panda.R;
 
 import java.util.ArrayList;
 
+import app.ui.listener.VisibilityTrackingFragment;
+
 import retrofit2.Call;
 
 /**
  * Base of the store's list pages: the view is layout fragment_theme_list (an EmptyLayout "emptyLayout" around the
- * RecyclerView "contentContainer"); onShow / onHide follow the page coming on and off screen; the page's calls are
- * kept and cancelled with the page.
+ * RecyclerView "contentContainer"); onShow / onHide follow the page coming on and off screen (a pager's current page
+ * only); the page's calls are kept and cancelled with the page.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends VisibilityTrackingFragment {
     public final ArrayList<Call> requests = new ArrayList<>();
     public boolean viewCreatedBefore;
 
@@ -72,27 +73,10 @@ public abstract class BaseFragment extends Fragment {
         onViewCreated(view);
     }
 
+    /** The page came on screen (resumed, shown, and the pager's current page) or went off it. */
     @Override
-    public void onResume() {
-        super.onResume();
-        if (!isHidden()) {
-            onShow();
-        }
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (!isHidden()) {
-            onHide();
-            onHidden();
-        }
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
+    public void onVisibilityChanged(boolean visible) {
+        if (visible) {
             onShow();
         } else {
             onHide();
