@@ -1,5 +1,8 @@
 package api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
 import java.util.Map;
@@ -46,6 +49,9 @@ public final class ApiClient {
             // Retrofit requires this base URL to end with a slash, or relative endpoint paths will
             // not resolve against it.
             builder.baseUrl("https://api.service.example/v2/");
+            // Callbacks come back on the main thread (Retrofit does so by itself only on a device's VM).
+            final Handler main = new Handler(Looper.getMainLooper());
+            builder.callbackExecutor(main::post);
             return (ThemeService) builder.build().create(ThemeService.class);
         }
 
