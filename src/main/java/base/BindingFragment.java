@@ -12,8 +12,9 @@ import androidx.viewbinding.ViewBinding;
 import app.ui.listener.VisibilityTrackingFragment;
 
 /**
- * Fragment whose view comes from a ViewBinding: createBinding inflates it, then initViews, initObservers and
- * setClickListeners run once the view exists; setEditMode is the host's edit switch.
+ * Fragment whose view comes from a ViewBinding: createBinding inflates it, then initViews, initObservers,
+ * setClickListeners, setupViews and observeViewModel run once the view exists; setEditMode is the host's edit switch;
+ * onVisibilityChanged follows the page on and off screen.
  */
 public abstract class BindingFragment extends VisibilityTrackingFragment {
     public ViewBinding binding;
@@ -44,7 +45,6 @@ public abstract class BindingFragment extends VisibilityTrackingFragment {
         observeViewModel();
     }
 
-    /** Home screens: views first, then the view-model observers (onViewCreated). */
     public void setupViews() {}
 
     public void observeViewModel() {}

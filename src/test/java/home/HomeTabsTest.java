@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -33,6 +34,7 @@ import app.theme.home.ThemeHomeFragment2;
 import app.foryou.ForyouFragment;
 import app.theme.hot.HotThemeFragment;
 import threed.ThreeDFragment;
+import network.HttpClientProvider;
 import themes.ThemeServerRule;
 
 /** The main screen's theme tabs over the stand-in server: the keyboard home's feature grid, the store's hot / for-you / 3D grids. */
@@ -113,5 +115,36 @@ public class HomeTabsTest {
         hot.themeRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(ThemeDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void hotListOfflineShowsErrorAndRetryLoadsIt() throws Exception {
+        String live = System.getProperty(HttpClientProvider.SERVER_URL);
+        // a port of this machine that nothing listens on
+        java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
+        closed.close();
+        System.setProperty(HttpClientProvider.SERVER_URL, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.myAppIV).performClick();
+        HomeStoreFragment store = (HomeStoreFragment) main.getSupportFragmentManager().findFragmentByTag("tab3");
+        String error = main.getString(R.string.server_error_text);
+        waitFor(() -> {
+            HotThemeFragment page = find(store.getChildFragmentManager().getFragments(), HotThemeFragment.class);
+            return page != null && page.emptyTitle != null && error.contentEquals(page.emptyTitle.getText());
+        });
+        HotThemeFragment hot = find(store.getChildFragmentManager().getFragments(), HotThemeFragment.class);
+        assertEquals(error, hot.emptyTitle.getText().toString());
+        assertEquals(0, hot.adapter.getItemCount());
+        // the empty view with its retry button stands in for the list
+        assertEquals(View.VISIBLE, ((View) hot.emptyButton.getParent()).getVisibility());
+        assertEquals(View.GONE, hot.themeRecycler.getVisibility());
+
+        // back online, the empty view's button loads the list again
+        System.setProperty(HttpClientProvider.SERVER_URL, live);
+        hot.emptyButton.performClick();
+        waitFor(() -> hot.adapter.getItemCount() > 0);
+        assertEquals(18, hot.adapter.getItemCount());
+        assertEquals(View.VISIBLE, hot.themeRecycler.getVisibility());
+        assertEquals(View.GONE, ((View) hot.emptyButton.getParent()).getVisibility());
     }
 }
