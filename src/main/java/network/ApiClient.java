@@ -10,6 +10,9 @@ import report.ErrorReporter;
 
 import tracker.ReporterProvider;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
 import java.io.StringReader;
 
@@ -128,6 +131,9 @@ public final class ApiClient {
                     // Responses are decoded with the shared Gson instance.
                     builder.addConverterFactory(GsonConverterFactory.create(gson));
                     builder.baseUrl("https://api.theme-service.example/v2/");
+                    // Callbacks come back on the main thread (Retrofit does so by itself only on a device's VM).
+                    final Handler main = new Handler(Looper.getMainLooper());
+                    builder.callbackExecutor(main::post);
                     this.service = builder.build().create(ThemeApi.class);
                     this.initialized = true;
                 }
