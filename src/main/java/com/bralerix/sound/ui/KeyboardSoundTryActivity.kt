@@ -3,9 +3,12 @@ package com.bralerix.sound.ui
 import android.os.Bundle
 import android.widget.SeekBar
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.listener.parsePackThemeActionBar
 import app.listener.SoundTryTouchListener
 import app.observer.ViewUpdateObserver
 import binding.KeyboardSoundTryBinding
+import kotlinx.coroutines.launch
 import com.bralerix.ui.BaseActivity
 import sound.KeyboardSoundTryViewModel
 
@@ -35,6 +38,8 @@ class KeyboardSoundTryActivity : BaseActivity() {
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
         binding.root.setOnTouchListener(SoundTryTouchListener(this))
+        // The backdrop shows the applied theme's picture; the bars take its colour.
+        lifecycleScope.launch { parsePackThemeActionBar() }
     }
 
     companion object
