@@ -10,17 +10,21 @@ import android.graphics.Shader;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bralerix.model.CustomTheme2;
 import com.bralerix.tortaren.model.ButtonEffectItem;
 import com.bralerix.tortaren.model.ButtonItem;
+import com.bralerix.event.app.AppEventLogger;
 import com.bralerix.ui.BaseActivity;
 import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.panda.R;
 
 import java.util.List;
 
+import ads.provider.AdProvider;
+import ads.provider.AdRegistry;
 import creator.ButtonPanel;
 import creator.CreatorActivityListener;
 import databinding.ActivityTortaRenBinding;
@@ -119,5 +123,25 @@ public final class TortaRenActivity extends BaseActivity {
             theme.effectId = binding.buttonEffect.getId();
         }
         startActivity(DiyThemeSaveActivity.createIntent(this, theme));
+    }
+
+    /** Back asks to save the theme made so far (the save screen) or to leave the maker. */
+    @Override
+    public void onBackPressed() {
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.maker_exit_message)
+                .setPositiveButton(R.string.maker_save, (dialog, which) -> onExitDialogAction())
+                .setNegativeButton(R.string.exit_app_exit, (dialog, which) -> leaveUnsaved())
+                .show();
+    }
+
+    /** The exit button: the "apply" ad shows where one is configured, then the maker closes. */
+    private void leaveUnsaved() {
+        AdProvider adProvider = AdRegistry.INSTANCE.findConfig("apply");
+        if (adProvider != null) {
+            adProvider.findAdUnit(this);
+        }
+        AppEventLogger.reportEvent("custom_exit_pop", "click", "item", null);
+        finish();
     }
 }
