@@ -10,6 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ad.InterstitialAd2;
 
+import u3.i_2;
+
 import adunit.AdUnit;
 
 import ads.callback.AdCallback;
@@ -36,6 +38,7 @@ public final class RewardedAdWrapper extends InterstitialAd2 {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Listeners are set before show() so that no early event is missed.
         rewardedAd.setFullScreenContentCallback(new RewardedFullScreenListener(callback));
+        rewardedAd.setOnPaidEventListener(new i_2(this, 6));
         rewardedAd.show(activity, new m_2(callback, 11));
     }
 }

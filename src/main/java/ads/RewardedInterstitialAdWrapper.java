@@ -2,6 +2,8 @@ package ads;
 
 import android.app.Activity;
 
+import androidx.camera.core.internal.g_2;
+
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,6 +41,7 @@ public final class RewardedInterstitialAdWrapper extends InterstitialAd2 {
         // to its own callback.
         rewardedInterstitialAd.setFullScreenContentCallback(
                 new RewardedInterstitialFullScreenListener(callback));
+        rewardedInterstitialAd.setOnPaidEventListener(new g_2(this, 8));
         // The activity must be non-null; the callback itself is not checked here.
         rewardedInterstitialAd.show(activity, new m3.b(callback, 9));
     }

@@ -1,5 +1,7 @@
 package api;
 
+import app.util.AppUtil;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -8,7 +10,6 @@ import com.google.gson.Gson;
 import java.util.Map;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 import network.HttpClientProvider;
@@ -24,7 +25,7 @@ public final class ApiClient {
     /**
      * Both values are created lazily, so the Gson instance is built only on first use.
      */
-    public final Lazy gson = LazyKt.lazy(GsonFactory.INSTANCE);
+    public final Lazy gson = AppUtil.lazy(GsonFactory.INSTANCE);
     public final Lazy api;
     /** The shared REST client and its created services; app/bootstrap/ServiceInitializer sets both. */
     public Retrofit restClient;
@@ -35,7 +36,7 @@ public final class ApiClient {
     }
 
     public ApiClient() {
-        this.api = LazyKt.lazy(new ApiServiceFactory());
+        this.api = AppUtil.lazy(new ApiServiceFactory());
     }
 
     final class ApiServiceFactory extends kotlin.jvm.internal.Lambda implements Function0 {

@@ -9,8 +9,11 @@ import ads.AdsManager;
 import compat.ActivityThreadHook;
 
 import app.permission.ThemeManager;
+import app.scan.PackageScanner;
 
 import push.PushManager;
+
+import runtime.ThreadPools;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -42,6 +45,8 @@ public final class BackgroundInitTask implements Runnable {
         }
 
         ThemeManager.Companion.instance.refresh(null);
+        // the installed theme apps are registered off the main thread (the scan is a work callback)
+        ThreadPools.background.execute(() -> new PackageScanner().done(null));
         PushManager.getInstance();
 
         // API 27 is left untouched by the window-session proxy.

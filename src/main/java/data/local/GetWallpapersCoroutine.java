@@ -1,7 +1,7 @@
 package data.local;
 
-import kotlin.io.FilesKt;
-import kotlin.text.Charsets;
+import app.util.AppUtil;
+
 
 import com.bralerix.data.model.wallpaper.History;
 
@@ -46,7 +46,7 @@ public final class GetWallpapersCoroutine extends SuspendLambda implements Funct
                 return EmptyList.INSTANCE;
             }
 
-            String json = FilesKt.readText(historyFile, Charsets.UTF_8);
+            String json = AppUtil.readText(historyFile);
             if (json.length() == 0) {
                 return EmptyList.INSTANCE;
             }

@@ -1,7 +1,7 @@
 package data.local;
 
-import kotlin.io.FilesKt;
-import kotlin.text.Charsets;
+import app.util.AppUtil;
+
 
 import com.bralerix.data.model.wallpaper.History;
 import com.bralerix.data.model.wallpaper.Wallpaper;
@@ -48,7 +48,7 @@ public final class SaveWallpaperCoroutine2 extends SuspendLambda implements Func
             File file = WallpapersLocalSource.getHistoryFile();
             Intrinsics.checkNotNull(file);
             // A missing file (nothing saved yet) reads as empty.
-            String json = file.exists() ? FilesKt.readText(file, Charsets.UTF_8) : "";
+            String json = file.exists() ? AppUtil.readText(file) : "";
             History historys = WallpapersLocalSource.gson.fromJson(json, History.class);
             // An empty file parses to null, so a fresh history starts from an empty list.
             if (historys == null) {
@@ -62,7 +62,7 @@ public final class SaveWallpaperCoroutine2 extends SuspendLambda implements Func
             History history = historys;
             String jsonStr = WallpapersLocalSource.gson.toJson(history);
             Intrinsics.checkNotNullExpressionValue(jsonStr, "gson.toJson(history)");
-            FilesKt.writeText(file, jsonStr, Charsets.UTF_8);
+            AppUtil.writeText(file, jsonStr);
 
             // The log message is built but not used.
             new SavedMessage(this.wallpaper);

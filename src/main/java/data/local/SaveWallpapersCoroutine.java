@@ -1,7 +1,7 @@
 package data.local;
 
-import kotlin.io.FilesKt;
-import kotlin.text.Charsets;
+import app.util.AppUtil;
+
 
 import com.bralerix.data.model.wallpaper.History;
 import com.bralerix.data.model.wallpaper.Wallpaper;
@@ -48,7 +48,7 @@ public final class SaveWallpapersCoroutine extends SuspendLambda implements Func
             History historys = new History(this.wallpapers);
             String jsonStr = WallpapersLocalSource.gson.toJson(historys);
             Intrinsics.checkNotNullExpressionValue(jsonStr, "jsonStr");
-            FilesKt.writeText(file, jsonStr, Charsets.UTF_8);
+            AppUtil.writeText(file, jsonStr);
             // The log message is built but not used.
             new SavedListMessage(this.wallpapers);
 

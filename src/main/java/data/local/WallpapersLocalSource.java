@@ -1,11 +1,12 @@
 package data.local;
 
+import app.util.AppUtil;
+
 
 import com.google.gson.Gson;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.plugin.manager.App;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
@@ -26,11 +27,11 @@ public final class WallpapersLocalSource {
      * is ready.
      */
     public final Object getWallpapers(Continuation<? super List<Wallpaper>> cont) {
-        return BuildersKt.withContext(Dispatchers.getIO(), new GetWallpapersCoroutine(null), cont);
+        return AppUtil.runWithContext(Dispatchers.getIO(), new GetWallpapersCoroutine(null), cont);
     }
 
     public static final Object saveWallpaper(Wallpaper wallpaper, Continuation<? super Unit> cont) {
-        Object result = BuildersKt.withContext(Dispatchers.getIO(), new SaveWallpaperCoroutine2(wallpaper, null), cont);
+        Object result = AppUtil.runWithContext(Dispatchers.getIO(), new SaveWallpaperCoroutine2(wallpaper, null), cont);
         // Gives back the suspended marker while work is pending, otherwise Unit, whatever the
         // block returned.
         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;

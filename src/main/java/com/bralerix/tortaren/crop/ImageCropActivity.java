@@ -1,5 +1,7 @@
 package com.bralerix.tortaren.crop;
 
+import app.util.AppUtil;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -112,7 +114,7 @@ public final class ImageCropActivity extends BindingActivity {
         Intrinsics.checkNotNullParameter(imageUri, "uri");
         // The load runs in the view model's scope, so it is cancelled when the view model is
         // cleared, not when the activity is recreated.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageCropLoader(viewModel, applicationContext, imageUri, null));
+        AppUtil.launchInScope(ViewModelKt.getViewModelScope(viewModel), null, new ImageCropLoader(viewModel, applicationContext, imageUri, null), 3);
     }
 
     @Override

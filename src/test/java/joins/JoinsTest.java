@@ -1,0 +1,105 @@
+package joins;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.bralerix.ui.main.MainActivity;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import ads.RewardedAdWrapper;
+import ads.RewardedInterstitialAdWrapper;
+import ads.callback.AdCallback;
+import adunit.AdUnit;
+import app.theme.home.ThemeHomeFragment;
+import app.util.AppUtil;
+import databinding.FragmentKeyboardHomeBinding;
+import kotlin.Unit;
+import registry.PackageRegistry;
+
+/** Jobs joined to their hosts: paid ad events, the home tab titles, the start's installed-theme scan. */
+@RunWith(RobolectricTestRunner.class)
+public class JoinsTest {
+    @After
+    public void tearDown() {
+        RewardedAd.paidValue = null;
+        RewardedInterstitialAd.paidValue = null;
+        AppUtil.clientHolder = null;
+    }
+
+    @Test
+    public void rewardedAdsReportPaidEventsToTheRevenueClient() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<List<Object>> paid = new ArrayList<>();
+        AppUtil.clientHolder = (oid, value, ad, unitId, adapter) -> {
+            paid.add(Arrays.asList(oid, value, ad, unitId));
+            return Unit.INSTANCE;
+        };
+        AdValue value = new AdValue();
+        RewardedAd.paidValue = value;
+        RewardedInterstitialAd.paidValue = value;
+        AdUnit unit = new AdUnit("general_rewarded", "admob", "gma-rewarded", AdUnit.REWARDED, 1, 1, false);
+        AdCallback none = new AdCallback() {
+            public void onAdLoaded() { }
+            public void onAdFailedToShow(String errorMsg) { }
+            public void onAdShowed() { }
+            public void onAdClosed() { }
+        };
+        RewardedAd rewarded = new RewardedAd();
+        new RewardedAdWrapper(rewarded, "general_rewarded", unit).show(activity, none);
+        RewardedInterstitialAd interstitial = new RewardedInterstitialAd();
+        new RewardedInterstitialAdWrapper(interstitial, "unlock_rewarded", unit).show(activity, none);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(Arrays.asList("general_rewarded", value, rewarded, ""),
+                Arrays.asList("unlock_rewarded", value, interstitial, "")), paid);
+    }
+
+    @Test
+    public void homeTabsShowTheirTitlesAndSelectOnTap() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ThemeHomeFragment home = (ThemeHomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = ((FragmentKeyboardHomeBinding) home.binding).tabLayout;
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            shown.add(((TextView) tabs.getTabAt(i).getCustomView()).getText().toString());
+        }
+        assertEquals(home.homePagerAdapter.titles, shown);
+        assertTrue(shown.size() > 1);
+        tabs.getTabAt(1).view.performClick();
+        assertEquals(1, tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void startRegistersInstalledThemeApps() throws Exception {
+        PackageInfo theme = new PackageInfo();
+        theme.packageName = "com.ikeyboard.theme.joined";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(theme);
+        // the start's deferred work runs 10 s after the app is created
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        for (int i = 0; i < 200 && !PackageRegistry.getInstance().isRegistered(theme.packageName); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(PackageRegistry.getInstance().isRegistered(theme.packageName));
+    }
+}
