@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralerix.model.Sticker2;
 import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.panda.R;
 
@@ -14,6 +15,14 @@ import java.util.List;
 /** The stickers of one group as a grid of images (Sticker2ContentActivity's list); items are image URLs. */
 public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.Holder> {
     public final List<String> items = new ArrayList<>();
+    /** The group shown (the sticker list's "all stickers" group), or null. */
+    public Sticker2.StickerGroup stickerGroup;
+
+    public void setStickers(List<String> stickers) {
+        items.clear();
+        items.addAll(stickers);
+        notifyDataSetChanged();
+    }
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {

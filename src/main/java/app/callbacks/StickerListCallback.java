@@ -1,13 +1,12 @@
 package app.callbacks;
 
-import androidx.camera.camera2.interop.Camera2CameraControl;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.kika.modulesystem.workman.WorkMan;
 import com.bralerix.model.Sticker2;
 import com.bralerix.tortaren.TortaRenActivity;
 
-import sticker.StickerListAdapter;
+import sticker.StickerAdapter;
 import sticker.StickerListFragment;
 
 import java.util.List;
@@ -16,7 +15,7 @@ import java.util.List;
  * One owner object serves every interface here, and each method casts it to its own expected type,
  * so an instance is only usable through the one interface matching its owner.
  */
-public final class StickerListCallback implements CallbackToFutureAdapter.Resolver, o5.g_2, WorkMan.WorkSubmitCallback, h.g_2.d_2 {
+public final class StickerListCallback implements WorkMan.WorkSubmitCallback, MaterialDialog.SingleButtonCallback {
 
     public final Object owner;
 
@@ -24,12 +23,8 @@ public final class StickerListCallback implements CallbackToFutureAdapter.Resolv
         this.owner = owner;
     }
 
-    @Override
-    public void accept(Object listener) {
-        // Here owner is the exception to hand to the listener rather than a fragment.
-        Exception e = (Exception) owner;
-        ((com.google.android.exoplayer2.drm.e.a_2) listener).e(e);
-    }
+    // The CameraX completer and the ExoPlayer DRM listener call that were folded into this class
+    // belong to those libraries, which post their own.
 
     @Override
     public void done(Object result) {
@@ -42,7 +37,7 @@ public final class StickerListCallback implements CallbackToFutureAdapter.Resolv
             group = new Sticker2.StickerGroup();
             group.key = "-1";
             group.stickers = stickers;
-            StickerListAdapter adapter = stickerListFragment.getAdapter();
+            StickerAdapter adapter = stickerListFragment.getAdapter();
             adapter.stickerGroup = group;
             adapter.setStickers(group.stickers);
             stickerListFragment.hideLoading();
@@ -56,12 +51,7 @@ public final class StickerListCallback implements CallbackToFutureAdapter.Resolv
     }
 
     @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return Camera2CameraControl.e((Camera2CameraControl) owner, completer);
-    }
-
-    @Override
-    public void a(h.g_2 dialog, h.b action) {
+    public void onClick(MaterialDialog dialog, DialogAction action) {
 
         TortaRenActivity self = (TortaRenActivity) owner;
         self.onExitDialogAction();

@@ -23,6 +23,7 @@ import databinding.FragmentStickerStoreBinding
 import preview.MoreKeyboardsFragment
 import sound.CategorySoundFragment
 import sound.SoundListFragment
+import sticker.StickerListFragment
 import tabs.TabColors
 import tabs.TabSelectionListener
 import textface.StoreExtraFragment

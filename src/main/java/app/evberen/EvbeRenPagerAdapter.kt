@@ -6,8 +6,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 /**
  * The extras pager's pages, in the order EvbeRenFragment lists them.
  */
-class EvbeRenPagerAdapter(host: Fragment, private val pages: List<Fragment>) : FragmentStateAdapter(host) {
-    override fun getItemCount(): Int = pages.size
+class EvbeRenPagerAdapter(val fragment: Fragment, val fragments: List<Fragment>) : FragmentStateAdapter(fragment) {
+    override fun getItemCount(): Int = fragments.size
 
-    override fun createFragment(position: Int): Fragment = pages[position]
+    override fun createFragment(position: Int): Fragment = fragments[position]
 }

@@ -13,6 +13,7 @@ import java.util.Map;
 
 import app.exitdialog.ExitDialogFragment;
 import app.keyboard.board.ClickHandler;
+import app.evberen.EvbeRenFragment;
 import app.evberen.HomeStoreFragment;
 import app.theme.home.ThemeHomeFragment;
 import wallpaper.feed.WallpaperListFragment;
@@ -38,6 +39,11 @@ public final class MainActivity extends NavigationActivityNew {
         boolean extras = getIntent().getBooleanExtra("from_zallerio", false)
                 || getIntent().getBooleanExtra("EMOTICONS", false);
         selectTab(extras ? 2 : 0, true);
+        if (extras) {
+            // The extras pager opens on the cool-font page, or on the text faces.
+            ((EvbeRenFragment) getSupportFragmentManager().findFragmentByTag("tab2"))
+                    .selectTabLater(getIntent().getBooleanExtra("from_zallerio", false) ? 2 : 4);
+        }
     }
 
     /** Shows the tab's page, created once and kept while the screen lives. */
@@ -65,6 +71,12 @@ public final class MainActivity extends NavigationActivityNew {
                 return new ThemeHomeFragment();
             case 1:
                 return new WallpaperListFragment();
+            case 2:
+                EvbeRenFragment extras = new EvbeRenFragment();
+                Bundle args = new Bundle();
+                args.putString("key_source", getIntent().getStringExtra("key_source"));
+                extras.setArguments(args);
+                return extras;
             case 3:
                 return new HomeStoreFragment();
             default:

@@ -17,6 +17,11 @@ public class NativeAd {
     public void destroy() {
     }
 
+    /** No response info: the stand-in loads no real ad. */
+    public com.google.android.gms.ads.ResponseInfo getResponseInfo() {
+        return null;
+    }
+
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd ad);
     }

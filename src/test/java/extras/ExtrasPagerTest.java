@@ -1,0 +1,113 @@
+package extras;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
+import com.bralerix.model.Sticker2;
+import com.bralerix.ui.main.MainActivity;
+import com.ikeyboard.theme.panda.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import android.os.Looper;
+
+import app.evberen.EvbeRenFragment;
+import databinding.FragmentStickerStoreBinding;
+import sticker.StickerListFragment;
+import store.StickerManager;
+import textface.StoreExtraFragment;
+import themes.ThemeServerRule;
+
+/** The main screen's tab 2: the extras pager (more keyboards, stickers, fonts, sounds, text faces). */
+@RunWith(RobolectricTestRunner.class)
+public class ExtrasPagerTest {
+    @Rule
+    public ThemeServerRule rule = new ThemeServerRule();
+
+    private static FragmentStickerStoreBinding open(MainActivity main) throws InterruptedException {
+        EvbeRenFragment extras = (EvbeRenFragment) main.getSupportFragmentManager().findFragmentByTag("tab2");
+        ThemeServerRule.idleUntil(() -> extras.binding != null
+                && ((FragmentStickerStoreBinding) extras.binding).tabLayout.getTabCount() == 5);
+        return (FragmentStickerStoreBinding) extras.binding;
+    }
+
+    @Test
+    public void extrasTabShowsPagerPagesWithTitles() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.themeIV).performClick();
+        FragmentStickerStoreBinding binding = open(main);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
+            titles.add(((TextView) binding.tabLayout.getTabAt(i).getCustomView()).getText().toString());
+        }
+        assertEquals(Arrays.asList("Keyboards", "Stickers", "Fonts", "Sounds", "Text faces"), titles);
+    }
+
+    @Test
+    public void stickerPageShowsSavedStickersOrEmpty() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(2, false);
+        FragmentStickerStoreBinding binding = open(main);
+        binding.viewPager2.setCurrentItem(1, false);
+        EvbeRenFragment extras = (EvbeRenFragment) main.getSupportFragmentManager().findFragmentByTag("tab2");
+        for (int i = 0; i < 300 && find(extras, StickerListFragment.class) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        StickerListFragment stickers = (StickerListFragment) find(extras, StickerListFragment.class);
+        ThemeServerRule.idleUntil(() -> stickers.getView().findViewById(R.id.sticker_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, stickers.getView().findViewById(R.id.sticker_empty).getVisibility());
+
+        Sticker2.StickerGroup group = new Sticker2.StickerGroup();
+        group.name = "cats";
+        group.stickers = Arrays.asList("http://127.0.0.1/a.png", "http://127.0.0.1/b.png");
+        StickerManager.getInstance().saveGroup(group);
+        // shown again, the page reloads (ThemeCallback.refresh)
+        extras.onHiddenChanged(false);
+        ThemeServerRule.idleUntil(() -> stickers.getAdapter().getItemCount() == 2);
+        assertEquals(group.stickers, stickers.getAdapter().items);
+        assertEquals(View.VISIBLE, stickers.getRecyclerView().getVisibility());
+        assertEquals("-1", stickers.getAdapter().stickerGroup.key);
+    }
+
+    @Test
+    public void emoticonsStartOpensTextFacesAndPackOpensItsScreen() throws Exception {
+        Intent intent = new Intent().putExtra("EMOTICONS", true).putExtra("key_source", "sticker_store_textface");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        FragmentStickerStoreBinding binding = open(main);
+        assertEquals(4, binding.viewPager2.getCurrentItem());
+        StoreExtraFragment faces = (StoreExtraFragment) find((EvbeRenFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("tab2"), StoreExtraFragment.class);
+        View firstPack = ((android.view.ViewGroup) ((android.view.ViewGroup) faces.getView()).getChildAt(0)).getChildAt(0);
+        firstPack.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(EmoticonContentActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Happy", started.getStringExtra("key_title"));
+        assertTrue(started.getStringArrayListExtra("key_emoticons").contains("(^_^)"));
+    }
+
+    private static Fragment find(EvbeRenFragment extras, Class<?> type) {
+        for (Fragment f : extras.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        return null;
+    }
+}
