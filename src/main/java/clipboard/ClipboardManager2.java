@@ -34,10 +34,6 @@ public final class ClipboardManager2 implements ClipboardManager.OnPrimaryClipCh
         void onClipboardChanged(ClipBoardItem clipBoardItem);
     }
 
-    /** The clipboard panel's callback (app/callbacks/MultiTypeCallback type 10); its members come with the panel. */
-    public interface Callback {
-    }
-
     private ClipboardManager2(Context context) {
         prefs = PreferenceHelper.prefs();
         ArrayList<ClipBoardItem> saved = new Gson().fromJson(prefs.getString(KEY_ITEMS, "[]"),

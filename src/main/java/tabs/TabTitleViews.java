@@ -1,21 +1,21 @@
 package tabs;
 
 import android.content.Context;
-import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ikeyboard.theme.panda.R;
-
 /**
- * The custom view of a home tab: its title over a selection indicator (layout design_layout_tab).
+ * The custom view of a home tab: its title. It is not an android.R.id.text1 view, which TabLayout
+ * would fill with the tab's own (empty) text.
  */
 public final class TabTitleViews {
     private TabTitleViews() {}
 
     public static View createTabView(Context context, CharSequence content) {
-        View view = LayoutInflater.from(context).inflate(R.layout.design_layout_tab, null);
-        ((TextView) view.findViewById(android.R.id.text1)).setText(content);
+        TextView view = new TextView(context);
+        view.setGravity(Gravity.CENTER);
+        view.setText(content);
         return view;
     }
 }

@@ -16,7 +16,6 @@ import com.ikeyboard.theme.panda.R;
 
 import ad.Ad;
 import admob.AdMobNativeAd;
-import clipboard.ClipboardManager2;
 import wk.CloseHelper;
 import zallerio.CategoryZalleRioFragment;
 import preview.MoreKeyboardsFragment;
@@ -26,7 +25,7 @@ import sticker.StickerListFragment;
 import textface.StoreExtraFragment;
 import app.evberen.EvbeRenFragment;
 import app.evberen.EvbeRenPagerAdapter;
-import ui.TabTitleUtils;
+import tabs.TabTitleViews;
 import app.util.AppUtil;
 
 import java.util.concurrent.CountDownLatch;
@@ -41,8 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MultiTypeCallback implements
         Continuation, com.google.android.gms.ads.OnPaidEventListener,
-        MaxAdRevenueListener, ClipboardManager2.Callback,
-        TabLayoutMediator.TabConfigurationStrategy {
+        MaxAdRevenueListener, TabLayoutMediator.TabConfigurationStrategy {
 
     public final Object target;
     // Selects which callback body runs for the shared interface methods
@@ -55,7 +53,7 @@ public final class MultiTypeCallback implements
 
     // The CameraX completers, the ExoPlayer listener/score callbacks and the datatransport
     // uploader section that were folded into this class belong to those libraries, which post
-    // their own.
+    // their own. Type 10 (the clipboard panel's ClipboardManager2.Callback) comes with the panel.
 
     @Override
     public Object then(Task task) {
@@ -130,7 +128,7 @@ public final class MultiTypeCallback implements
                 title = adapter.getFragment().getString(R.string.title_sticker_store);
                 Intrinsics.checkNotNullExpressionValue(title, "{\n            fragment.g\u2026_sticker_store)\n        }");
             }
-            tab.setCustomView(TabTitleUtils.createTabTitle(activity, title));
+            tab.setCustomView(TabTitleViews.createTabView(activity, title));
 
         }
     }

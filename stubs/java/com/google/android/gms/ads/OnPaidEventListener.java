@@ -1,6 +1,6 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads (not served): told of each paid ad event. */
+/** Stand-in for Google Mobile Ads (not served): told of an ad's paid event. */
 public interface OnPaidEventListener {
-    void onPaidEvent(AdValue adValue);
+    void onPaidEvent(AdValue value);
 }

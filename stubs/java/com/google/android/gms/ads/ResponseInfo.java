@@ -1,8 +1,8 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads (not served): an ad response; no mediation adapter served it. */
-public class ResponseInfo {
+/** Stand-in for Google Mobile Ads (not served): the response of a stand-in ad, served by no mediation adapter but StandInAds. */
+public final class ResponseInfo {
     public String getMediationAdapterClassName() {
-        return null;
+        return StandInAds.class.getName();
     }
 }

@@ -17,9 +17,8 @@ public class NativeAd {
     public void destroy() {
     }
 
-    /** No response info: the stand-in loads no real ad. */
     public com.google.android.gms.ads.ResponseInfo getResponseInfo() {
-        return null;
+        return new com.google.android.gms.ads.ResponseInfo();
     }
 
     public interface OnNativeAdLoadedListener {
