@@ -13,6 +13,7 @@ import app.keyboard.FlagStore;
 import app.popup.ClipboardPopup;
 import app.popup.LayoutSettingsPopup;
 import app.popup.SelectorPopup;
+import board.BoardType;
 import entry.MenuEntry;
 import menuitem.MenuHeader;
 import overlay.PopupBase;
@@ -33,8 +34,8 @@ public final class MenuController {
     }
 
     /**
-     * The menu's entries: the layout, clipboard and selector popups, and the search panel, each
-     * shown over the keyboard.
+     * The menu's entries: the layout, clipboard and selector popups, the search panel and the
+     * cool-font bar, each shown over the keyboard.
      */
     public static final class EntrySource {
         public ArrayList<MenuEntry> loadEntries(Context context) {
@@ -46,6 +47,12 @@ public final class MenuController {
                 @Override
                 public void onClick() {
                     new SearchLayout(FlagStore.getContext()).show(FlagStore.container);
+                }
+            });
+            entries.add(new MenuEntry(context.getString(R.string.menu_cool_font)) {
+                @Override
+                public void onClick() {
+                    FlagStore.showBoard(BoardType.EXTRA_COOL_FONT_SELECTOR_BAR, null);
                 }
             });
             return entries;

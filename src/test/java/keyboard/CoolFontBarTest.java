@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +55,16 @@ public class CoolFontBarTest {
         ZalleRio.sZalleRioStyle = null;
         ime = Robolectric.buildService(LatinIME.class).create().get();
         ime.onCreateInputView();
-        FlagStore.showBoard(BoardType.EXTRA_COOL_FONT_SELECTOR_BAR, null);
+        // the keyboard menu's "Cool fonts" entry opens the bar
+        FlagStore.showBoard(BoardType.BOARD_MENU, null);
+        RecyclerView menu = FlagStore.getBoard(BoardType.BOARD_MENU).view.findViewById(R.id.menu_entries);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1000, 1000);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if ("Cool fonts".equals(((TextView) menu.getChildAt(i)).getText().toString())) {
+                menu.getChildAt(i).performClick();
+            }
+        }
         bar = (ZalleRioSelectorBar) FlagStore.getBoard(BoardType.EXTRA_COOL_FONT_SELECTOR_BAR);
     }
 

@@ -20,14 +20,14 @@ import app.util.PreferenceHelper;
 
 import app.callbacks.MultiTypeCallback;
 
-import clipdata.ClipboardManager2;
+import clipboard.ClipboardManager2;
 
 import com.google.android.exoplayer2.ui.j_2;
 import com.google.android.exoplayer2.ui.l_2;
 import com.ikeyboard.theme.panda.R;
 import com.bralerix.widget.bubble.BubbleLayout;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
 import floating.FloatingPanel;
 
