@@ -17,6 +17,10 @@ public class NativeAd {
     public void destroy() {
     }
 
+    public com.google.android.gms.ads.ResponseInfo getResponseInfo() {
+        return new com.google.android.gms.ads.ResponseInfo();
+    }
+
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd ad);
     }
