@@ -27,11 +27,17 @@ public final class ClipboardManager2 implements ClipboardManager.OnPrimaryClipCh
     public static ClipboardManager2 instance;
 
     public final CopyOnWriteArrayList<ClipboardChangeListener> listeners = new CopyOnWriteArrayList<>();
+    // the floating clipboard bar's count (ClipboardPanel), told on every save
+    public Callback callback;
     public final ArrayList<ClipBoardItem> clipItems;
     private final SharedPreferences prefs;
 
     public interface ClipboardChangeListener {
         void onClipboardChanged(ClipBoardItem clipBoardItem);
+    }
+
+    public interface Callback {
+        void onCountChanged(int count);
     }
 
     private ClipboardManager2(Context context) {
@@ -85,10 +91,13 @@ public final class ClipboardManager2 implements ClipboardManager.OnPrimaryClipCh
     }
 
     /**
-     * Saves the items; with notify the listeners are told too.
+     * Saves the items and tells the callback their count; with notify the listeners are told too.
      */
     public void refresh(boolean notify) {
         prefs.edit().putString(KEY_ITEMS, new Gson().toJson(clipItems)).apply();
+        if (callback != null) {
+            callback.onCountChanged(clipItems.size());
+        }
         if (notify) {
             for (ClipboardChangeListener listener : listeners) {
                 listener.onClipboardChanged(null);

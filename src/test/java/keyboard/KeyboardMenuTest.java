@@ -59,7 +59,7 @@ public class KeyboardMenuTest {
         assertEquals(inputView, menu.view.getParent());
         int before = inputView.getChildCount();
         entry(menu, "Clipboard").performClick();
-        assertEquals(before + 1, inputView.getChildCount());
+        assertEquals(before + 2, inputView.getChildCount()); // the popup and the floating clipboard bar
         assertTrue(FlagStore.has(BoardType.FLOAT_CLIPBOARD_CLEAR));
 
         FlagStore.closeBoard(BoardType.BOARD_MENU);

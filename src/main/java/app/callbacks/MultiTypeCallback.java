@@ -16,6 +16,7 @@ import com.ikeyboard.theme.panda.R;
 
 import ad.Ad;
 import admob.AdMobNativeAd;
+import clipboard.ClipboardManager2;
 import wk.CloseHelper;
 import zallerio.CategoryZalleRioFragment;
 import preview.MoreKeyboardsFragment;
@@ -40,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MultiTypeCallback implements
         Continuation, com.google.android.gms.ads.OnPaidEventListener,
-        MaxAdRevenueListener, TabLayoutMediator.TabConfigurationStrategy {
+        MaxAdRevenueListener, ClipboardManager2.Callback, TabLayoutMediator.TabConfigurationStrategy {
 
     public final Object target;
     // Selects which callback body runs for the shared interface methods
@@ -53,7 +54,7 @@ public final class MultiTypeCallback implements
 
     // The CameraX completers, the ExoPlayer listener/score callbacks and the datatransport
     // uploader section that were folded into this class belong to those libraries, which post
-    // their own. Type 10 (the clipboard panel's ClipboardManager2.Callback) comes with the panel.
+    // their own.
 
     @Override
     public Object then(Task task) {
@@ -61,6 +62,12 @@ public final class MultiTypeCallback implements
         // Only counts the latch down; the task's result and failure are both ignored.
         latch.countDown();
         return null;
+    }
+
+    @Override
+    public void onCountChanged(int count) {
+        // Type 10: the floating clipboard bar shows the store's new item count.
+        ((clipboard.panel.ClipboardPanel) target).updateCount(count);
     }
 
     @Override

@@ -16,7 +16,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import board.BoardType;
 import clipboard.ClipboardManager2;
+import clipboard.panel.ClipboardPanel;
 import event.EventMsg;
+import floating.FloatingPanel;
 import overlay.PopupBase;
 import panel.ClipboardPanelView;
 import app.keyboard.FlagStore;
@@ -57,8 +59,9 @@ public final class ClipboardPopup extends PopupBase
 			listeners.remove(this.clipboardListener);
 		}
         // The flag marks that a floating clipboard popup is open; it is set in onShow and cleared
-        // here.
+        // here, hiding the floating clipboard bar it holds.
         if (FlagStore.has(BoardType.FLOAT_CLIPBOARD_CLEAR)) {
+            ((FloatingPanel) FlagStore.open.get(BoardType.FLOAT_CLIPBOARD_CLEAR)).hide();
             FlagStore.remove(BoardType.FLOAT_CLIPBOARD_CLEAR);
         }
 		super.onDestroy();
@@ -77,7 +80,10 @@ public final class ClipboardPopup extends PopupBase
 			listeners.add(this.clipboardListener);
 		}
         if (!FlagStore.has(BoardType.FLOAT_CLIPBOARD_CLEAR)) {
-            FlagStore.put(BoardType.FLOAT_CLIPBOARD_CLEAR, null);
+            // the floating clipboard bar (count, clear, enable switch) over the keyboard
+            ClipboardPanel panel = new ClipboardPanel();
+            panel.show(FlagStore.container);
+            FlagStore.put(BoardType.FLOAT_CLIPBOARD_CLEAR, panel);
         }
 	}
 

@@ -5,6 +5,7 @@ import android.view.View;
 import com.bralerix.data.model.ApplySucceedItem;
 
 import app.theme.hot.HotThemeFragment;
+import clipboard.panel.ClipboardPanel;
 
 /**
  * The app's own click listener, made with a kind that picks the branch and the type target is cast to.
@@ -21,6 +22,10 @@ public final class l_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 3:
+                // the clipboard guide's "turn on" button checks the enable switch, whose listener hides the guide
+                ((ClipboardPanel) target).switchCheckBox.setChecked(true);
+                break;
             case 6:
                 // the OK button of the "applied" row runs the row's action
                 ((ApplySucceedItem) target).getOnClick().invoke();
