@@ -29,7 +29,9 @@ import java.util.List;
 import android.os.Looper;
 
 import app.evberen.EvbeRenFragment;
+import databinding.FragmentMoreKeyboardsPreviewBinding;
 import databinding.FragmentStickerStoreBinding;
+import preview.MoreKeyboardsFragment;
 import sticker.StickerListFragment;
 import store.StickerManager;
 import textface.StoreExtraFragment;
@@ -100,6 +102,33 @@ public class ExtrasPagerTest {
         assertEquals(EmoticonContentActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Happy", started.getStringExtra("key_title"));
         assertTrue(started.getStringArrayListExtra("key_emoticons").contains("(^_^)"));
+    }
+
+    @Test
+    public void moreKeyboardsPageUnlocksOnlyTheRewardedKeyboard() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(2, false);
+        open(main);
+        EvbeRenFragment extras = (EvbeRenFragment) main.getSupportFragmentManager().findFragmentByTag("tab2");
+        ThemeServerRule.idleUntil(() -> find(extras, MoreKeyboardsFragment.class) != null
+                && ((MoreKeyboardsFragment) find(extras, MoreKeyboardsFragment.class)).binding != null);
+        MoreKeyboardsFragment page = (MoreKeyboardsFragment) find(extras, MoreKeyboardsFragment.class);
+        FragmentMoreKeyboardsPreviewBinding views = (FragmentMoreKeyboardsPreviewBinding) page.binding;
+        assertEquals(View.VISIBLE, views.unlockWALayout.getVisibility());
+        assertEquals(View.GONE, views.applyWATV.getVisibility());
+
+        // an ad that closes before paying clears the tap
+        page.waUnlocked = true;
+        page.onAdClosed("general_rewarded");
+        page.onRewardEarned("general_rewarded");
+        assertEquals(View.GONE, views.applyWATV.getVisibility());
+
+        page.waUnlocked = true;
+        page.onRewardEarned("general_rewarded");
+        assertEquals(View.VISIBLE, views.applyWATV.getVisibility());
+        assertEquals(View.GONE, views.waMaskView.getVisibility());
+        assertEquals(View.GONE, views.applyTGTV.getVisibility());
+        assertEquals(View.VISIBLE, views.unlockTGLayout.getVisibility());
     }
 
     private static Fragment find(EvbeRenFragment extras, Class<?> type) {

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bralerix.data.model.Item;
 import com.bralerix.data.model.ThemeItem;
+import com.bralerix.tortaren.TortaRenActivity;
 import com.bralerix.ui.main.MainActivity;
 import com.bralerix.ui.store.singlecategory.model.SingleCategoryThemeThumb;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
@@ -58,6 +59,15 @@ public class HomeTabsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void makerButtonOpensTheThemeMaker() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ThemeHomeFragment home = (ThemeHomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");
+        home.requireView().findViewById(R.id.diyFloatAction).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(TortaRenActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
