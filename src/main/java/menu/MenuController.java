@@ -34,8 +34,8 @@ public final class MenuController {
     }
 
     /**
-     * The menu's entries: the layout, clipboard and selector popups, the search panel and the
-     * cool-font bar, each shown over the keyboard.
+     * The menu's entries: the layout, clipboard and selector popups, the search panel, the
+     * cool-font bar and the theme board, each shown over the keyboard.
      */
     public static final class EntrySource {
         public ArrayList<MenuEntry> loadEntries(Context context) {
@@ -53,6 +53,12 @@ public final class MenuController {
                 @Override
                 public void onClick() {
                     FlagStore.showBoard(BoardType.EXTRA_COOL_FONT_SELECTOR_BAR, null);
+                }
+            });
+            entries.add(new MenuEntry(context.getString(R.string.edit_tool_bar_theme)) {
+                @Override
+                public void onClick() {
+                    FlagStore.showBoard(BoardType.BOARD_THEME, null);
                 }
             });
             return entries;

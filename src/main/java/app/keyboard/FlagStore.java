@@ -3,6 +3,7 @@ package app.keyboard;
 import android.content.Context;
 import android.content.Intent;
 import android.util.DisplayMetrics;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -30,8 +31,21 @@ public final class FlagStore {
     public static String language;
     public static KeyboardView keyboardView;
 
+    private static ContextThemeWrapper context;
+
+    /**
+     * The boards' shared context over the running keyboard, which a board may give a theme (the
+     * service's own theme is fixed once it is created).
+     */
     public static Context getContext() {
-        return LatinIME.j;
+        LatinIME ime = LatinIME.j;
+        if (ime == null) {
+            return null;
+        }
+        if (context == null || context.getBaseContext() != ime) {
+            context = new ContextThemeWrapper(ime, 0);
+        }
+        return context;
     }
 
     public static boolean has(BoardType type) {

@@ -17,6 +17,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import panel.QuickThemeView;
+
 /**
  * Knows the keyboard themes on this device (the built-in one and the downloaded packs under
  * files/themes), which one is applied, and answers the applied theme's colours.
@@ -47,6 +49,8 @@ public final class ThemeManager {
     public Theme2 currentTheme;
     /** Read by the detail screen, which cancels it when a theme download finishes. */
     public PermissionRequest pendingRequest;
+    /** The open quick-theme popups, listed again when a theme is applied. */
+    private final List<QuickThemeView> quickThemeViews = new ArrayList<>();
 
     public void init(Context context) {
         this.context = context.getApplicationContext();
@@ -165,6 +169,7 @@ public final class ThemeManager {
         }
         if (Theme2.TYPE_DIY.equals(theme.type)) {
             currentTheme = theme;
+            refreshQuickThemeViews();
             return;
         }
         if (!canApply(theme.packageName)) {
@@ -172,6 +177,21 @@ public final class ThemeManager {
         }
         currentTheme = theme;
         prefs().edit().putString(KEY_CURRENT, theme.packageName).apply();
+        refreshQuickThemeViews();
+    }
+
+    public synchronized void attach(QuickThemeView view) {
+        quickThemeViews.add(view);
+    }
+
+    public synchronized void detach(QuickThemeView view) {
+        quickThemeViews.remove(view);
+    }
+
+    private void refreshQuickThemeViews() {
+        for (QuickThemeView view : new ArrayList<>(quickThemeViews)) {
+            view.list.post(view::refresh);
+        }
     }
 
     public Theme2 getCurrentTheme(Context context) {

@@ -20,7 +20,7 @@ import app.permission.Theme2;
 import app.permission.ThemeManager;
 import app.popup.QuickThemePopup;
 import module.BaseThemeModule;
-import quicktheme.QuickThemeView;
+import panel.QuickThemeView;
 import adapter.MenuAdapter;
 import menuitem.MenuItem;
 import pipeline.PipelineItem;
@@ -145,7 +145,7 @@ public final class BoardThemeModule extends BaseThemeModule {
         if (quickThemeView != null) {
             // The name is pushed into an existing view too, so onNewIntent updates a popup that is
             // already built.
-            quickThemeView.layoutName = layoutName;
+            quickThemeView.themeName = layoutName;
         }
     }
 

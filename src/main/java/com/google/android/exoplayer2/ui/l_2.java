@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.bralerix.data.model.ApplySucceedItem;
 
+import app.keyboard.board.BoardThemeModule;
 import app.theme.hot.HotThemeFragment;
 import clipboard.panel.ClipboardPanel;
 
@@ -22,6 +23,16 @@ public final class l_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 2: {
+                // the theme board's theme button shows or hides its quick-theme popup
+                BoardThemeModule m = (BoardThemeModule) target;
+                if (m.layoutState.isShowing()) {
+                    m.layoutState.detach(m.popContainer);
+                } else {
+                    m.layoutState.show(m.popContainer, m.titleView.getText().toString());
+                }
+                break;
+            }
             case 3:
                 // the clipboard guide's "turn on" button checks the enable switch, whose listener hides the guide
                 ((ClipboardPanel) target).switchCheckBox.setChecked(true);
