@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.bralerix.plugin.manager.App;
 import com.bralerix.ui.main.MainActivity;
 
-import app.exitdialog.ExitDialogFragment;
+import app.exitdialog.RedeemDialogFragment;
 import wallpaper.feed.WallpaperListFragment;
 
 import org.junit.Test;
@@ -64,13 +64,13 @@ public class StartApp {
         print("main screen", main.getWindow().getDecorView());
         assertEquals(0, main.currentTab);
 
-        // the wallpaper tab shows the wallpaper feed; back asks before the app closes
+        // the wallpaper tab shows the wallpaper feed; back shows the redeem dialog
         main.findViewById(com.ikeyboard.theme.panda.R.id.wallpaperIV).performClick();
         main.selectTab(1, false);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab1") instanceof WallpaperListFragment);
         main.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("exit") instanceof ExitDialogFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("redeem") instanceof RedeemDialogFragment);
         print("main screen, back pressed", main.getWindow().getDecorView());
     }
 

@@ -11,7 +11,7 @@ import com.ikeyboard.theme.panda.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.exitdialog.ExitDialogFragment;
+import app.exitdialog.RedeemDialogFragment;
 import app.keyboard.board.ClickHandler;
 import app.evberen.HomeStoreFragment;
 import app.theme.home.ThemeHomeFragment;
@@ -72,10 +72,10 @@ public final class MainActivity extends NavigationActivityNew {
         }
     }
 
-    /** Back asks before the app closes. */
+    /** Back shows the redeem dialog; back there asks before the app closes (HomeExitKeyListener). */
     @Override
     public void onBackPressed() {
-        new ExitDialogFragment().showDialog(getSupportFragmentManager(), "exit");
+        new RedeemDialogFragment().showDialog(getSupportFragmentManager(), "redeem");
     }
 
     @Override
