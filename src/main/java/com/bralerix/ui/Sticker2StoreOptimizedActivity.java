@@ -1,39 +1,18 @@
 package com.bralerix.ui;
 
-import android.app.Dialog;
-import android.os.Bundle;
-import android.view.View;
-
 import com.ikeyboard.theme.panda.R;
 
 import app.ui.listener.OptimizedStoreCancelListener;
 import app.ui.listener.OptimizedStoreOkListener;
 
 /**
- * The sticker store; its "join group" dialog opens the group's page (groupUrl, "key_group_url").
+ * The optimized sticker store: the same screen, whose "join group" dialog answers through the optimized listeners.
  */
-public class Sticker2StoreOptimizedActivity extends BaseActivity {
-    public Dialog groupDialog;
-    public String groupUrl;
-
+public class Sticker2StoreOptimizedActivity extends Sticker2StoreActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_sticker2_store);
-        groupUrl = getIntent().getStringExtra("key_group_url");
-        findViewById(R.id.join_group_button).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showGroupDialog();
-            }
-        });
-    }
-
     public void showGroupDialog() {
-        groupDialog = new Dialog(this);
-        groupDialog.setContentView(R.layout.dialog_sticker2_store_group);
+        super.showGroupDialog();
         groupDialog.findViewById(R.id.btn_ok).setOnClickListener(new OptimizedStoreOkListener(this));
         groupDialog.findViewById(R.id.btn_cancel).setOnClickListener(new OptimizedStoreCancelListener(this));
-        groupDialog.show();
     }
 }
