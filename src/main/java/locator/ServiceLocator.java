@@ -2,6 +2,7 @@ package locator;
 
 import java.util.EnumMap;
 
+import service.EmojiService;
 import service.StateService;
 import settings.SettingsService;
 
@@ -14,7 +15,8 @@ public final class ServiceLocator {
     public static synchronized Object getService(ServiceType type) {
         Object service = services.get(type);
         if (service == null) {
-            service = type == ServiceType.SERVICE_STATE ? new StateService() : new SettingsService();
+            service = type == ServiceType.SERVICE_STATE ? new StateService()
+                    : type == ServiceType.SERVICE_EMOJI ? new EmojiService() : new SettingsService();
             services.put(type, service);
         }
         return service;

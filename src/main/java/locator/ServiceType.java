@@ -5,5 +5,6 @@ package locator;
  */
 public enum ServiceType {
     SERVICE_SETTING,
-    SERVICE_STATE
+    SERVICE_STATE,
+    SERVICE_EMOJI
 }

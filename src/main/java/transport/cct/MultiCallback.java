@@ -1,9 +1,6 @@
 package transport.cct;
 
-import app.util.PackageInstallUtil;
-
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -22,8 +19,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.kika.modulesystem.workman.WorkMan;
-import com.bralerix.inputmethod.keyboard.ui.model.fun.FunModel;
 
 import listeners.ListenerSet;
 
@@ -56,13 +51,6 @@ import response.LogResponseParser;
 
 import retry.Retries;
 
-import org.greenrobot.eventbus.EventBus;
-
-import service.EmojiService;
-import service.SettingsService;
-
-import suggest.report.SuggestionManager;
-
 import app.theme.home.ThemeHomeFragment;
 
 import player.PlaybackState;
@@ -70,14 +58,9 @@ import player.PlayerEvents;
 
 import tabs.TabTitleViews;
 
-import tracking.EventTracker;
-import app.bootstrap.AppContextProvider;
-import event.EventMsg;
 import ads.interstitial.InterstitialAdPresenter;
 import ads.callback.AdCallback;
 import quadafen.BackgroundFragment;
-import locator.ServiceLocator;
-import locator.ServiceType;
 import adhelper.CloseHelper;
 import functions.BiCallback;
 import lang.Pair2;
@@ -90,14 +73,13 @@ import logging.Logging;
 import encoders.EncodingException;
 import connector.ReceiverHolder;
 import analytics.BundleReceiver;
-import funpanel.FunPanel;
 
 /**
  * One object serves many callback interfaces. The target is cast to the type the called interface
  * expects, so the target must match the role the instance is registered for. caseId chooses a
  * branch only in invoke and then(Task).
  */
-public final class MultiCallback implements Retries.Function, BundleReceiver, Continuation, OnCompleteListener, SuccessContinuation, OnUserEarnedRewardListener, MaxAdRevenueListener, WorkMan.WorkSubmitCallback, BaseDialog.ButtonCallback, ListenerSet.Event, TabLayoutMediator.TabConfigurationStrategy {
+public final class MultiCallback implements Retries.Function, BundleReceiver, Continuation, OnCompleteListener, SuccessContinuation, OnUserEarnedRewardListener, MaxAdRevenueListener, BaseDialog.ButtonCallback, ListenerSet.Event, TabLayoutMediator.TabConfigurationStrategy {
     public final Object target;
     public final int caseId;
 
@@ -172,34 +154,6 @@ public final class MultiCallback implements Retries.Function, BundleReceiver, Co
                 ((PlayerEvents.Listener) obj).onTrackInfoChanged(trackInfo);
                 return;
         }
-    }
-
-    @Override // com.kika.modulesystem.workman.WorkMan.WorkSubmitCallback
-    public void done(Object obj) {
-        FunPanel funPanel = (FunPanel) this.target;
-        Class cls = (Class) obj;
-        Objects.requireNonNull(funPanel);
-        SettingsService settingsService = (SettingsService) ServiceLocator.getService(ServiceType.SERVICE_SETTING);
-        String value = settingsService.getPackageSetting();
-        // Null is normalised to "" so the checks below never see null.
-        if (TextUtils.isEmpty(value)) {
-            value = "";
-        }
-        // The setting resets only when it is non-empty, the package is not installed, and the
-        // value is neither "default" nor "system", ignoring case.
-        if (!TextUtils.isEmpty(value) && !PackageInstallUtil.isInstalled(AppContextProvider.getInstance().getContext(), value) && !"default".equalsIgnoreCase(value) && !"system".equalsIgnoreCase(value)) {
-            settingsService.setPackageSetting(settingsService.defaultPackageSetting);
-            ((EmojiService) ServiceLocator.getService(ServiceType.SERVICE_EMOJI)).setUpdated(true);
-        }
-        if (SuggestionManager.getInstance().stripReporter.enabled) {
-            EventTracker.postEvent(5, null, EventBus.getDefault());
-        }
-        // This event is posted only when the panel shows the emoji fun type.
-        if (FunModel.FunType.FUN_TYPE_EMOJI == funPanel.funType) {
-            EventTracker.postEvent(43, null, EventBus.getDefault());
-        }
-        EventBus.getDefault().post(new EventMsg(28, null));
-        EventTracker.postEvent(27, null, EventBus.getDefault());
     }
 
     @Override // retry.Retries.Function

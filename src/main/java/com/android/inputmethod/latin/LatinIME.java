@@ -16,6 +16,7 @@ import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 
 import app.tensor.FloatModeChecker;
 import floatlayout.FloatKeyboardManager;
+import funpanel.FunPanel;
 import floatlayout.FloatMarginHelper;
 import app.keyboard.FlagStore;
 import orientation.OrientationUtil;
@@ -27,6 +28,7 @@ import orientation.OrientationUtil;
 public class LatinIME extends InputMethodService {
     public static LatinIME j;
     public InputRootView inputView;
+    public FunPanel funPanel;
 
     private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
@@ -50,6 +52,7 @@ public class LatinIME extends InputMethodService {
         inputView.floatKeyboardLayout.addView(FlagStore.keyboardView);
         FlagStore.container = inputView;
         applyFloatMode();
+        funPanel = new FunPanel();
         return inputView;
     }
 
