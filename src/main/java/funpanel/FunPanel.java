@@ -47,7 +47,7 @@ public final class FunPanel implements WorkMan.WorkSubmitCallback {
             settingsService.setPackageSetting(settingsService.defaultPackageSetting);
             ((EmojiService) ServiceLocator.getService(ServiceType.SERVICE_EMOJI)).setUpdated(true);
         }
-        if (SuggestionManager.getInstance().stripReporter.enabled) {
+        if (SuggestionManager.getInstance().stripReporter.reported) {
             EventTracker.sendEvent(5, null, EventBus.getDefault());
         }
         // This event is posted only when the panel shows the emoji fun type.

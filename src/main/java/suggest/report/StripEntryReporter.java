@@ -14,8 +14,6 @@ import app.keyboard.FlagStore;
 public final class StripEntryReporter extends BaseEventReporter {
 
     public boolean reported;
-    // read by the fun panel; no config sets it, so it stays off
-    public boolean enabled;
     public AtomicBoolean reportedFlag = new AtomicBoolean(false);
 
     public final synchronized void reportStripEntryOnTop() {
