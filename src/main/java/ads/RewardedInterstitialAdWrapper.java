@@ -43,6 +43,6 @@ public final class RewardedInterstitialAdWrapper extends InterstitialAd2 {
                 new RewardedInterstitialFullScreenListener(callback));
         rewardedInterstitialAd.setOnPaidEventListener(new g_2(this, 8));
         // The activity must be non-null; the callback itself is not checked here.
-        rewardedInterstitialAd.show(activity, new m3.b(callback, 9));
+        rewardedInterstitialAd.show(activity, new androidx.camera.core.impl.m_2(callback, 9));
     }
 }

@@ -5,21 +5,13 @@ import android.util.Log;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.facebook.internal.u_2;
-import com.google.android.gms.ads.AdValue;
-import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import ad.Ad;
-
-import ads.RewardedAdWrapper;
-
-import app.util.AppUtil;
 
 import breadcrumbs.BlockingEventLogger;
 import breadcrumbs.BreadcrumbSource;
 import breadcrumbs.ConnectorEventLogger;
 
-import callbacks.PaidEventCallback;
 import callbacks.RevenueCallback;
 
 import connector.AnalyticsBridge;
@@ -61,7 +53,7 @@ import tasks.TaskRunner;
  * interface needs, and invoke also branches on kind. Pairing the wrong target with a callback
  * throws ClassCastException.
  */
-public final class AnalyticsListener implements TaskRunner.Task2, ListenerGroup.Event, BinarySeeker.TimestampConverter, DeferredValue.ReadyHandler, OnPaidEventListener, MaxAdRevenueListener {
+public final class AnalyticsListener implements TaskRunner.Task2, ListenerGroup.Event, BinarySeeker.TimestampConverter, DeferredValue.ReadyHandler, MaxAdRevenueListener {
     public final int kind;
     public final Object target;
 
@@ -165,25 +157,6 @@ public final class AnalyticsListener implements TaskRunner.Task2, ListenerGroup.
         RevenueCallback callback = CloseHelper.revenueCallback;
         if (callback != null) {
             callback.invoke(str, ad);
-        }
-    }
-
-    @Override
-    public void onPaidEvent(AdValue adValue) {
-        RewardedAdWrapper rewardedAdWrapper = (RewardedAdWrapper) this.target;
-        NullChecks.checkNotNullParameter(rewardedAdWrapper, "this$0");
-        String str = rewardedAdWrapper.oid;
-        NullChecks.checkNotNullExpressionValue(adValue, "adValue");
-        RewardedAd rewardedAd = rewardedAdWrapper.rewardedAd;
-        String adUnitId = rewardedAd.getAdUnitId();
-        NullChecks.checkNotNullExpressionValue(adUnitId, "rewardedAd.adUnitId");
-        String mediationAdapterClassName = rewardedAdWrapper.rewardedAd.getResponseInfo().getMediationAdapterClassName();
-        NullChecks.checkNotNullParameter(str, "oid");
-        // The paid-event callback is optional. When it is unset, the values are read but passed
-        // nowhere.
-        PaidEventCallback callback = AppUtil.clientHolder;
-        if (callback != null) {
-            callback.onPaid(str, adValue, rewardedAd, adUnitId, mediationAdapterClassName);
         }
     }
 }

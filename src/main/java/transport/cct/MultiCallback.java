@@ -2,23 +2,16 @@ package transport.cct;
 
 import android.os.Bundle;
 import android.util.Log;
-import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
-import com.google.android.exoplayer2.ui.h_2;
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.TabLayoutMediator;
 
 import listeners.ListenerSet;
 
@@ -51,20 +44,15 @@ import response.LogResponseParser;
 
 import retry.Retries;
 
-import app.theme.home.ThemeHomeFragment;
 
 import player.PlaybackState;
 import player.PlayerEvents;
 
-import tabs.TabTitleViews;
 
 import ads.interstitial.InterstitialAdPresenter;
-import ads.callback.AdCallback;
 import quadafen.BackgroundFragment;
 import adhelper.CloseHelper;
 import functions.BiCallback;
-import lang.Pair2;
-import adapter.HomePagerAdapter;
 import remoteconfig.RemoteConfig;
 import remoteconfig.ActivateContinuation;
 import config.ConfigContainer;
@@ -79,7 +67,7 @@ import analytics.BundleReceiver;
  * expects, so the target must match the role the instance is registered for. caseId chooses a
  * branch only in invoke and then(Task).
  */
-public final class MultiCallback implements Retries.Function, BundleReceiver, Continuation, OnCompleteListener, SuccessContinuation, OnUserEarnedRewardListener, MaxAdRevenueListener, BaseDialog.ButtonCallback, ListenerSet.Event, TabLayoutMediator.TabConfigurationStrategy {
+public final class MultiCallback implements Retries.Function, BundleReceiver, Continuation, OnCompleteListener, SuccessContinuation, MaxAdRevenueListener, BaseDialog.ButtonCallback, ListenerSet.Event {
     public final Object target;
     public final int caseId;
 
@@ -102,42 +90,6 @@ public final class MultiCallback implements Retries.Function, BundleReceiver, Co
         // Request code 2 identifies this camera request in the permission result. The action is
         // not checked here.
         backgroundFragment.requestPermissions(new String[]{"android.permission.CAMERA"}, 2);
-    }
-
-    @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
-    public void onConfigureTab(TabLayout.Tab tab, int i) {
-        ThemeHomeFragment themeHomeFragment = (ThemeHomeFragment) this.target;
-        ThemeHomeFragment.Companion companion = ThemeHomeFragment.Companion;
-        Intrinsics.checkNotNullParameter(themeHomeFragment, "this$0");
-        FragmentActivity requireActivity = themeHomeFragment.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        HomePagerAdapter homePagerAdapter = themeHomeFragment.homePagerAdapter;
-        if (homePagerAdapter != null) {
-            // Tab position i indexes titles directly, with no bounds check.
-            CharSequence charSequence = (CharSequence) homePagerAdapter.titles.get(i);
-            h_2 onClick = themeHomeFragment.delayedAction;
-            Pair2<Float, Float> sizeRange = TabTitleViews.sizeRange;
-            Intrinsics.checkNotNullParameter(charSequence, "content");
-            Intrinsics.checkNotNullParameter(onClick, "onClick");
-            tab.setCustomView(TabTitleViews.createTabView(requireActivity, charSequence));
-            View view = tab.view;
-            if (view != null) {
-                view.setOnClickListener(onClick);
-                return;
-            }
-            return;
-        }
-        // Reaching here means homePagerAdapter was read before it was set. This call throws, so
-        // the throw null below is never reached.
-        Intrinsics.throwUninitializedPropertyAccessException("homePagerAdapter");
-        throw null;
-    }
-
-    @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
-    public void onUserEarnedReward(RewardItem rewardItem) {
-        AdCallback adCallback = (AdCallback) this.target;
-        Intrinsics.checkNotNullParameter(adCallback, "$callback");
-        adCallback.onAdLoaded();
     }
 
     @Override // listeners.ListenerSet.Event

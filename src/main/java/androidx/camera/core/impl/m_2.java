@@ -9,8 +9,9 @@ import ads.callback.AdCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Dispatcher of a rewarded ad's reward (the app branch of transport/cct/MultiCallback): mode 11
- * is ads/RewardedAdWrapper's reward listener; mode 1 is app/error/SdkException's error report.
+ * Dispatcher of a rewarded ad's reward (the app branch of transport/cct/MultiCallback): modes 11
+ * and 9 are the reward listeners of ads/RewardedAdWrapper and ads/RewardedInterstitialAdWrapper;
+ * mode 1 is app/error/SdkException's error report.
  */
 public final class m_2 implements OnUserEarnedRewardListener, FeatureManager.Callback {
     public final int mode;

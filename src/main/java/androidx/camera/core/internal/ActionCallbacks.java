@@ -1,17 +1,10 @@
 package androidx.camera.core.internal;
 
-import ads.RewardedInterstitialAdWrapper;
-
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import app.util.AppUtil;
-
 import com.chartboost.sdk.impl.AppSetIdHandler;
-import com.google.android.gms.ads.AdValue;
-import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -39,8 +32,6 @@ import player.ExoPlayerImpl;
 import player.PlaybackInfo;
 import player.Player;
 
-import revenue.AdRevenueTracker;
-
 import runtime.BackgroundTasks;
 import runtime.Intrinsics;
 
@@ -49,7 +40,7 @@ import runtime.Intrinsics;
  * and {@link #target} is the object the callback acts on.
  */
 public final class ActionCallbacks implements CallbackToFutureAdapter.Resolver, OnSuccessListener, SQLiteEventStore.Function,
-        ListenerSet.Event, Deferred, Continuation, OnPaidEventListener, WorkMan.WorkNextCallback {
+        ListenerSet.Event, Deferred, Continuation, WorkMan.WorkNextCallback {
     public final int mode;
     public final Object target;
 
@@ -73,24 +64,6 @@ public final class ActionCallbacks implements CallbackToFutureAdapter.Resolver, 
                     ((Player.Listener) o).onPlayerStateChanged(player.playerState);
                     return;
                 }
-        }
-    }
-
-    @Override
-    public final void onPaidEvent(AdValue value) {
-        RewardedInterstitialAdWrapper wrapper = (RewardedInterstitialAdWrapper) target;
-        Intrinsics.checkNotNullParameter(wrapper, "this$0");
-        String mediationAdapterClassName = wrapper.rewardedInterstitialAd.getResponseInfo().getMediationAdapterClassName();
-        String oid = wrapper.oid;
-        Intrinsics.checkNotNullExpressionValue(value, "adValue");
-        RewardedInterstitialAd ad = wrapper.rewardedInterstitialAd;
-        String adUnitId = ad.getAdUnitId();
-        Intrinsics.checkNotNullExpressionValue(adUnitId, "rewardedInterstitialAd.adUnitId");
-        Intrinsics.checkNotNullParameter(oid, "oid");
-        AdRevenueTracker tracker = AppUtil.clientHolder;
-        // Nothing is tracked while no revenue client has been set.
-        if (tracker != null) {
-            tracker.trackPaidEvent(oid, value, ad, adUnitId, mediationAdapterClassName);
         }
     }
 
