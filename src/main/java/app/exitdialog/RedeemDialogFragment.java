@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.g_2;
-import com.google.android.exoplayer2.ui.h_2;
 import com.google.gson.Gson;
 import com.ikeyboard.theme.panda.R;
 import com.bralerix.plugin.manager.App;
@@ -104,7 +103,7 @@ public final class RedeemDialogFragment extends BaseBindingDialogFragment {
     // The binding is read again before each listener is set; both casts assume createBinding
     // produced a RedeemDialogFragmentBinding.
     ViewBinding currentBinding = this.binding;
-    ((RedeemDialogFragmentBinding) currentBinding).moreAppsTV.setOnClickListener(new h_2(this, 1));
+    ((RedeemDialogFragmentBinding) currentBinding).moreAppsTV.setOnClickListener(new g_2(this, 1));
     currentBinding = this.binding;
     ((RedeemDialogFragmentBinding) currentBinding).closeIV.setOnClickListener(new g_2(this, 2));
   }

@@ -3,6 +3,8 @@ package data.local;
 import com.bralerix.data.model.wallpaper.History;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
+import app.util.AppUtil;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,9 +14,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.Charsets;
 
 /**
  * Removes every history entry with the wallpaper's key from the history file.
@@ -33,11 +33,11 @@ public final class DeleteWallpaperCoroutine extends SuspendLambda implements Fun
         try {
             File file = WallpapersLocalSource.getHistoryFile();
             if (file.exists()) {
-                History history = WallpapersLocalSource.gson.fromJson(FilesKt.readText(file, Charsets.UTF_8), History.class);
+                History history = WallpapersLocalSource.gson.fromJson(AppUtil.readText(file), History.class);
                 if (history != null) {
                     List<Wallpaper> wallpapers = new ArrayList<>(history.getWallpapers());
                     CollectionsKt.removeAll(wallpapers, new KeyMatcher(this.wallpaper));
-                    FilesKt.writeText(file, WallpapersLocalSource.gson.toJson(new History(wallpapers)), Charsets.UTF_8);
+                    AppUtil.writeText(file, WallpapersLocalSource.gson.toJson(new History(wallpapers)));
                 }
             }
         } catch (Exception exception) {

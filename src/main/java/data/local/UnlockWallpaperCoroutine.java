@@ -4,6 +4,8 @@ import com.bralerix.data.model.wallpaper.History;
 import com.bralerix.data.model.wallpaper.StateKt;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
+import app.util.AppUtil;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,9 +14,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.Charsets;
 
 /**
  * Records a wallpaper's unlock in the history file: the saved entry with its key takes the new state, or the
@@ -34,7 +34,7 @@ public final class UnlockWallpaperCoroutine extends SuspendLambda implements Fun
         try {
             File file = WallpapersLocalSource.getHistoryFile();
             History history = file.exists()
-                    ? WallpapersLocalSource.gson.fromJson(FilesKt.readText(file, Charsets.UTF_8), History.class) : null;
+                    ? WallpapersLocalSource.gson.fromJson(AppUtil.readText(file), History.class) : null;
             List<Wallpaper> wallpapers = history != null ? new ArrayList<>(history.getWallpapers()) : new ArrayList<>();
             Wallpaper saved = null;
             for (Wallpaper candidate : wallpapers) {
@@ -49,7 +49,7 @@ public final class UnlockWallpaperCoroutine extends SuspendLambda implements Fun
                 wallpapers.remove(saved);
                 wallpapers.add(0, wallpaper);
             }
-            FilesKt.writeText(file, WallpapersLocalSource.gson.toJson(new History(wallpapers)), Charsets.UTF_8);
+            AppUtil.writeText(file, WallpapersLocalSource.gson.toJson(new History(wallpapers)));
         } catch (Exception exception) {
             new SaveWallpaperFailedMessage(exception);
         }

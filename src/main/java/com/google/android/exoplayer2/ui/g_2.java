@@ -5,7 +5,8 @@ import android.view.View;
 import app.exitdialog.RedeemDialogFragment;
 
 /**
- * Click action chosen by kind: 2 = "close" in the redeem dialog, which closes the dialog.
+ * Click action chosen by kind: 1 = "more themes" and 2 = "close" in the redeem dialog; both close the dialog, so
+ * the store behind it stays open.
  */
 public final class g_2 implements View.OnClickListener {
     public final Object target;
@@ -19,6 +20,7 @@ public final class g_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 1:
             case 2:
                 ((RedeemDialogFragment) target).dismissAllowingStateLoss();
                 break;
