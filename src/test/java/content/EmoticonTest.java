@@ -1,5 +1,6 @@
 package content;
 
+import static themes.ThemeServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +42,7 @@ public class EmoticonTest {
         assertEquals(DownloadState.DOWNLOAD, vm.getStateLiveData().getValue());
         screen.findViewById(R.id.download_button).performClick();
         assertEquals(DownloadState.DOWNLOADING, vm.getStateLiveData().getValue());
-        Looping.until(() -> vm.getStateLiveData().getValue() == DownloadState.DOWNLOADED);
+        waitUntil(() -> vm.getStateLiveData().getValue() == DownloadState.DOWNLOADED);
         // 0, three steps that never go down and stay below 100, then 100
         assertEquals(5, seen.size());
         for (int i = 1; i < 4; i++) {

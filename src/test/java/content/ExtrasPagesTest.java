@@ -1,5 +1,6 @@
 package content;
 
+import static themes.ThemeServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +72,7 @@ public class ExtrasPagesTest {
             FragmentActivity activity = host(page);
             shadowOf(Looper.getMainLooper()).idle();
             SoundListFragment list = (SoundListFragment) page.getCurrentFragment();
-            Looping.until(() -> !list.getNeedsReload());
+            waitUntil(() -> !list.getNeedsReload());
             ViewGroup rows = (ViewGroup) ((ViewGroup) list.getView()).getChildAt(0);
             assertEquals(4, rows.getChildCount());
             rows.getChildAt(0).performClick();

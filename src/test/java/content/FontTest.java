@@ -1,5 +1,6 @@
 package content;
 
+import static themes.ThemeServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -76,7 +77,7 @@ public class FontTest {
         assertEquals(FontApplyState.ADD, vm.stateData.getValue());
         screen.findViewById(R.id.download_button).performClick();
         assertEquals(FontApplyState.DOWNLOADING, vm.stateData.getValue());
-        Looping.until(() -> vm.stateData.getValue() == FontApplyState.APPLY);
+        waitUntil(() -> vm.stateData.getValue() == FontApplyState.APPLY);
         assertEquals(100, (int) vm.stepData.getValue());
         assertTrue(ZalleRioManager.getInstance().getAddedFonts().contains(circled));
         assertEquals(CIRCLED, ZalleRio.getInstance().getZalleRioStyle());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static themes.ThemeServerRule.waitUntil;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,8 +16,7 @@ import com.bralerix.sound.ui.SoundContentActivity;
 import com.ikeyboard.theme.panda.R;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,26 +31,14 @@ import sound.SoundApplyState;
 import sound.SoundListFragment;
 import sound.SoundTryViewModel;
 import td.SettingsService;
-import themeserver.ThemeServer;
 import ud.ServiceLocator;
 import ud.ServiceType;
+import themes.ThemeServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class SoundTest {
-    private ThemeServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ThemeServer(0);
-        server.start();
-        System.setProperty("panda.server.url", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("panda.server.url");
-        server.stop();
-    }
+    @Rule
+    public final ThemeServerRule rule = new ThemeServerRule();
 
     private static Sound listed(String name) {
         for (Sound sound : SoundListFragment.Companion.loadSounds()) {
@@ -64,7 +52,7 @@ public class SoundTest {
     private static SoundContentActivity open(Sound sound) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SoundContentActivity.class).putExtra("key_sound", sound);
         SoundContentActivity screen = Robolectric.buildActivity(SoundContentActivity.class, intent).setup().get();
-        Looping.until(() -> screen.getViewModel() != null || screen.findViewById(R.id.unlock_button).getVisibility() == View.VISIBLE);
+        waitUntil(() -> screen.getViewModel() != null || screen.findViewById(R.id.unlock_button).getVisibility() == View.VISIBLE);
         return screen;
     }
 
@@ -74,7 +62,7 @@ public class SoundTest {
         SoundContentActivity screen = open(typewriter);
         SoundTryViewModel vm = screen.getViewModel();
         assertEquals(typewriter.download_url, vm.previewUrl.getValue());
-        Looping.until(() -> vm.applyState.getValue() == SoundApplyState.APPLY);
+        waitUntil(() -> vm.applyState.getValue() == SoundApplyState.APPLY);
         File file = new File(SoundManager.getInstance().getDownloadPath(vm.sound));
         assertTrue(file.length() > 44);
         assertEquals(100, (int) vm.progress.getValue());
@@ -97,11 +85,11 @@ public class SoundTest {
         SeekBar seekBar = screen.binding.seekBar;
         shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 30, true);
         SettingsService settings = (SettingsService) ServiceLocator.get(ServiceType.SERVICE_SETTING);
-        Looping.until(() -> settings.getSoundVolume() == 0.3f);
+        waitUntil(() -> settings.getSoundVolume() == 0.3f);
         assertEquals(0.3f, screen.viewModel.getVolume().getValue(), 0f);
         // a new try screen reads the saved volume back
         KeyboardSoundTryActivity again = Robolectric.buildActivity(KeyboardSoundTryActivity.class).setup().get();
-        Looping.until(() -> again.binding.seekBar.getProgress() == 30);
+        waitUntil(() -> again.binding.seekBar.getProgress() == 30);
     }
 
     @Test
@@ -130,16 +118,16 @@ public class SoundTest {
 
         PreferenceHelper.putString("pref_local_bought_sounds", "[\"Piano\"]");
         SoundContentActivity bought = open(piano);
-        Looping.until(() -> bought.getViewModel().applyState.getValue() == SoundApplyState.APPLY);
+        waitUntil(() -> bought.getViewModel().applyState.getValue() == SoundApplyState.APPLY);
     }
 
     @Test
     public void failedDownloadOffersDownloadAgain() throws Exception {
         Sound missing = listed("Bubble");
-        missing.download_url = server.baseUrl() + "sounds/file/Nothing";
+        missing.download_url = rule.server.baseUrl() + "sounds/file/Nothing";
         SoundContentActivity screen = open(missing);
         SoundTryViewModel vm = screen.getViewModel();
-        Looping.until(() -> vm.error.getValue());
+        waitUntil(() -> vm.error.getValue());
         assertEquals(SoundApplyState.DOWNLOAD, vm.applyState.getValue());
         assertFalse(SoundManager.getInstance().isDownloaded(missing));
     }

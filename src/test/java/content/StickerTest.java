@@ -1,5 +1,6 @@
 package content;
 
+import static themes.ThemeServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -45,7 +46,7 @@ public class StickerTest {
         Sticker2ContentViewModel vm = screen.viewModel;
         assertEquals(StickerState.DOWNLOAD, vm.getStickerState().getValue());
         screen.findViewById(R.id.download_button).performClick();
-        Looping.until(() -> vm.getState() == vm.getIdleState() && vm.getProgressEntity().getValue() == 100);
+        waitUntil(() -> vm.getState() == vm.getIdleState() && vm.getProgressEntity().getValue() == 100);
         assertTrue(StickerManager.getInstance().isSaved("Cats"));
         assertTrue(StickerManager.getInstance().isUnlocked("Cats"));
         assertEquals(StickerState.APPLIED, vm.getStickerState().getValue());
@@ -63,7 +64,7 @@ public class StickerTest {
         Sticker2ContentActivity screen = open("Empty");
         Sticker2ContentViewModel vm = screen.viewModel;
         screen.findViewById(R.id.download_button).performClick();
-        Looping.until(() -> vm.getState() == vm.getIdleState() && vm.getProgressEntity().getValue() == 100);
+        waitUntil(() -> vm.getState() == vm.getIdleState() && vm.getProgressEntity().getValue() == 100);
         assertFalse(StickerManager.getInstance().isSaved("Empty"));
         assertNull(vm.getResultEntity().getValue());
         assertEquals(StickerState.DOWNLOAD, vm.getStickerState().getValue());

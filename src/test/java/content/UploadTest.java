@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static themes.ThemeServerRule.waitUntil;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,8 +15,7 @@ import com.bralerix.ui.Sticker2StoreOptimizedActivity;
 import com.bralerix.ui.Sticker2UploadStickerActivity;
 import com.ikeyboard.theme.panda.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,24 +27,12 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import sticker.ReportResultDialogFragment;
-import themeserver.ThemeServer;
+import themes.ThemeServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
-    private ThemeServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ThemeServer(0);
-        server.start();
-        System.setProperty("panda.server.url", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("panda.server.url");
-        server.stop();
-    }
+    @Rule
+    public final ThemeServerRule rule = new ThemeServerRule();
 
     private static Sticker2UploadStickerActivity open(String name) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -82,12 +70,12 @@ public class UploadTest {
         Sticker2UploadStickerActivity screen = open("Cats");
         screen.findViewById(R.id.submit_button).performClick();
         assertNotNull(screen.waitingDialog);
-        Looping.until(() -> resultCode(screen) != -1);
+        waitUntil(() -> resultCode(screen) != -1);
         assertEquals(2, resultCode(screen));
         assertNull(screen.waitingDialog);
         assertEquals(0, ((ReportResultDialogFragment) screen.resultDialog).titleRes);
         // the success note closes after 2 s and opens the sticker store
-        Looping.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(Sticker2StoreOptimizedActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
@@ -99,7 +87,7 @@ public class UploadTest {
         java.net.ServerSocket silent = new java.net.ServerSocket(0);
         System.setProperty("panda.server.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
         screen.findViewById(R.id.submit_button).performClick();
-        Looping.until(() -> screen.waitingDialog.dialog != null && screen.waitingDialog.dialog.isShowing());
+        waitUntil(() -> screen.waitingDialog.dialog != null && screen.waitingDialog.dialog.isShowing());
         retrofit2.Call<?> call = screen.uploadCall;
         screen.waitingDialog.dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -116,24 +104,24 @@ public class UploadTest {
     public void uploadFailuresGiveTheirCodes() throws Exception {
         Sticker2UploadStickerActivity screen = open("Cats");
         // the server answers 404 here: an HTTP error other than 504
-        System.setProperty("panda.server.url", server.baseUrl() + "missing/");
+        System.setProperty("panda.server.url", rule.server.baseUrl() + "missing/");
         screen.findViewById(R.id.submit_button).performClick();
-        Looping.until(() -> resultCode(screen) != -1);
+        waitUntil(() -> resultCode(screen) != -1);
         assertEquals(6, resultCode(screen));
         assertEquals(R.string.sticker2_upload_failed, ((ReportResultDialogFragment) screen.resultDialog).titleRes);
 
         // nothing listens any more: an I/O failure
-        server.stop();
+        rule.server.stop();
         Sticker2UploadStickerActivity refused = open("Cats");
         refused.findViewById(R.id.submit_button).performClick();
-        Looping.until(() -> resultCode(refused) != -1);
+        waitUntil(() -> resultCode(refused) != -1);
         assertEquals(3, resultCode(refused));
 
         Sticker2UploadStickerActivity offline = open("Cats");
         ConnectivityManager cm = (ConnectivityManager) offline.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         offline.findViewById(R.id.submit_button).performClick();
-        Looping.until(() -> resultCode(offline) != -1);
+        waitUntil(() -> resultCode(offline) != -1);
         assertEquals(1, resultCode(offline));
         assertNull(offline.uploadCall);
     }

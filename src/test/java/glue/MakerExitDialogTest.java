@@ -16,7 +16,7 @@ import com.bralerix.tortaren.DiyThemeSaveActivity;
 import com.bralerix.tortaren.TortaRenActivity;
 
 import ja.EventSender;
-import maker.MakerServerRule;
+import themes.ThemeServerRule;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MakerExitDialogTest {
     @Rule
-    public final MakerServerRule server = new MakerServerRule();
+    public final ThemeServerRule server = new ThemeServerRule();
 
     private static TortaRenActivity backPressedAndClicked(int button) {
         TortaRenActivity maker = Robolectric.buildActivity(TortaRenActivity.class,

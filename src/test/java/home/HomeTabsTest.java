@@ -1,10 +1,10 @@
 package home;
 
+import static themes.ThemeServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -24,10 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.evberen.HomeStoreFragment;
 import app.theme.home.ThemeHomeFragment;
@@ -44,13 +42,6 @@ public class HomeTabsTest {
     @Rule
     public ThemeServerRule rule = new ThemeServerRule();
 
-    /** Runs the main looper a frame at a time (pagers lay out their pages) until the condition holds. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            Thread.sleep(10);
-        }
-    }
 
     private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) {
@@ -74,7 +65,7 @@ public class HomeTabsTest {
     public void keyboardTabShowsFeatureThemesAndCardOpensDetail() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ThemeHomeFragment home = (ThemeHomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");
-        waitFor(() -> {
+        waitUntil(() -> {
             ThemeHomeFragment2 page = find(home.getChildFragmentManager().getFragments(), ThemeHomeFragment2.class);
             return page != null && !page.adapter.items.isEmpty();
         });
@@ -100,7 +91,7 @@ public class HomeTabsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.myAppIV).performClick();
         HomeStoreFragment store = (HomeStoreFragment) main.getSupportFragmentManager().findFragmentByTag("tab3");
-        waitFor(() -> {
+        waitUntil(() -> {
             HotThemeFragment page = find(store.getChildFragmentManager().getFragments(), HotThemeFragment.class);
             return page != null && page.adapter != null && page.adapter.getItemCount() > 0;
         });
@@ -111,7 +102,7 @@ public class HomeTabsTest {
 
         // the for-you page, kept beside it, loads the themes the user has not got; the 3D page loads when chosen
         ((ViewPager) store.getView().findViewById(R.id.view_pager)).setCurrentItem(2);
-        waitFor(() -> {
+        waitUntil(() -> {
             ForyouFragment forYou = find(store.getChildFragmentManager().getFragments(), ForyouFragment.class);
             ThreeDFragment threeD = find(store.getChildFragmentManager().getFragments(), ThreeDFragment.class);
             return forYou != null && forYou.adapter != null && !forYou.adapter.items.isEmpty()
@@ -138,7 +129,7 @@ public class HomeTabsTest {
         main.findViewById(R.id.myAppIV).performClick();
         HomeStoreFragment store = (HomeStoreFragment) main.getSupportFragmentManager().findFragmentByTag("tab3");
         String error = main.getString(R.string.server_error_text);
-        waitFor(() -> {
+        waitUntil(() -> {
             HotThemeFragment page = find(store.getChildFragmentManager().getFragments(), HotThemeFragment.class);
             return page != null && page.emptyTitle != null && error.contentEquals(page.emptyTitle.getText());
         });
@@ -152,7 +143,7 @@ public class HomeTabsTest {
         // back online, the empty view's button loads the list again
         System.setProperty(HttpClientProvider.SERVER_URL, live);
         hot.emptyButton.performClick();
-        waitFor(() -> hot.adapter.getItemCount() > 0);
+        waitUntil(() -> hot.adapter.getItemCount() > 0);
         assertEquals(18, hot.adapter.getItemCount());
         assertEquals(View.VISIBLE, hot.themeRecycler.getVisibility());
         assertEquals(View.GONE, ((View) hot.emptyButton.getParent()).getVisibility());

@@ -18,8 +18,8 @@ import com.bralerix.zallerio.ZalleRio;
 import com.bralerix.zallerio.model.ZalleRioBarItem;
 import com.ikeyboard.theme.panda.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,21 +32,19 @@ import app.keyboard.FlagStore;
 import app.observer.ZalleRioManager;
 import modules.ModuleConfig;
 import board.BoardType;
-import themeserver.ThemeServer;
+import themes.ThemeServerRule;
 import v1.TypedItem;
 import zallerio.ZalleRioSelectorBar;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoolFontBarTest {
-    private ThemeServer server;
+    @Rule
+    public final ThemeServerRule rule = new ThemeServerRule();
     private LatinIME ime;
     private ZalleRioSelectorBar bar;
 
     @Before
     public void openBar() throws Exception {
-        server = new ThemeServer(0);
-        server.start();
-        System.setProperty("panda.server.url", server.baseUrl());
         FlagStore.open.clear();
         // the font module as the app start registers it (AppInitializer)
         ModuleConfig.enabledModules = Arrays.asList("ZalleRio", "Sound", "Theme");
@@ -66,12 +64,6 @@ public class CoolFontBarTest {
             }
         }
         bar = (ZalleRioSelectorBar) FlagStore.getBoard(BoardType.EXTRA_COOL_FONT_SELECTOR_BAR);
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("panda.server.url");
-        server.stop();
     }
 
     private int indexOf(String preview) {

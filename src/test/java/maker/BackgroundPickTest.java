@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static themes.ThemeServerRule.waitUntil;
 
 import android.Manifest;
 import android.app.Activity;
@@ -34,11 +35,12 @@ import org.robolectric.shadows.ShadowActivity;
 import databinding.ListBinding;
 import quadafen.BackgroundFragment;
 import viewholders.BackgroundHolder;
+import themes.ThemeServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundPickTest {
     @Rule
-    public final MakerServerRule server = new MakerServerRule();
+    public final ThemeServerRule server = new ThemeServerRule();
 
     private TortaRenActivity activity;
     private BackgroundFragment fragment;
@@ -53,7 +55,7 @@ public class BackgroundPickTest {
         activity = Robolectric.buildActivity(TortaRenActivity.class,
                 TortaRenActivity.createIntent(RuntimeEnvironment.getApplication(), "home")).setup().get();
         fragment = (BackgroundFragment) activity.getSupportFragmentManager().findFragmentById(com.ikeyboard.theme.panda.R.id.background_container);
-        assertTrue(MakerServerRule.await(() -> fragment.listAdapter.items.size() == 10));
+        waitUntil(() -> fragment.listAdapter.items.size() == 10);
         RecyclerView list = ((ListBinding) fragment.binding).recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);

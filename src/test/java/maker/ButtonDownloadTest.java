@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static themes.ThemeServerRule.waitUntil;
 
 import android.os.Looper;
 import android.view.View;
@@ -28,11 +29,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 import creator.ButtonPanel;
 import creator.MakerServer;
 import tortaren.ButtonManager;
+import themes.ThemeServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class ButtonDownloadTest {
     @Rule
-    public final MakerServerRule server = new MakerServerRule();
+    public final ThemeServerRule server = new ThemeServerRule();
 
     private static ButtonItem find(List<ButtonItem> items, String id) {
         for (ButtonItem item : items) {
@@ -47,14 +49,14 @@ public class ButtonDownloadTest {
     public void pickedStyleIsDownloadedUnpackedParsedAndShownOnTheKeys() throws Exception {
         TortaRenActivity activity = Robolectric.buildActivity(TortaRenActivity.class,
                 TortaRenActivity.createIntent(RuntimeEnvironment.getApplication(), "home")).setup().get();
-        assertTrue(MakerServerRule.await(() -> activity.buttonPanel.items.size() == 2));
+        waitUntil(() -> activity.buttonPanel.items.size() == 2);
         ButtonItem blue = find(activity.buttonPanel.items, "blue");
         RecyclerView list = activity.binding.buttonList;
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(56, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 56);
 
         list.findViewHolderForAdapterPosition(activity.buttonPanel.items.indexOf(blue)).itemView.performClick();
-        assertTrue(MakerServerRule.await(() -> "blue".equals(activity.theme.buttonId)));
+        waitUntil(() -> "blue".equals(activity.theme.buttonId));
         assertEquals("#FFFFFF", blue.buttonInfo.textColor);
         assertTrue(blue.buttonInfo.pressed.isFile());
         assertNotNull(activity.previewHolder.keys[0].getBackground());
@@ -68,7 +70,7 @@ public class ButtonDownloadTest {
         missing.zip = MakerServer.url("maker/zip/buttons/missing");
         AtomicInteger result = new AtomicInteger();
         ButtonPanel.download(missing, (code, item) -> result.set(code));
-        assertTrue(MakerServerRule.await(() -> result.get() != 0));
+        waitUntil(() -> result.get() != 0);
         assertEquals(2, result.get());
         assertFalse(ButtonManager.getInstance().pendingDownloads.containsKey("missing"));
     }
@@ -82,7 +84,7 @@ public class ButtonDownloadTest {
         AtomicInteger result = new AtomicInteger();
         ButtonPanel.download(bad, (code, item) -> result.set(code));
         File zip = new File(ButtonManager.getInstance().getDownloadDir(), "bad.zip");
-        assertTrue(MakerServerRule.await(() -> zip.exists() && ButtonManager.getInstance().executor.getCompletedTaskCount() > done));
+        waitUntil(() -> zip.exists() && ButtonManager.getInstance().executor.getCompletedTaskCount() > done);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, result.get());
         assertTrue(ButtonManager.getInstance().pendingDownloads.containsKey("bad"));

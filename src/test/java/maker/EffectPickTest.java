@@ -2,7 +2,7 @@ package maker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static themes.ThemeServerRule.waitUntil;
 
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
@@ -21,27 +21,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import tortaren.ThemeApplyTask;
+import themes.ThemeServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class EffectPickTest {
     @Rule
-    public final MakerServerRule server = new MakerServerRule();
+    public final ThemeServerRule server = new ThemeServerRule();
 
     @Test
     public void pickedEffectIsDownloadedSelectedAndPlayedInThePreview() throws Exception {
         TortaRenActivity activity = Robolectric.buildActivity(TortaRenActivity.class,
                 TortaRenActivity.createIntent(RuntimeEnvironment.getApplication(), "home")).setup().get();
-        assertTrue(MakerServerRule.await(() -> activity.editor.effectAdapter.items.size() == 3));
+        waitUntil(() -> activity.editor.effectAdapter.items.size() == 3);
         RecyclerView list = activity.binding.effectList;
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(56, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 56);
         ButtonEffectItem effect = (ButtonEffectItem) activity.editor.effectAdapter.items.get(1);
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertTrue(MakerServerRule.await(() -> activity.binding.buttonEffect == effect));
+        waitUntil(() -> activity.binding.buttonEffect == effect);
         assertEquals(View.VISIBLE, activity.previewHolder.previewView.getVisibility());
         assertSame(effect, activity.previewHolder.effectItem);
-        assertTrue(MakerServerRule.await(() -> activity.previewHolder.previewState == effect.effectPathList.size()));
+        waitUntil(() -> activity.previewHolder.previewState == effect.effectPathList.size());
     }
 
     @Test

@@ -1,8 +1,8 @@
 package maker;
 
+import static themes.ThemeServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -49,13 +49,13 @@ public class ImageCropTest {
         }
         ImageCropViewModel viewModel = new ImageCropViewModel();
         launch(viewModel, new ImageCropLoader(viewModel, context, Uri.fromFile(source), null));
-        assertTrue(MakerServerRule.await(() -> viewModel.bitmapLiveData.getValue() != null));
+        waitUntil(() -> viewModel.bitmapLiveData.getValue() != null);
 
         CropBorderView cropView = new CropBorderView(context, null);
         cropView.setViewportRatio(1.3636364f);
         cropView.setImageBitmap(viewModel.bitmapLiveData.getValue());
         launch(viewModel, new ImageCropSaver(viewModel, context, cropView.crop(), null));
-        assertTrue(MakerServerRule.await(() -> viewModel.uriLiveData.getValue() != null));
+        waitUntil(() -> viewModel.uriLiveData.getValue() != null);
 
         Uri uri = viewModel.uriLiveData.getValue();
         assertEquals("com.ikeyboard.theme.panda.provider.files", uri.getAuthority());

@@ -1,5 +1,6 @@
 package starts;
 
+import static themes.ThemeServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +20,6 @@ import com.bralerix.ui.theme.detail.ThemeContentActivity;
 import com.ikeyboard.theme.panda.R;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.evberen.HomeStoreFragment;
 import app.exitdialog.ExitDialogFragment;
@@ -46,19 +45,12 @@ public class StartsTest {
     @Rule
     public final ThemeServerRule rule = new ThemeServerRule();
 
-    /** Runs the main looper a frame at a time (pagers lay out their pages) until the condition holds. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            Thread.sleep(10);
-        }
-    }
 
     @Test
     public void backShowsRedeemThemesThenBackThereAsksBeforeExit() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onBackPressed();
-        waitFor(() -> {
+        waitUntil(() -> {
             Fragment redeem = main.getSupportFragmentManager().findFragmentByTag("redeem");
             return redeem instanceof RedeemDialogFragment && ((RedeemDialogFragment) redeem).binding != null
                     && ((RedeemDialogFragmentBinding) ((RedeemDialogFragment) redeem).binding).appsRV.getAdapter() != null;
@@ -81,7 +73,7 @@ public class StartsTest {
         HomeStoreFragment store = (HomeStoreFragment) main.getSupportFragmentManager().findFragmentByTag("tab3");
         ((ViewPager) store.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
         ForyouFragment[] forYou = new ForyouFragment[1];
-        waitFor(() -> {
+        waitUntil(() -> {
             for (Fragment f : store.getChildFragmentManager().getFragments()) {
                 if (f instanceof ForyouFragment && ((ForyouFragment) f).adapter != null && !((ForyouFragment) f).adapter.items.isEmpty()) {
                     forYou[0] = (ForyouFragment) f;

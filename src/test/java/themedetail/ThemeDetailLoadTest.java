@@ -16,32 +16,24 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import themeserver.ThemeServer;
+import themes.ThemeServerRule;
 
 /** The detail screen's theme load (as ThemeDetailActivity launches it) and the button state it leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeDetailLoadTest {
-    private ThemeServer server;
+    @Rule
+    public final ThemeServerRule rule = new ThemeServerRule();
 
     @Before
     public void setUp() throws Exception {
-        server = new ThemeServer(0);
-        server.start();
-        System.setProperty("panda.server.url", server.baseUrl());
         ThemeManager.Companion.instance.init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("panda.server.url");
     }
 
     private ThemeDetailViewModel load(String key) throws InterruptedException {

@@ -30,30 +30,28 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import themeserver.ThemeServer;
+import themes.ThemeServerRule;
 
 /** The theme package download: service against the stand-in server, progress, unpacking, applying. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemePackDownloadTest {
     private static final String PKG = "com.panda.theme.neonkeys";
-    private ThemeServer server;
+    @Rule
+    public final ThemeServerRule rule = new ThemeServerRule();
     private Application app;
     private final List<Integer> progress = new ArrayList<>();
     private final List<Intent> statuses = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = new ThemeServer(0);
-        server.start();
-        System.setProperty("panda.server.url", server.baseUrl());
         app = RuntimeEnvironment.getApplication();
         ThemeManager.Companion.instance.init(app);
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
@@ -68,12 +66,6 @@ public class ThemePackDownloadTest {
         }, new IntentFilter(PackThemeDownloadService.ACTION_PROGRESS_CHANGED) {{
             addAction(PackThemeDownloadService.ACTION_STATUS_CHANGED);
         }});
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("panda.server.url");
     }
 
     /** Runs the service the way startDownload starts it and waits for its final status. */

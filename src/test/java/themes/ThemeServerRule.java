@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import org.junit.rules.ExternalResource;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import network.HttpClientProvider;
@@ -24,6 +25,7 @@ public final class ThemeServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        System.clearProperty(HttpClientProvider.SERVER_URL);
         server.stop();
     }
 
@@ -34,5 +36,22 @@ public final class ThemeServerRule extends ExternalResource {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper with its clock a frame at a time until the condition holds, else fails. */
+    public static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            // time moves on too, so that frames (layout) run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not reached");
+        }
     }
 }

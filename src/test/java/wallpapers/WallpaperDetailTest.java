@@ -2,9 +2,8 @@ package wallpapers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static wallpapers.WallpaperServer.waitUntil;
+import static themes.ThemeServerRule.waitUntil;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
@@ -31,11 +30,12 @@ import app.detail.UnlockConfirmDialog;
 import app.detail.WallpaperSetAsFragment;
 import databinding.WallpaperSetAsBinding;
 import wallpaper.feed.WallpaperListFragment;
+import themes.ThemeServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperDetailTest {
     @Rule
-    public final WallpaperServer server = new WallpaperServer();
+    public final ThemeServerRule server = new ThemeServerRule();
 
     @After
     public void noReward() {

@@ -3,7 +3,7 @@ package wallpapers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static wallpapers.WallpaperServer.waitUntil;
+import static themes.ThemeServerRule.waitUntil;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -28,11 +28,12 @@ import ads.provider.AdProvider;
 import ads.provider.AdRegistry;
 
 import wallpaper.feed.WallpaperListFragment;
+import themes.ThemeServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperFeedTest {
     @Rule
-    public final WallpaperServer server = new WallpaperServer();
+    public final ThemeServerRule server = new ThemeServerRule();
 
     static WallpaperListFragment showFeed() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

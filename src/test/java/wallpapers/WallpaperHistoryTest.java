@@ -2,7 +2,7 @@ package wallpapers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static wallpapers.WallpaperServer.waitUntil;
+import static themes.ThemeServerRule.waitUntil;
 
 import org.robolectric.RuntimeEnvironment;
 

@@ -1,7 +1,7 @@
 package wallpapers;
 
 import static org.junit.Assert.assertEquals;
-import static wallpapers.WallpaperServer.waitUntil;
+import static themes.ThemeServerRule.waitUntil;
 
 import android.view.View;
 

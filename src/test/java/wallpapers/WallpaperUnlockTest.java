@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static wallpapers.WallpaperServer.waitUntil;
+import static themes.ThemeServerRule.waitUntil;
 
 import android.content.Intent;
 
@@ -24,11 +24,12 @@ import data.local.WallpapersLocalSource;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 import wallpaper.feed.WallpaperListFragment;
+import themes.ThemeServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperUnlockTest {
     @Rule
-    public final WallpaperServer server = new WallpaperServer();
+    public final ThemeServerRule server = new ThemeServerRule();
 
     @After
     public void noReward() {
