@@ -13,6 +13,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.bralerix.model.CustomTheme2;
 import com.bralerix.tortaren.model.ButtonEffectItem;
 import com.bralerix.tortaren.model.ButtonItem;
@@ -25,6 +26,7 @@ import java.util.List;
 
 import ads.provider.AdProvider;
 import ads.provider.AdRegistry;
+import app.callbacks.StickerListCallback;
 import creator.ButtonPanel;
 import creator.CreatorActivityListener;
 import databinding.ActivityTortaRenBinding;
@@ -130,7 +132,7 @@ public final class TortaRenActivity extends BaseActivity {
     public void onBackPressed() {
         new AlertDialog.Builder(this)
                 .setMessage(R.string.maker_exit_message)
-                .setPositiveButton(R.string.maker_save, (dialog, which) -> onExitDialogAction())
+                .setPositiveButton(R.string.maker_save, (dialog, which) -> new StickerListCallback(this).onClick(null, DialogAction.POSITIVE))
                 .setNegativeButton(R.string.exit_app_exit, (dialog, which) -> leaveUnsaved())
                 .show();
     }
