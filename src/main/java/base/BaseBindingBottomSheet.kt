@@ -1,32 +1,24 @@
 package base
 
-import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dialog.BaseBindingDialog
 
 /**
- * Bottom sheet whose view comes from a ViewBinding: inflateBinding inflates it, then setUpViews and
- * setupAdsAndClicks run once the view exists.
+ * Bottom sheet whose view comes from a ViewBinding (BaseBindingDialog under its own member names): inflateBinding
+ * inflates it, then setUpViews and setupAdsAndClicks run once the view exists.
  */
-abstract class BaseBindingBottomSheet<B : ViewBinding> : BottomSheetDialogFragment() {
-    lateinit var binding: B
-
+abstract class BaseBindingBottomSheet<B : ViewBinding> : BaseBindingDialog<B>() {
     abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): B
 
     open fun setUpViews() {}
 
     open fun setupAdsAndClicks() {}
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = inflateBinding(inflater, container)
-        return binding.root
-    }
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): B = inflateBinding(inflater, container)
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun setupViews() {
         setUpViews()
         setupAdsAndClicks()
     }
