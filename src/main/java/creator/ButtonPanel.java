@@ -1,9 +1,11 @@
 package creator;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,11 +87,12 @@ public final class ButtonPanel extends RecyclerView.Adapter<ButtonEffectViewHold
         });
     }
 
-    /** The style's key image goes on every key of the preview. */
+    /** The style's key image and key text colour go on every key of the preview. */
     private void select(ButtonItem item) {
         activity.theme.buttonId = item.getId();
         for (View key : activity.previewHolder.keys) {
             key.setBackground(Drawable.createFromPath(item.buttonInfo.normal.getPath()));
+            ((TextView) key).setTextColor(Color.parseColor(item.buttonInfo.textColor));
         }
         notifyDataSetChanged();
     }

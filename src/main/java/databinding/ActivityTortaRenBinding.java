@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -20,6 +21,9 @@ public final class ActivityTortaRenBinding implements ViewBinding {
     public final View preview;
     public final RecyclerView effectList;
     public final RecyclerView buttonList;
+    public final RecyclerView soundList;
+    public final SeekBar blurBar;
+    public final SeekBar brightnessBar;
     public ButtonEffectItem buttonEffect;
 
     public ActivityTortaRenBinding(LinearLayout rootView) {
@@ -29,6 +33,9 @@ public final class ActivityTortaRenBinding implements ViewBinding {
         preview = rootView.findViewById(R.id.preview);
         effectList = rootView.findViewById(R.id.effect_list);
         buttonList = rootView.findViewById(R.id.button_list);
+        soundList = rootView.findViewById(R.id.sound_list);
+        blurBar = rootView.findViewById(R.id.blur_bar);
+        brightnessBar = rootView.findViewById(R.id.brightness_bar);
     }
 
     public static ActivityTortaRenBinding inflate(LayoutInflater inflater) {

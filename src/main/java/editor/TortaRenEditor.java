@@ -7,12 +7,13 @@ import java.util.List;
 
 import creator.ButtonEffectAdapter;
 import creator.MakerServer;
+import creator.SoundAdapter;
 import download.DownloadTask;
 import download.Downloader;
 import effects.EffectDownloadListener;
 import tortaren.ButtonEffectManager;
 
-/** The maker's editor panels; the effect panel lists the key-press effects and downloads one. */
+/** The maker's editor panels; the effect panel lists the key-press effects and downloads one, the sound panel lists the key sounds. */
 public final class TortaRenEditor {
     /** The maker screen that shows the editor's choices in its preview. */
     public interface EditorListener {
@@ -20,6 +21,8 @@ public final class TortaRenEditor {
 
     public EditorListener editorListener;
     public final ButtonEffectAdapter effectAdapter;
+    /** The key sounds; nothing picked yet shows the first as chosen. */
+    public final SoundAdapter soundAdapter = new SoundAdapter(null);
 
     public TortaRenEditor(EditorListener editorListener) {
         this.editorListener = editorListener;

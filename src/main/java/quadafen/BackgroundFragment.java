@@ -22,6 +22,7 @@ import app.observer.ViewUpdateObserver;
 import app.util.FileUtils;
 import base.BaseBindingFragment;
 import databinding.ListBinding;
+import tortaren.ErrorToastObserver;
 
 /**
  * The maker's background picker: the list from TortaRenViewModel, plus taking a photo or picking
@@ -59,6 +60,7 @@ public final class BackgroundFragment extends BaseBindingFragment {
         listBinding.recyclerView.setAdapter(listAdapter);
         viewModel = new ViewModelProvider(this).get(TortaRenViewModel.class);
         viewModel.layoutItems.observe(getViewLifecycleOwner(), new ViewUpdateObserver(this, 4));
+        viewModel.dataError.observe(getViewLifecycleOwner(), ErrorToastObserver.INSTANCE);
     }
 
     /** 0 takes a photo with the camera app, 1 picks an image from the gallery. */

@@ -25,6 +25,8 @@ public final class TortaRenViewModel extends ViewModel {
     public final MutableLiveData<List<BackgroundLayoutItem>> layoutItemsData = new MutableLiveData();
     public final MutableLiveData<List<BackgroundLayoutItem>> layoutItems = this.layoutItemsData;
     public final ArrayList<Background> backgrounds = new ArrayList<>();
+    /** True when the maker's backgrounds can't be had (offline). */
+    public final MutableLiveData<Boolean> dataError = new MutableLiveData<>();
 
     public TortaRenViewModel() {
         this.backgrounds.add(new Background(null, null, R.drawable.ic_custom_theme_gallery, 2));
@@ -35,6 +37,7 @@ public final class TortaRenViewModel extends ViewModel {
     /** The picker's rows from the maker's background groups (the fallback rows when they can't be had). */
     public final List<BackgroundLayoutItem> loadBackgrounds() {
         List<BackgroundGroup> groups = MakerServer.get("maker/backgrounds", new TypeToken<List<BackgroundGroup>>() {}.getType());
+        dataError.postValue(groups == null);
         return buildLayoutItems(this, groups);
     }
 

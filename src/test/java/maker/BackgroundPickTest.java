@@ -12,9 +12,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,18 +27,22 @@ import com.bralerix.tortaren.DiyThemeSaveActivity;
 import com.bralerix.tortaren.TortaRenActivity;
 import com.bralerix.tortaren.model.Background;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import databinding.ListBinding;
 import quadafen.BackgroundFragment;
 import viewholders.BackgroundHolder;
 import themes.ThemeServerRule;
+import uihelpers.PermissionHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundPickTest {
@@ -44,6 +51,18 @@ public class BackgroundPickTest {
 
     private TortaRenActivity activity;
     private BackgroundFragment fragment;
+
+    /** The device's protection levels: camera and storage are dangerous, internet is normal. */
+    @Before
+    public void permissionLevels() {
+        String[] names = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET};
+        for (int i = 0; i < names.length; i++) {
+            PermissionInfo info = new PermissionInfo();
+            info.name = names[i];
+            info.protectionLevel = i < 2 ? PermissionInfo.PROTECTION_DANGEROUS : PermissionInfo.PROTECTION_NORMAL;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPermissionInfo(info);
+        }
+    }
 
     /** Opens the maker as the home tab does and waits for the server's backgrounds. */
     private BackgroundHolder openMakerAndFindServerBackground() throws Exception {
@@ -70,11 +89,12 @@ public class BackgroundPickTest {
 
     @Test
     public void tappedBackgroundIsAppliedAndSaved() throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         BackgroundHolder holder = openMakerAndFindServerBackground();
         assertEquals(View.VISIBLE, holder.container.getVisibility());
 
         holder.itemView.performClick();
+        // no storage permission is asked for
+        assertNull(shadowOf(activity).getLastRequestedPermission());
         assertTrue(activity.theme.background.endsWith("/maker/image/201.png"));
         assertEquals(View.GONE, holder.container.getVisibility());
         assertFalse(activity.getSharedPreferences("548464864", 0).getBoolean("201", true));
@@ -86,17 +106,42 @@ public class BackgroundPickTest {
     }
 
     @Test
-    public void withoutStoragePermissionItIsAskedForAndNothingIsApplied() throws Exception {
-        BackgroundHolder holder = openMakerAndFindServerBackground();
-        holder.itemView.performClick();
-        assertNull(activity.theme.background);
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    public void onlyDeclaredDangerousPermissionsAreRuntimeOnes() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(PermissionHelper.needsPermission(app, Manifest.permission.CAMERA));
+        // dangerous but not declared: the app writes only its own files
+        assertFalse(PermissionHelper.needsPermission(app, Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        // normal: granted at install
+        assertFalse(PermissionHelper.needsPermission(app, Manifest.permission.INTERNET));
+    }
 
-        fragment.onRequestPermissionsResult(3, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
-        assertNull(activity.theme.background);
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        fragment.onRequestPermissionsResult(3, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertFalse(TextUtils.isEmpty(activity.theme.background));
+    @Test
+    public void offlineTheMakerSaysSo() throws Exception {
+        server.server.stop();
+        activity = Robolectric.buildActivity(TortaRenActivity.class,
+                TortaRenActivity.createIntent(RuntimeEnvironment.getApplication(), "home")).setup().get();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(com.ikeyboard.theme.panda.R.string.connection_error_network), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void builtInBackgroundTakesTheBarsBlurAndBrightnessWhichAreSaved() throws Exception {
+        // the first plain background is the built-in one (an asset)
+        openMakerAndFind(0).itemView.performClick();
+        waitUntil(() -> activity.backgroundBitmap != null);
+        activity.binding.blurBar.setProgress(8);
+        activity.binding.brightnessBar.setProgress(140);
+        waitUntil(() -> ((BitmapDrawable) activity.binding.previewBackground.getDrawable()).getBitmap() != activity.backgroundBitmap);
+        ColorMatrix matrix = new ColorMatrix();
+        ((ColorMatrixColorFilter) activity.binding.previewBackground.getColorFilter()).getColorMatrix(matrix);
+        assertEquals(40f, matrix.getArray()[4], 0f);
+
+        activity.binding.btnSave.performClick();
+        CustomTheme2 saved = (CustomTheme2) shadowOf(activity).getNextStartedActivity().getSerializableExtra("theme");
+        assertEquals("file:///android_asset/images/theme/custom_background_1.webp", saved.background);
+        assertEquals(8f, saved.blur, 0f);
+        assertEquals(40, saved.brightness);
     }
 
     @Test

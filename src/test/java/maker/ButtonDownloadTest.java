@@ -50,17 +50,18 @@ public class ButtonDownloadTest {
         TortaRenActivity activity = Robolectric.buildActivity(TortaRenActivity.class,
                 TortaRenActivity.createIntent(RuntimeEnvironment.getApplication(), "home")).setup().get();
         waitUntil(() -> activity.buttonPanel.items.size() == 2);
-        ButtonItem blue = find(activity.buttonPanel.items, "blue");
+        ButtonItem pink = find(activity.buttonPanel.items, "pink");
         RecyclerView list = activity.binding.buttonList;
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(56, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 56);
 
-        list.findViewHolderForAdapterPosition(activity.buttonPanel.items.indexOf(blue)).itemView.performClick();
-        waitUntil(() -> "blue".equals(activity.theme.buttonId));
-        assertEquals("#FFFFFF", blue.buttonInfo.textColor);
-        assertTrue(blue.buttonInfo.pressed.isFile());
+        list.findViewHolderForAdapterPosition(activity.buttonPanel.items.indexOf(pink)).itemView.performClick();
+        waitUntil(() -> "pink".equals(activity.theme.buttonId));
+        assertTrue(pink.buttonInfo.pressed.isFile());
         assertNotNull(activity.previewHolder.keys[0].getBackground());
-        assertFalse(new File(ButtonManager.getInstance().getDownloadDir(), "blue.zip").exists());
+        // the style's text colour, not the preview's white
+        assertEquals(0xFF202020, activity.previewHolder.textViews[0].getCurrentTextColor());
+        assertFalse(new File(ButtonManager.getInstance().getDownloadDir(), "pink.zip").exists());
     }
 
     @Test

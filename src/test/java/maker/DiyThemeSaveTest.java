@@ -1,9 +1,11 @@
 package maker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
+import static themes.ThemeServerRule.waitUntil;
 
 import android.graphics.Color;
 import android.os.Looper;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -65,12 +68,42 @@ public class DiyThemeSaveTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void previewKeysTakeTheChosenButtonStyle() throws Exception {
+    /** A downloaded key style "red": red key text. */
+    private static void writeRedStyle() throws Exception {
         File style = new File(RuntimeEnvironment.getApplication().getFilesDir(), "custom_theme_button_style/red");
         style.mkdirs();
         Files.write(new File(style, "config.json").toPath(),
                 "{\"normal\":\"n.png\",\"pressed\":\"p.png\",\"textColor\":\"#ff0000\"}".getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void appliedDiyThemeIsCurrentAfterARestartWithItsPictureAndKeyStyle() throws Exception {
+        writeRedStyle();
+        CustomTheme2 custom = new CustomTheme2();
+        custom.background = "file:///android_asset/images/theme/custom_background_1.webp";
+        custom.blur = 4;
+        custom.buttonId = "red";
+        DiyThemeSaveActivity activity = Robolectric.buildActivity(DiyThemeSaveActivity.class,
+                DiyThemeSaveActivity.createIntent(RuntimeEnvironment.getApplication(), custom)).setup().get();
+        waitUntil(() -> activity.backgroundDrawable.getValue() != null);
+        MaxRewardedAd.grantReward = true;
+        activity.getBinding().tvAdUnlock.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getBinding().tvDiyThemeSaveApply.performClick();
+
+        // a restart: the manager reads the kept theme again
+        ThemeManager manager = ThemeManager.INSTANCE;
+        manager.currentTheme = null;
+        manager.init(RuntimeEnvironment.getApplication());
+        assertEquals(String.valueOf(activity.getViewModel().theme.metadata.timeStamp), manager.currentTheme.id);
+        assertNotNull(manager.currentTheme.getPreviewDrawable("keyboard_background"));
+        assertEquals(Color.RED, manager.getColor("keyTextColor", 0));
+    }
+
+    @Test
+    public void previewKeysTakeTheChosenButtonStyle() throws Exception {
+        writeRedStyle();
         CustomTheme2 custom = new CustomTheme2();
         custom.buttonId = "red";
         DiyThemeSaveActivity activity = Robolectric.buildActivity(DiyThemeSaveActivity.class,

@@ -2,14 +2,14 @@ package maker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 import static themes.ThemeServerRule.waitUntil;
 
-import android.graphics.ColorMatrix;
-import android.graphics.ColorMatrixColorFilter;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralerix.model.CustomTheme2;
 import com.bralerix.tortaren.TortaRenActivity;
 import com.bralerix.tortaren.model.ButtonEffectItem;
 
@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import tortaren.ThemeApplyTask;
 import themes.ThemeServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,14 +45,17 @@ public class EffectPickTest {
     }
 
     @Test
-    public void themeBlurAndBrightnessApplyToTheMakerBackground() {
+    public void pickedKeySoundIsKeptInTheTheme() throws Exception {
         TortaRenActivity activity = Robolectric.buildActivity(TortaRenActivity.class,
                 TortaRenActivity.createIntent(RuntimeEnvironment.getApplication(), "home")).setup().get();
-        activity.theme.blur = 8f;
-        activity.theme.brightness = 40;
-        new ThemeApplyTask(activity, activity.theme).run();
-        ColorMatrix matrix = new ColorMatrix();
-        ((ColorMatrixColorFilter) activity.binding.previewBackground.getColorFilter()).getColorMatrix(matrix);
-        assertEquals(40f, matrix.getArray()[4], 0f);
+        waitUntil(() -> activity.editor.soundAdapter.sounds.size() == 4);
+        RecyclerView list = activity.binding.soundList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(56, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 56);
+
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("Piano", activity.theme.sound);
+        activity.binding.btnSave.performClick();
+        assertEquals("Piano", ((CustomTheme2) shadowOf(activity).getNextStartedActivity().getSerializableExtra("theme")).sound);
     }
 }

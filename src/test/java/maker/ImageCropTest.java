@@ -59,7 +59,7 @@ public class ImageCropTest {
 
         Uri uri = viewModel.uriLiveData.getValue();
         assertEquals("com.ikeyboard.theme.panda.provider.files", uri.getAuthority());
-        File saved = new File(context.getFilesDir(), "custom_theme/theme_background.jpg");
+        File saved = new File(context.getFilesDir(), "custom_theme/" + uri.getLastPathSegment());
         Bitmap background = BitmapFactory.decodeFile(saved.getPath());
         assertNotNull(background);
         assertEquals(273, background.getWidth());

@@ -5,8 +5,12 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import app.keyboard.resources.LocalThemeInfo;
+import app.util.FileUtils;
+
+import com.google.gson.Gson;
 
 import cf.PackTheme;
+import diy.DiyTheme;
 
 import permission.PermissionRequest;
 
@@ -77,7 +81,11 @@ public final class ThemeManager {
                 }
             }
         }
-        Theme2 saved = findThemeByPackage(prefs().getString(KEY_CURRENT, null));
+        String current = prefs().getString(KEY_CURRENT, null);
+        Theme2 saved = findThemeByPackage(current);
+        if (saved == null && current != null) {
+            saved = findCustomTheme(current);
+        }
         currentTheme = saved != null ? saved : localTheme;
         if (callback != null) {
             callback.run();
@@ -167,16 +175,13 @@ public final class ThemeManager {
         if (theme == null) {
             return;
         }
-        if (Theme2.TYPE_DIY.equals(theme.type)) {
-            currentTheme = theme;
-            refreshQuickThemeViews();
-            return;
-        }
-        if (!canApply(theme.packageName)) {
+        boolean diy = Theme2.TYPE_DIY.equals(theme.type);
+        if (!diy && !canApply(theme.packageName)) {
             return;
         }
         currentTheme = theme;
-        prefs().edit().putString(KEY_CURRENT, theme.packageName).apply();
+        // a theme made in the maker is kept by its id (its saved file's name)
+        prefs().edit().putString(KEY_CURRENT, diy ? theme.id : theme.packageName).apply();
         refreshQuickThemeViews();
     }
 
@@ -232,11 +237,16 @@ public final class ThemeManager {
         return localTheme;
     }
 
-    /** The theme made in the theme maker that is applied under this package or id, null otherwise. */
-    public Theme2 findCustomTheme(String packageName) {
-        Theme2 theme = currentTheme;
-        return theme != null && Theme2.TYPE_DIY.equals(theme.type)
-                && (packageName.equals(theme.packageName) || packageName.equals(theme.id)) ? theme : null;
+    /** The theme made in the theme maker and saved under this id (files/custom_theme/diy/<id>.json), null otherwise. */
+    public Theme2 findCustomTheme(String id) {
+        File folder = FileUtils.getDir(context, "custom_theme/diy");
+        try {
+            DiyTheme theme = new Gson().fromJson(new String(Files.readAllBytes(new File(folder, id + ".json").toPath()), StandardCharsets.UTF_8), DiyTheme.class);
+            theme.folder = folder;
+            return theme;
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
     }
 
     public LocalThemeInfo findLocalTheme(String packageName) {

@@ -7,12 +7,12 @@ import app.permission.ThemeManager;
 
 /** Makes a theme the keyboard's current one. */
 public final class ThemeApplyHelper {
-    /** type "diy": a theme made in the maker, named name and saved under timeStamp. */
+    /** type "diy": the theme made in the maker and saved under timeStamp; false when it can't be read. */
     public static boolean apply(Context context, String type, String name, String timeStamp) {
-        Theme2 theme = new Theme2();
-        theme.type = type;
-        theme.name = name;
-        theme.id = timeStamp;
+        Theme2 theme = ThemeManager.Companion.INSTANCE.findCustomTheme(timeStamp);
+        if (theme == null) {
+            return false;
+        }
         ThemeManager.Companion.INSTANCE.selectTheme(theme);
         return true;
     }

@@ -55,8 +55,8 @@ public final class SaveBitmapTask extends SuspendLambda implements Function2<Obj
             Context context2 = this.context;
             Bitmap bitmap2 = this.bitmap;
             File dir = FileUtils.getDir(context2, "custom_theme");
-            // The file name is fixed, so each save overwrites the previous background.
-            uri = FileProvider.getUriForFile(this.context, "com.ikeyboard.theme.panda.provider.files", BitmapUtils.saveBitmap(bitmap2, new File(dir, "theme_background.jpg"), Bitmap.CompressFormat.JPEG, 100));
+            // Each crop gets its own file, so a saved theme keeps its picture and no cached one is shown for a new crop.
+            uri = FileProvider.getUriForFile(this.context, "com.ikeyboard.theme.panda.provider.files", BitmapUtils.saveBitmap(bitmap2, new File(dir, "theme_background_" + System.currentTimeMillis() + ".jpg"), Bitmap.CompressFormat.JPEG, 100));
         } catch (Exception e) {
             // On any failure the error is reported and the task returns null instead of a Uri.
             ErrorReporter.report(e);

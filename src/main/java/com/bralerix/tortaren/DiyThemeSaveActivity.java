@@ -114,7 +114,7 @@ public final class DiyThemeSaveActivity extends BindingActivity<DiyThemeSaveBind
 
     @Override
     public void setupListeners() {
-        getBinding().tvDiyThemeSaveApply.setOnClickListener(v -> getViewModel().save(this, theme));
+        getBinding().tvDiyThemeSaveApply.setOnClickListener(v -> getViewModel().save(this, theme, backgroundDrawable.getValue()));
         AdProvider rewarded = AdRegistry.findConfig("general_rewarded");
         if (rewarded != null) {
             rewarded.addListener(this);

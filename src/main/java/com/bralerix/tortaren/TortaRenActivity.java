@@ -5,11 +5,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
-import android.graphics.RenderEffect;
-import android.graphics.Shader;
-import android.os.Build;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.widget.SeekBar;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -20,19 +21,24 @@ import com.bralerix.tortaren.model.ButtonItem;
 import com.bralerix.event.app.AppEventLogger;
 import com.bralerix.ui.BaseActivity;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.ikeyboard.theme.panda.R;
+import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 
 import java.util.List;
 
 import ads.provider.AdProvider;
 import ads.provider.AdRegistry;
 import app.callbacks.StickerListCallback;
+import app.theme.BlurBitmapTask;
 import creator.ButtonPanel;
 import creator.CreatorActivityListener;
 import databinding.ActivityTortaRenBinding;
 import editor.TortaRenEditor;
 import preview.PreviewHolder;
 import quadafen.BackgroundFragment;
+import sound.SoundListFragment;
 import tortaren.ButtonEffectManager;
 import tortaren.CustomThemeEvents;
 import tortaren.ThemeApplyTask;
@@ -53,6 +59,8 @@ public final class TortaRenActivity extends BaseActivity {
     public TortaRenEditor editor;
     public PreviewHolder previewHolder;
     public ButtonPanel buttonPanel;
+    /** The picked background as loaded, before blur and brightness. */
+    public Bitmap backgroundBitmap;
 
     public static Intent createIntent(Context context, String source) {
         return new Intent(context, TortaRenActivity.class).putExtra("source", source);
@@ -64,7 +72,11 @@ public final class TortaRenActivity extends BaseActivity {
         binding = ActivityTortaRenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         previewHolder = new PreviewHolder(binding.preview);
-        editor = new TortaRenEditor(new CreatorActivityListener(this));
+        CreatorActivityListener listener = new CreatorActivityListener(this);
+        editor = new TortaRenEditor(listener);
+        editor.soundAdapter.listener = listener;
+        binding.soundList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.soundList.setAdapter(editor.soundAdapter);
         binding.effectList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.effectList.setAdapter(editor.effectAdapter);
         buttonPanel = new ButtonPanel(this);
@@ -76,16 +88,47 @@ public final class TortaRenActivity extends BaseActivity {
         }
         binding.btnSave.setOnClickListener(v -> onExitDialogAction());
         binding.getRoot().post(new ThemeApplyTask(this, theme));
+        binding.blurBar.setOnSeekBarChangeListener(effectBarListener);
+        binding.brightnessBar.setOnSeekBarChangeListener(effectBarListener);
         CustomThemeEvents.trackCustomized(getApplication(), getIntent().getStringExtra("source"));
     }
 
-    /** Fills the style panel and the effect picker ("no effect" first) from the server. */
+    /** A move of the blur (0..25 pixels) or brightness bar (-100..100 around its middle) is kept in the theme and shown. */
+    private final SeekBar.OnSeekBarChangeListener effectBarListener = new SeekBar.OnSeekBarChangeListener() {
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            theme.blur = binding.blurBar.getProgress();
+            theme.brightness = binding.brightnessBar.getProgress() - 100;
+            binding.getRoot().post(new ThemeApplyTask(TortaRenActivity.this, theme));
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+        }
+    };
+
+    /** Fills the style panel, the effect picker ("no effect" first) and the key sounds from the server. */
     private void loadLists() {
         editor.effectAdapter.items.add(ButtonEffectManager.getInstance().defaultItem);
         TaskExecutors.DEFAULT.execute(() -> {
             List<ButtonItem> buttons = ButtonPanel.loadButtons();
             List<ButtonEffectItem> effects = TortaRenEditor.loadEffects();
+            List<Sound> sounds;
+            try {
+                sounds = SoundListFragment.Companion.loadSounds();
+            } catch (Exception e) {
+                sounds = null;
+            }
+            List<Sound> loadedSounds = sounds;
             runOnUiThread(() -> {
+                if (loadedSounds != null) {
+                    editor.soundAdapter.sounds.addAll(loadedSounds);
+                    editor.soundAdapter.notifyDataSetChanged();
+                }
                 if (buttons != null) {
                     buttonPanel.items.addAll(buttons);
                     buttonPanel.notifyDataSetChanged();
@@ -98,25 +141,41 @@ public final class TortaRenActivity extends BaseActivity {
         });
     }
 
-    /** Makes url (remote, asset or a saved crop) the theme's background and shows it. */
+    /** Makes url (remote, asset or a saved crop) the theme's background and shows it with the theme's blur and brightness. */
     public void applyBackground(String url) {
         theme.background = url;
-        Glide.with(this).load(url).into(binding.previewBackground);
+        Glide.with(this).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                backgroundBitmap = resource;
+                binding.previewBackground.setImageBitmap(resource);
+                new ThemeApplyTask(TortaRenActivity.this, theme).run();
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+                backgroundBitmap = null;
+            }
+        });
     }
 
-    /** Blurs the preview background by blur pixels and shifts its brightness by brightness (-255..255). */
+    /** Blurs the preview background by blur pixels (off the main thread) and shifts its brightness by brightness (-255..255). */
     public void applyBackgroundEffect(float blur, int brightness) {
         theme.blur = blur;
         theme.brightness = brightness;
-        ColorMatrix matrix = new ColorMatrix(new float[]{
+        binding.previewBackground.setColorFilter(brightnessFilter(brightness));
+        if (backgroundBitmap != null) {
+            new BlurBitmapTask(this, backgroundBitmap, 1f, (int) blur, bitmap -> binding.previewBackground.setImageBitmap(bitmap)).execute();
+        }
+    }
+
+    /** Adds brightness (-255..255) to each colour channel. */
+    public static ColorMatrixColorFilter brightnessFilter(int brightness) {
+        return new ColorMatrixColorFilter(new ColorMatrix(new float[]{
                 1, 0, 0, 0, brightness,
                 0, 1, 0, 0, brightness,
                 0, 0, 1, 0, brightness,
-                0, 0, 0, 1, 0});
-        binding.previewBackground.setColorFilter(new ColorMatrixColorFilter(matrix));
-        if (Build.VERSION.SDK_INT >= 31) {
-            binding.previewBackground.setRenderEffect(blur > 0 ? RenderEffect.createBlurEffect(blur, blur, Shader.TileMode.CLAMP) : null);
-        }
+                0, 0, 0, 1, 0}));
     }
 
     /** Leaves the maker for the save screen. */
