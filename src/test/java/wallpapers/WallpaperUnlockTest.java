@@ -40,8 +40,25 @@ public class WallpaperUnlockTest {
         waitUntil(() -> WallpaperFeedTest.wallpapers(fragment.items) >= 9);
         AdRegistry.show(fragment.requireActivity(), WallpaperListFragment.AD_REWARD_KEY, null);
         waitUntil(() -> AdRegistry.findConfig(WallpaperListFragment.AD_REWARD_KEY).isLoaded(null));
+        return fromFeed(fragment, "wp05");
+    }
+
+    static Wallpaper fromFeed(WallpaperListFragment fragment, String key) {
         return fragment.items.stream().filter(it -> it instanceof WallpaperItem).map(it -> ((WallpaperItem) it).getWallpaper())
-                .filter(w -> "wp05".equals(w.getKey())).findFirst().get();
+                .filter(w -> key.equals(w.getKey())).findFirst().get();
+    }
+
+    @Test
+    public void keptUnlockShowsUnlockedInAFreshFeed() throws Exception {
+        WallpaperHistoryTest.save(WallpaperHistoryTest.wallpaper("wp10", "Wallpaper 10", 1, 1));
+        WallpaperListFragment fragment = WallpaperFeedTest.showFeed();
+        // wp10 comes with the second page, after the screen was shown
+        waitUntil(() -> WallpaperFeedTest.wallpapers(fragment.items) >= 18);
+        Wallpaper kept = fromFeed(fragment, "wp10");
+        waitUntil(() -> kept.getState().getUnlockedType() == 1);
+        // a tap opens it without asking for the ad
+        fragment.wallpaperAdapter.openWallpaper(kept);
+        assertEquals("wp10", shadowOf(fragment.requireActivity()).getNextStartedActivity().<Wallpaper>getParcelableExtra("wallpaper").getKey());
     }
 
     @Test

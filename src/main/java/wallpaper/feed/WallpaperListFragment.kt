@@ -229,6 +229,8 @@ class WallpaperListFragment : BaseViewBindingFragment<WallpaperListFragmentBindi
                         items.size - insertStart
                     )
                 }
+                // Unlocks kept from earlier visits show on the page that just came.
+                viewModel.syncState(items)
                 AdRegistry.show(requireActivity(), AD_NATIVE_KEY, null)
             }
             if (offset == -1) {
