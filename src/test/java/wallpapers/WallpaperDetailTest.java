@@ -26,9 +26,11 @@ import org.robolectric.annotation.Config;
 
 import ads.provider.AdProvider;
 import ads.provider.AdRegistry;
+import analytics.Analytics;
 import app.detail.UnlockConfirmDialog;
 import app.detail.WallpaperSetAsFragment;
 import databinding.WallpaperSetAsBinding;
+import ja.EventSender;
 import wallpaper.feed.WallpaperListFragment;
 import themes.ThemeServerRule;
 
@@ -87,7 +89,10 @@ public class WallpaperDetailTest {
         waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("unlock") != null);
         UnlockConfirmDialog sheet = (UnlockConfirmDialog) detail.getSupportFragmentManager().findFragmentByTag("unlock");
         waitUntil(() -> sheet.getView() != null);
+        Analytics.getManager().sender.events.clear();
         sheet.binding.llUnlock.performClick();
+        EventSender.Event click = Analytics.getManager().sender.events.get(0);
+        assertEquals("wallpaper_detail_page/reward_click", click.category + "/" + click.action);
         // no ad was loaded: it is asked for, shown when it comes, and the reward unlocks
         waitUntil(() -> detail.getWallpaper().getState().getUnlockedType() == 1);
         assertEquals(View.GONE, detail.getBinding().unlockTV.getVisibility());

@@ -13,6 +13,7 @@ import app.detail.DetailViewModel
 import app.detail.UnlockConfirmDialog
 import app.detail.WallpaperSetAsFragment
 import app.detail.WallpaperViewModel
+import app.listener.ActivityBindingObserver
 import app.listener.ActivityEventObserver
 import app.observer.DispatchObserver
 import app.observer.ResultObserver
@@ -145,17 +146,8 @@ class WallpaperDetailActivity : BindingActivity<WallpaperDetailBinding>(), Wallp
         binding.setAsTV.visibility = if (locked) View.GONE else View.VISIBLE
     }
 
-    /** The unlock sheet's button: show the rewarded ad, or ask for one and wait. */
-    fun handleUnlock(source: String) {
-        val provider = AdRegistry.findConfig(AD_REWARD_KEY)
-        if (provider != null && provider.isLoaded(null)) {
-            provider.findAdUnit(this)
-        } else {
-            viewModel.adRequested = true
-            AdRegistry.show(this, AD_REWARD_KEY, null)
-            wallpaperViewModel.bothVisible.value = true
-        }
-    }
+    /** The unlock sheet's button, the reward click (ActivityBindingObserver 2): show the rewarded ad, or ask for one and wait. */
+    fun handleUnlock(source: String) = ActivityBindingObserver(this, 2).onChanged(true)
 
     /** The wallpaper is set: it goes first in the history, and the result page opens. */
     override fun onSetAs(selection: Int?) {
