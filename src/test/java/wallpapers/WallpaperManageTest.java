@@ -1,15 +1,18 @@
 package wallpapers;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static themes.ThemeServerRule.waitUntil;
 
+import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralerix.ui.main.MainActivity;
 import com.ikeyboard.theme.panda.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,17 +20,24 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.wallpaper2.WallpaperManageFragment;
 import databinding.EmptyViewBinding;
+import downloads.DownloadsActivity;
 import downloads.DownloadsFragment;
+import themes.ThemeServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperManageTest {
+    @Rule
+    public final ThemeServerRule server = new ThemeServerRule();
+
     @Test
-    public void deleteInEditModeRemovesTheWallpaperFromTheListAndTheHistory() throws Exception {
+    public void downloadsFromTheMainScreenDeleteInEditModeThenFindMoreReturns() throws Exception {
         WallpaperHistoryTest.save(WallpaperHistoryTest.wallpaper("a", "first", 0, 0));
         WallpaperHistoryTest.save(WallpaperHistoryTest.wallpaper("b", "second", 0, 0));
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DownloadsFragment downloads = new DownloadsFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, downloads).commitNow();
+        // the main screen's downloads button opens the downloads screen above it
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.downloadsTV).performClick();
+        DownloadsActivity host = Robolectric.buildActivity(DownloadsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        DownloadsFragment downloads = (DownloadsFragment) host.getSupportFragmentManager().getFragments().get(0);
         WallpaperManageFragment manage = (WallpaperManageFragment) downloads.fragmentPagerAdapter.fragments.get(0);
         waitUntil(() -> manage.adapter.getItemCount() == 2);
         RecyclerView list = ((EmptyViewBinding) manage.binding).recyclerView;
@@ -50,5 +60,10 @@ public class WallpaperManageTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDelete).performClick();
         // the last one gone: the empty view with its find-more button
         waitUntil(() -> ((EmptyViewBinding) manage.binding).llEmpty.getVisibility() == View.VISIBLE);
+        // find more goes back to the main screen, closing the ones above it
+        ((EmptyViewBinding) manage.binding).llFindMore.performClick();
+        Intent back = shadowOf(host).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 }

@@ -1,5 +1,6 @@
 package com.bralerix.ui.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import app.keyboard.board.ClickHandler;
 import app.evberen.EvbeRenFragment;
 import app.evberen.HomeStoreFragment;
 import app.theme.home.ThemeHomeFragment;
+import downloads.DownloadsActivity;
 import wallpaper.feed.WallpaperListFragment;
 
 /**
@@ -44,6 +46,8 @@ public final class MainActivity extends NavigationActivityNew {
             ((EvbeRenFragment) getSupportFragmentManager().findFragmentByTag("tab2"))
                     .selectTabLater(getIntent().getBooleanExtra("from_zallerio", false) ? 2 : 4);
         }
+        // The downloads screen (saved wallpapers), above this one.
+        findViewById(R.id.downloadsTV).setOnClickListener(v -> startActivity(new Intent(this, DownloadsActivity.class)));
     }
 
     /** Shows the tab's page, created once and kept while the screen lives. */
