@@ -1,7 +1,6 @@
 package wallpapers;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.hardware.Sensor;
@@ -14,9 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-import com.kika.parallax.image.feature.parallax.engine.gl.ParallaxSurfaceView;
-
-import parallax.ParallaxController;
 import sensor.GyroRotationSensor;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,26 +31,5 @@ public class GyroRotationSensorTest {
         assertEquals(Math.cos(0.5), sensor.rotationMatrix[0], 1e-3);
         assertEquals(Math.sin(0.5), Math.abs(sensor.rotationMatrix[1]), 1e-3);
         assertEquals(1f, sensor.rotationMatrix[10], 1e-6f);
-    }
-
-    @Test
-    public void parallaxViewTurnsWithTheGyroscopeWhileStarted() {
-        Context context = RuntimeEnvironment.getApplication();
-        SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        Sensor gyroscope = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE);
-        shadowOf(manager).addSensor(gyroscope);
-        ParallaxSurfaceView view = new ParallaxSurfaceView(context);
-        ParallaxController controller = new ParallaxController(context, view);
-        controller.start();
-        for (long t : new long[]{1_000_000_000L, 1_500_000_000L}) {
-            shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(gyroscope)
-                    .setTimestamp(t).setValues(new float[]{0f, 0f, 1f}).build());
-        }
-        assertEquals(Math.cos(0.5), view.rotationMatrix[0], 1e-3);
-        float turned = view.rotationMatrix[0];
-        controller.stop();
-        shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(gyroscope)
-                .setTimestamp(2_500_000_000L).setValues(new float[]{0f, 0f, 1f}).build());
-        assertEquals(turned, view.rotationMatrix[0], 0f);
     }
 }

@@ -8,13 +8,15 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.bralerix.plugin.keyboard.Keyboard;
+import com.kika.parallax.image.feature.parallax.engine.gl.ParallaxSurfaceView;
 import com.ikeyboard.theme.panda.R;
 
 import keyboard.preview.KeyboardPreview;
+import parallax.ParallaxController;
 
 /**
  * A live keyboard preview in a theme's look (background, key colours, font, optional video), whose
- * keys light up one by one while it is resumed. set(packageName) picks the theme.
+ * keys light up one by one (and a parallax picture turns with the device) while it is resumed. set(packageName) picks the theme.
  */
 public class KeyboardPreviewView extends RelativeLayout {
     public KeyboardPreview preview;
@@ -31,6 +33,9 @@ public class KeyboardPreviewView extends RelativeLayout {
         if (preview != null && preview.videoPlayer != null) {
             removeView(preview.videoPlayer);
         }
+        if (preview != null && preview.parallaxView != null) {
+            removeView(preview.parallaxView);
+        }
         this.packageName = packageName;
         KeyboardPreview p = new KeyboardPreview(this, packageName);
         preview = p;
@@ -44,6 +49,14 @@ public class KeyboardPreviewView extends RelativeLayout {
             p.videoUri = video;
             p.videoPlayer = new VideoPlayer(getContext());
             addView(p.videoPlayer, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        // A parallax theme's picture goes over the background and turns with the device while resumed.
+        Drawable parallax = p.themeResources.getDrawable("keyboard_parallax");
+        if (parallax != null) {
+            p.parallaxView = new ParallaxSurfaceView(getContext());
+            p.parallaxView.setImageDrawable(parallax);
+            addView(p.parallaxView, indexOfChild(p.keyboardBackground) + 1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            p.parallaxController = new ParallaxController(getContext(), p.parallaxView);
         }
         layoutKeyboard(getWidth(), getHeight());
         resume();
@@ -62,13 +75,19 @@ public class KeyboardPreviewView extends RelativeLayout {
             preview.started = false;
             preview.playVideo();
             preview.start();
+            if (preview.parallaxController != null) {
+                preview.parallaxController.start();
+            }
         }
     }
 
-    /** Stops the key animation (its next tick hides the popup) and the video. */
+    /** Stops the key animation (its next tick hides the popup), the video and the parallax. */
     public final void pause() {
         if (preview != null) {
             preview.started = false;
+            if (preview.parallaxController != null) {
+                preview.parallaxController.stop();
+            }
             if (preview.videoPlayer != null && preview.videoPlayer.isPlaying()) {
                 preview.videoPlayer.pause();
             }
