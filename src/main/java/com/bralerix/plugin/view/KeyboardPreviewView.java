@@ -15,8 +15,8 @@ import keyboard.preview.KeyboardPreview;
 import parallax.ParallaxController;
 
 /**
- * A live keyboard preview in a theme's look (background, key colours, font, optional video), whose
- * keys light up one by one (and a parallax picture turns with the device) while it is resumed. set(packageName) picks the theme.
+ * A live keyboard preview in a theme's look (background, key colours, font, optional video or
+ * parallax picture), whose keys light up one by one while it is resumed. set(packageName) picks the theme.
  */
 public class KeyboardPreviewView extends RelativeLayout {
     public KeyboardPreview preview;
