@@ -2,6 +2,7 @@ package wallpapers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static themes.ThemeServerRule.waitUntil;
 
@@ -75,20 +76,41 @@ public class WallpaperDetailTest {
         assertEquals(ZaldaDexActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
+    static WallpaperDetailActivity lockedDetail() {
+        Wallpaper locked = WallpaperHistoryTest.wallpaper("wp05", "Wallpaper 5", 1, 0);
+        return Robolectric.buildActivity(WallpaperDetailActivity.class, new Intent().putExtra("wallpaper", locked)).setup().get();
+    }
+
+    static UnlockConfirmDialog unlockSheet(WallpaperDetailActivity detail) {
+        detail.getBinding().unlockTV.performClick();
+        waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("unlock") != null);
+        UnlockConfirmDialog sheet = (UnlockConfirmDialog) detail.getSupportFragmentManager().findFragmentByTag("unlock");
+        waitUntil(() -> sheet.getView() != null);
+        return sheet;
+    }
+
+    @Test
+    public void rewardClickWithTheAdLoadedShowsItAtOnce() {
+        WallpaperDetailActivity detail = lockedDetail();
+        AdRegistry.show(detail, WallpaperDetailActivity.AD_REWARD_KEY, null);
+        waitUntil(() -> AdRegistry.findConfig(WallpaperDetailActivity.AD_REWARD_KEY).isLoaded(null));
+        MaxRewardedAd.grantReward = true;
+        unlockSheet(detail).binding.llUnlock.performClick();
+        waitUntil(() -> detail.getWallpaper().getState().getUnlockedType() == 1);
+        // nothing was asked for and the sheet never showed its loading state
+        assertEquals(false, detail.getViewModel().adRequested);
+        assertNull(detail.getWallpaperViewModel().loadingLiveData.getValue());
+    }
+
     @Test
     public void unlockSheetWaitsForTheRewardedAdThenUnlocks() {
         for (AdProvider provider : AdRegistry.configs) {
             provider.clear();
         }
-        Wallpaper locked = WallpaperHistoryTest.wallpaper("wp05", "Wallpaper 5", 1, 0);
-        WallpaperDetailActivity detail = Robolectric.buildActivity(WallpaperDetailActivity.class,
-                new Intent().putExtra("wallpaper", locked)).setup().get();
+        WallpaperDetailActivity detail = lockedDetail();
         assertEquals(View.VISIBLE, detail.getBinding().unlockTV.getVisibility());
         MaxRewardedAd.grantReward = true;
-        detail.getBinding().unlockTV.performClick();
-        waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("unlock") != null);
-        UnlockConfirmDialog sheet = (UnlockConfirmDialog) detail.getSupportFragmentManager().findFragmentByTag("unlock");
-        waitUntil(() -> sheet.getView() != null);
+        UnlockConfirmDialog sheet = unlockSheet(detail);
         Analytics.getManager().sender.events.clear();
         sheet.binding.llUnlock.performClick();
         EventSender.Event click = Analytics.getManager().sender.events.get(0);

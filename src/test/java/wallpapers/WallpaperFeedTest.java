@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.List;
 
 import ads.provider.AdProvider;
@@ -88,6 +89,17 @@ public class WallpaperFeedTest {
         waitUntil(() -> true);
         assertEquals(20, wallpapers(fragment.items));
         assertTrue(fragment.items.stream().noneMatch(it -> it == LoadingItem.INSTANCE));
+    }
+
+    @Test
+    public void offlineFeedKeepsItsBuiltInCardAndStopsPaging() {
+        server.server.stop();
+        WallpaperListFragment fragment = showFeed();
+        fragment.loadData();
+        waitUntil(() -> !fragment.items.contains(LoadingItem.INSTANCE));
+        // no page: paging ends, and no further request is made
+        fragment.loadData();
+        assertEquals(Collections.singletonList(InternalWallpaperItem.INSTANCE), fragment.items);
     }
 
     @Test
