@@ -17,7 +17,8 @@ import java.util.Map;
 
 /**
  * Stand-in of the font, sound and sticker services: cool-font list (/fonts/cool?type=), sound
- * list (/sounds/list?category=&page=&size=) and sound files (/sounds/file/NAME), sticker upload
+ * list (/sounds/list?category=&page=&size=), sound files (/sounds/file/NAME) and covers (/sounds/cover/NAME),
+ * the sticker store's groups (/stickers/groups) and images (/stickers/img/NAME), sticker upload
  * (/stickers/upload, multipart "pics") and sticker submit (/stickers/submit, JSON array).
  */
 final class ContentEndpoints implements HttpHandler {
@@ -39,6 +40,10 @@ final class ContentEndpoints implements HttpHandler {
                 sounds(exchange, query);
             } else if (path.startsWith("/sounds/file/")) {
                 soundFile(exchange, path.substring("/sounds/file/".length()));
+            } else if (path.startsWith("/sounds/cover/") || path.startsWith("/stickers/img/")) {
+                ThemeServer.send(exchange, 200, "image/png", ThemeServer.data("maker/placeholder.png"));
+            } else if (path.equals("/stickers/groups")) {
+                stickerGroups(exchange);
             } else if (path.equals("/stickers/upload") && "POST".equals(exchange.getRequestMethod())) {
                 upload(exchange);
             } else if (path.equals("/stickers/submit") && "POST".equals(exchange.getRequestMethod())) {
@@ -94,10 +99,27 @@ final class ContentEndpoints implements HttpHandler {
             JsonObject sound = matching.get(i).deepCopy();
             String name = sound.get("name").getAsString();
             sound.addProperty("download_url", base + "sounds/file/" + name);
-            sound.addProperty("preview", base + "sounds/file/" + name);
+            sound.addProperty("preview", base + "sounds/cover/" + name);
             out.add(sound);
         }
         ThemeServer.sendJson(exchange, 200, out.toString());
+    }
+
+    /** The store's sticker groups, each sticker an image URL back here. */
+    private void stickerGroups(HttpExchange exchange) throws IOException {
+        String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/stickers/img/";
+        JsonArray groups = new JsonArray();
+        for (JsonElement element : load("stickers.json")) {
+            JsonObject group = element.getAsJsonObject().deepCopy();
+            JsonArray stickers = new JsonArray();
+            for (JsonElement file : group.getAsJsonArray("stickers")) {
+                stickers.add(base + file.getAsString());
+            }
+            group.add("stickers", stickers);
+            group.addProperty("authorIcon", base + group.get("key").getAsString() + "_author.png");
+            groups.add(group);
+        }
+        ThemeServer.sendJson(exchange, 200, result(groups));
     }
 
     private void soundFile(HttpExchange exchange, String name) throws IOException {
@@ -154,12 +176,13 @@ final class ContentEndpoints implements HttpHandler {
         ThemeServer.sendJson(exchange, 200, result(data));
     }
 
-    /** A pack is taken when every entry names its url and md5. */
+    /** A pack is taken when every entry names its url, md5, author and group. */
     private void submit(HttpExchange exchange) throws IOException {
         JsonArray pack = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray();
         for (JsonElement element : pack) {
             JsonObject sticker = element.getAsJsonObject();
-            if (!sticker.has("url") || !sticker.has("md5")) {
+            if (!sticker.has("url") || !sticker.has("md5") || sticker.get("author").getAsString().isEmpty()
+                    || sticker.get("group").getAsString().isEmpty()) {
                 ThemeServer.sendJson(exchange, 400, "{\"errorCode\":400,\"errorMsg\":\"incomplete sticker\"}");
                 return;
             }

@@ -16,7 +16,7 @@ import com.kika.kikaguide.moduleBussiness.sound.model.Sound
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.OkHttpClient
+import network.HttpClientProvider
 import okhttp3.Request
 
 /**
@@ -56,11 +56,12 @@ class SoundListFragment : Fragment() {
     }
 
     companion object {
-        /** The sound list of the content server (panda.server.url when set). */
+        private const val BASE_URL = "https://api.keyboard.example/"
+
+        /** The sound list of the content server, through the app's shared client (so panda.server.url points it elsewhere). */
         fun loadSounds(): List<Sound> {
-            val base = System.getProperty("panda.server.url", "https://api.keyboard.example/v1/")
-            val request = Request.Builder().url(base + "sounds/list").build()
-            OkHttpClient().newCall(request).execute().use { response ->
+            val request = Request.Builder().url(BASE_URL + "sounds/list").build()
+            HttpClientProvider.get().newCall(request).execute().use { response ->
                 val body = response.body?.string() ?: return emptyList()
                 return Gson().fromJson(body, Array<Sound>::class.java).toList()
             }

@@ -1,5 +1,6 @@
 package sticker;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -17,6 +18,8 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.Ho
     public final List<String> items = new ArrayList<>();
     /** The group shown (the sticker list's "all stickers" group), or null. */
     public Sticker2.StickerGroup stickerGroup;
+    /** A tap on a sticker (the store page opens its group), or null. */
+    public View.OnClickListener itemClickListener;
 
     public void setStickers(List<String> stickers) {
         items.clear();
@@ -37,6 +40,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.Ho
     public void onBindViewHolder(Holder holder, int position) {
         Glide.with(holder.imageView).load(items.get(position)).placeholder(R.drawable.img_placeholder_corners_12dp)
                 .error(R.drawable.img_placeholder_corners_12dp).into(holder.imageView);
+        holder.imageView.setOnClickListener(itemClickListener);
     }
 
     @Override

@@ -32,7 +32,7 @@ public abstract class StickerDialogFragment extends DialogFragment {
     public FragmentActivity activity;
     public Resources resources;
     public DismissListener dismissListener;
-    public UploadListener uploadListener;
+    public UploadListener callback;
 
     /**
      * Cancels only calls that have run and are not yet cancelled. It then drops both call
@@ -42,7 +42,7 @@ public abstract class StickerDialogFragment extends DialogFragment {
     public final class CancelSubmitListener implements DialogInterface.OnClickListener {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            UploadListener listener = uploadListener;
+            UploadListener listener = callback;
             if (null != listener) {
                 Sticker2UploadStickerActivity uploadActivity = (Sticker2UploadStickerActivity) listener;
                 AppEventLogger.logEvent("sticker_store_upload_sticker", "cancel_submit_sticker", "click", null);
@@ -70,8 +70,10 @@ public abstract class StickerDialogFragment extends DialogFragment {
     public final class EmptyClickListener implements DialogInterface.OnClickListener {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            // the listener is read but nothing is done on confirm
-            UploadListener listener = uploadListener;
+            UploadListener listener = callback;
+            if (listener != null) {
+                listener.onGuideConfirmed();
+            }
         }
     }
 
@@ -140,7 +142,7 @@ public abstract class StickerDialogFragment extends DialogFragment {
                                             UploadPickCallback callback = (UploadPickCallback) listener;
                                             // Only a type 2 callback opens the sticker store as a
                                             // new, cleared task before the dialog closes.
-                                            if (callback.position == 2) {
+                                            if (callback.type == 2) {
                                                 Sticker2UploadStickerActivity uploadActivity = callback.activity;
                                                 uploadActivity.resultDialog = null;
                                                 Intent intent = new Intent(uploadActivity, Sticker2StoreOptimizedActivity.class);
@@ -162,6 +164,9 @@ public abstract class StickerDialogFragment extends DialogFragment {
     }
 
     public interface UploadListener{
+        /** The guide's button: go on to pick the pictures. */
+        default void onGuideConfirmed() {
+        }
     }
 
     public interface DismissListener{

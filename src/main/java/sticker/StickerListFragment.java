@@ -1,36 +1,56 @@
 package sticker;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralerix.model.Sticker2;
+import com.bralerix.request.RequestManager;
+import com.bralerix.ui.Sticker2ContentActivity;
+import com.bralerix.ui.Sticker2UploadStickerActivity;
 import com.ikeyboard.theme.panda.R;
 import com.kika.modulesystem.workman.WorkMan;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.callbacks.StickerListCallback;
 import app.theme.callback.ThemeCallback;
-import store.StickerManager;
+import app.ui.listener.BaseTrackFragment;
 
 /**
- * The extras pager's sticker page: every sticker of the saved groups, loaded through WorkMan
- * (StickerListCallback shows them, or the empty view); reloaded when the pager is shown again.
+ * A page of the sticker store ("page_name"): every sticker of the store's groups, loaded through
+ * WorkMan (StickerListCallback shows them, or the empty view); a sticker opens its group. Unless
+ * "hid_floating_button", its floating button leads through the create-sticker guide and an image
+ * pick to the upload screen. Reloaded when the pager is shown again.
  */
-public class StickerListFragment extends Fragment implements ThemeCallback {
+public class StickerListFragment extends BaseTrackFragment implements ThemeCallback, StickerDialogFragment.UploadListener {
+    private static final int REQUEST_PICK_IMAGES = 1;
     private final StickerAdapter adapter = new StickerAdapter();
+    /** The groups the shown stickers come from, in the same order. */
+    private List<Sticker2.StickerGroup> groups = new ArrayList<>();
     private RecyclerView recyclerView;
     private View loadingView;
     private View errorView;
     private View emptyView;
+
+    /** The page's name for its page-view time. */
+    @Override
+    public String getPageName() {
+        return getArguments() == null ? null : getArguments().getString("page_name");
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -41,6 +61,15 @@ public class StickerListFragment extends Fragment implements ThemeCallback {
         emptyView = root.findViewById(R.id.sticker_empty);
         recyclerView.setLayoutManager(new GridLayoutManager(inflater.getContext(), 4));
         recyclerView.setAdapter(adapter);
+        adapter.itemClickListener = v -> openGroup(recyclerView.getChildAdapterPosition(v));
+        View createButton = root.findViewById(R.id.sticker_create);
+        boolean hidden = getArguments() != null && getArguments().getBoolean("hid_floating_button");
+        createButton.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        createButton.setOnClickListener(v -> {
+            GuideDialogFragment guide = new GuideDialogFragment();
+            guide.callback = this;
+            guide.show(getChildFragmentManager(), "sticker2_create_sticker_guide_dialog_fragment");
+        });
         return root;
     }
 
@@ -59,16 +88,71 @@ public class StickerListFragment extends Fragment implements ThemeCallback {
         emptyView.setVisibility(View.GONE);
         WorkMan.submit(new Callable<List<String>>() {
             @Override
-            public List<String> call() {
+            public List<String> call() throws Exception {
+                List<Sticker2.StickerGroup> loaded = RequestManager.getInstance().getApi().getStickerGroups().execute().body().data;
                 List<String> stickers = new ArrayList<>();
-                for (Sticker2.StickerGroup group : StickerManager.getInstance().getSavedGroups()) {
+                for (Sticker2.StickerGroup group : loaded) {
                     if (group.stickers != null) {
                         stickers.addAll(group.stickers);
                     }
                 }
+                groups = loaded;
                 return stickers;
             }
         }, new StickerListCallback(this));
+    }
+
+    /** Opens the group that the sticker at this place of the list belongs to. */
+    private void openGroup(int position) {
+        for (Sticker2.StickerGroup group : groups) {
+            int size = group.stickers == null ? 0 : group.stickers.size();
+            if (position < size) {
+                startActivity(new Intent(requireContext(), Sticker2ContentActivity.class).putExtra("key_sticker_group", group));
+                return;
+            }
+            position -= size;
+        }
+    }
+
+    /** The guide's button: pick the pictures to upload. */
+    @Override
+    public void onGuideConfirmed() {
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        startActivityForResult(pick, REQUEST_PICK_IMAGES);
+    }
+
+    /** The picked pictures are copied into the cache and their paths handed to the upload screen. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PICK_IMAGES || resultCode != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        List<Uri> uris = new ArrayList<>();
+        if (data.getClipData() != null) {
+            for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                uris.add(data.getClipData().getItemAt(i).getUri());
+            }
+        } else if (data.getData() != null) {
+            uris.add(data.getData());
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < uris.size(); i++) {
+            File file = new File(requireContext().getCacheDir(), "sticker_upload_" + i + ".png");
+            try (InputStream in = requireContext().getContentResolver().openInputStream(uris.get(i));
+                 OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, n);
+                }
+                paths.add(file.getAbsolutePath());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (!paths.isEmpty()) {
+            startActivity(new Intent(requireContext(), Sticker2UploadStickerActivity.class).putStringArrayListExtra("key_image_paths", paths));
+        }
     }
 
     public StickerAdapter getAdapter() {

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static themes.ThemeServerRule.waitUntil;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -61,7 +64,7 @@ public class SoundTest {
         Sound typewriter = listed("Typewriter");
         SoundContentActivity screen = open(typewriter);
         SoundTryViewModel vm = screen.getViewModel();
-        assertEquals(typewriter.download_url, vm.previewUrl.getValue());
+        assertEquals(rule.server.baseUrl() + "sounds/cover/Typewriter", vm.previewUrl.getValue());
         waitUntil(() -> vm.applyState.getValue() == SoundApplyState.APPLY);
         File file = new File(SoundManager.getInstance().getDownloadPath(vm.sound));
         assertTrue(file.length() > 44);
@@ -130,6 +133,24 @@ public class SoundTest {
         waitUntil(() -> vm.error.getValue());
         assertEquals(SoundApplyState.DOWNLOAD, vm.applyState.getValue());
         assertFalse(SoundManager.getInstance().isDownloaded(missing));
+        // the file is back on the server: Download tries again
+        vm.sound.download_url = rule.server.baseUrl() + "sounds/file/Bubble";
+        assertEquals(View.VISIBLE, screen.getBinding().downloadButton.getVisibility());
+        screen.getBinding().downloadButton.performClick();
+        waitUntil(() -> vm.applyState.getValue() == SoundApplyState.APPLY);
+        assertTrue(SoundManager.getInstance().isDownloaded(vm.sound));
+        assertEquals(View.VISIBLE, screen.getBinding().applyButton.getVisibility());
+    }
+
+    @Test
+    public void offlineSoundScreenSaysSo() throws Exception {
+        Sound typewriter = listed("Typewriter");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SoundTryViewModel vm = open(typewriter).getViewModel();
+        assertTrue(vm.soundOff.getValue());
+        assertNull(vm.applyState.getValue());
+        assertEquals("Network error, please try again.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.bralerix.ui.Sticker2StoreActivity;
+import com.bralerix.ui.Sticker2UploadStickerActivity;
 import com.ikeyboard.theme.panda.R;
 
 import org.junit.Test;
@@ -14,6 +18,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import sticker.GuideDialogFragment;
+import sticker.StickerListFragment;
+
+import static org.junit.Assert.assertTrue;
+import static themes.ThemeServerRule.waitUntil;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
@@ -34,5 +48,33 @@ public class StoreTest {
         Intent view = shadowOf(store).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://group.example/stickers", view.getDataString());
+    }
+
+    @Test
+    public void createButtonLeadsThroughGuideAndPickToUpload() throws Exception {
+        Sticker2StoreActivity store = Robolectric.buildActivity(Sticker2StoreActivity.class).setup().get();
+        StickerListFragment page = (StickerListFragment) store.getSupportFragmentManager().findFragmentById(R.id.sticker_store_container);
+        assertEquals("sticker2_store_all", page.getPageName());
+        page.getView().findViewById(R.id.sticker_create).performClick();
+        waitUntil(() -> page.getChildFragmentManager().findFragmentByTag("sticker2_create_sticker_guide_dialog_fragment") != null);
+        GuideDialogFragment guide = (GuideDialogFragment) page.getChildFragmentManager()
+                .findFragmentByTag("sticker2_create_sticker_guide_dialog_fragment");
+        guide.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> shadowOf(store).peekNextStartedActivity() != null);
+        Intent pick = shadowOf(store).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+
+        File picture = new File(store.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(store.getResources().openRawResource(R.drawable.sound_item_img).readAllBytes());
+        }
+        shadowOf(store).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitUntil(() -> shadowOf(store).peekNextStartedActivity() != null);
+        Intent upload = shadowOf(store).getNextStartedActivity();
+        assertEquals(Sticker2UploadStickerActivity.class.getName(), upload.getComponent().getClassName());
+        ArrayList<String> paths = upload.getStringArrayListExtra("key_image_paths");
+        assertEquals(1, paths.size());
+        assertEquals(picture.length(), new File(paths.get(0)).length());
+        assertTrue(picture.length() > 0);
     }
 }

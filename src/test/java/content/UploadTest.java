@@ -46,14 +46,13 @@ public class UploadTest {
         Sticker2UploadStickerActivity screen = Robolectric.buildActivity(Sticker2UploadStickerActivity.class, intent).setup().get();
         screen.nameInput.setText(name);
         screen.descriptionInput.setText("my cats");
-        screen.authorText.setText("me");
         return screen;
     }
 
     private static int resultCode(Sticker2UploadStickerActivity screen) {
         ReportResultDialogFragment result = (ReportResultDialogFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag("sticker2_upload_sticker_result_dialog_fragment");
-        return result == null ? -1 : ((app.ui.listener.UploadPickCallback) result.dismissListener).position;
+        return result == null ? -1 : ((app.ui.listener.UploadPickCallback) result.dismissListener).type;
     }
 
     @Test

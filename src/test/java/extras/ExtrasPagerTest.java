@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
 import com.bralerix.model.Sticker2;
+import com.bralerix.ui.Sticker2ContentActivity;
 import com.bralerix.ui.main.MainActivity;
 import com.ikeyboard.theme.panda.R;
 
@@ -21,19 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import android.os.Looper;
 
 import app.evberen.EvbeRenFragment;
 import databinding.FragmentMoreKeyboardsPreviewBinding;
 import databinding.FragmentStickerStoreBinding;
 import preview.MoreKeyboardsFragment;
 import sticker.StickerListFragment;
-import store.StickerManager;
 import textface.StoreExtraFragment;
 import themes.ThemeServerRule;
 
@@ -62,30 +60,42 @@ public class ExtrasPagerTest {
         assertEquals(Arrays.asList("Keyboards", "Stickers", "Fonts", "Sounds", "Text faces"), titles);
     }
 
-    @Test
-    public void stickerPageShowsSavedStickersOrEmpty() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private static StickerListFragment stickerPage(MainActivity main) throws InterruptedException {
         main.selectTab(2, false);
-        FragmentStickerStoreBinding binding = open(main);
-        binding.viewPager2.setCurrentItem(1, false);
+        open(main).viewPager2.setCurrentItem(1, false);
         EvbeRenFragment extras = (EvbeRenFragment) main.getSupportFragmentManager().findFragmentByTag("tab2");
-        for (int i = 0; i < 300 && find(extras, StickerListFragment.class) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
+        ThemeServerRule.waitUntil(() -> find(extras, StickerListFragment.class) != null);
         StickerListFragment stickers = (StickerListFragment) find(extras, StickerListFragment.class);
-        ThemeServerRule.idleUntil(() -> stickers.getView().findViewById(R.id.sticker_empty).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, stickers.getView().findViewById(R.id.sticker_empty).getVisibility());
+        // the store's groups: Cats (3 stickers), Dogs (2)
+        ThemeServerRule.waitUntil(() -> stickers.getAdapter().getItemCount() == 5
+                && stickers.getRecyclerView().findViewHolderForAdapterPosition(3) != null);
+        return stickers;
+    }
 
-        Sticker2.StickerGroup group = new Sticker2.StickerGroup();
-        group.name = "cats";
-        group.stickers = Arrays.asList("http://127.0.0.1/a.png", "http://127.0.0.1/b.png");
-        StickerManager.getInstance().saveGroup(group);
-        // shown again, the page reloads (ThemeCallback.refresh)
-        extras.onHiddenChanged(false);
-        ThemeServerRule.idleUntil(() -> stickers.getAdapter().getItemCount() == 2);
-        assertEquals(group.stickers, stickers.getAdapter().items);
-        assertEquals(View.VISIBLE, stickers.getRecyclerView().getVisibility());
+    @Test
+    public void stickerPageOpensTheStoreGroupOfASticker() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StickerListFragment stickers = stickerPage(main);
         assertEquals("-1", stickers.getAdapter().stickerGroup.key);
+        assertEquals(View.GONE, stickers.getView().findViewById(R.id.sticker_create).getVisibility());
+        stickers.getRecyclerView().findViewHolderForAdapterPosition(3).itemView.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(Sticker2ContentActivity.class.getName(), opened.getComponent().getClassName());
+        Sticker2.StickerGroup group = (Sticker2.StickerGroup) opened.getSerializableExtra("key_sticker_group");
+        assertEquals("Dogs", group.name);
+        assertEquals(stickers.getAdapter().items.subList(3, 5), group.stickers);
+    }
+
+    @Test
+    public void stickerPageReloadsWhenTheTabComesBack() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StickerListFragment stickers = stickerPage(main);
+        // the store can't be reached any more: shown again, the page reloads and says there is nothing
+        rule.server.stop();
+        main.findViewById(R.id.keyboardIV).performClick();
+        main.findViewById(R.id.themeIV).performClick();
+        ThemeServerRule.waitUntil(() -> stickers.getView().findViewById(R.id.sticker_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, stickers.getRecyclerView().getVisibility());
     }
 
     @Test

@@ -35,7 +35,7 @@ class SubmitStickerListener(private val activity: Sticker2UploadStickerActivity)
         // Show Waiting Dialog
         activity.waitingDialog = UploadWaitingDialogFragment()
         // The activity receives the dialog callbacks, which lets it react to the waiting dialog.
-        activity.waitingDialog.uploadListener = activity
+        activity.waitingDialog.callback = activity
         AppUtils.showDialogFragment(
             activity.supportFragmentManager,
             activity.waitingDialog,

@@ -68,6 +68,9 @@ public final class RequestManager {
         @GET("fonts/cool")
         Call<ResultData<ZalleRioEntity>> getCoolFonts(@Query("type") String type);
 
+        @GET("stickers/groups")
+        Call<ResultData<List<Sticker2.StickerGroup>>> getStickerGroups();
+
         @POST("stickers/submit")
         Call<ResultData<Sticker2.UploadStickers>> submitStickers(@Body RequestBody body);
     }

@@ -41,8 +41,9 @@ public class Sticker2UploadStickerActivity extends BaseActivity implements Stick
         setContentView(R.layout.activity_sticker2_upload);
         nameInput = findViewById(R.id.name_input);
         descriptionInput = findViewById(R.id.description_input);
-        authorText = findViewById(R.id.author_text);
-        groupText = findViewById(R.id.group_text);
+        // The submit step sends the name as each sticker's author and the description as its group.
+        authorText = nameInput;
+        groupText = descriptionInput;
         ArrayList<String> paths = getIntent().getStringArrayListExtra("key_image_paths");
         if (paths != null) {
             imagePaths = paths;

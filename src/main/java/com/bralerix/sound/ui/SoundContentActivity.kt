@@ -14,7 +14,9 @@ import app.ui.observers.DispatchObserver
 import base.BindingActivity
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound
 import databinding.SoundContentBinding
+import a4.SoundDownloadCallback
 import ig.SoundManager
+import lc.DownloadTask
 import kotlinx.coroutines.launch
 import sound.SoundApplyState
 import sound.SoundTryViewModel
@@ -54,6 +56,17 @@ class SoundContentActivity : BindingActivity<SoundContentBinding>() {
         vm.applyState.observe(this, DispatchObserver(this, 1))
         vm.appliedData.observe(this, ContentObserver(this, 1))
         vm.error.observe(this, ErrorToastObserver.dataErrorObserver)
+        // With no network the screen says so (the view model then gives no icon or state).
+        vm.soundOff.observe(this, ErrorToastObserver.dataErrorObserver)
+        getBinding().downloadButton.setOnClickListener {
+            val sound = vm.sound ?: return@setOnClickListener
+            sound.isDownloading = true
+            val task = DownloadTask()
+            task.url = sound.download_url
+            task.savePath = SoundManager.getInstance().getDownloadPath(sound)
+            task.callback = SoundDownloadCallback(sound, vm, 4)
+            task.start()
+        }
         getBinding().applyButton.setOnClickListener {
             val sound = vm.sound ?: return@setOnClickListener
             val setting = when (sound.type) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bralerix.ikeyboarduirestruct.NavigationActivityNew;
 import com.ikeyboard.theme.panda.R;
@@ -46,7 +47,7 @@ public final class MainActivity extends NavigationActivityNew {
         }
     }
 
-    /** Shows the tab's page, created once and kept while the screen lives. */
+    /** Shows the tab's page, created once and kept (hidden) while the screen lives. */
     public void selectTab(int index, boolean force) {
         if (index == currentTab && !force) {
             return;
@@ -56,13 +57,19 @@ public final class MainActivity extends NavigationActivityNew {
             tabViews[i].setSelected(i == index);
         }
         String tag = "tab" + index;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment shown : getSupportFragmentManager().getFragments()) {
+            if (shown.getId() == R.id.main_container && !tag.equals(shown.getTag())) {
+                transaction.hide(shown);
+            }
+        }
         Fragment page = getSupportFragmentManager().findFragmentByTag(tag);
-        if (page == null) {
-            page = createPage(index);
-        }
         if (page != null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.main_container, page, tag).commitNow();
+            transaction.show(page);
+        } else if ((page = createPage(index)) != null) {
+            transaction.add(R.id.main_container, page, tag);
         }
+        transaction.commitNow();
     }
 
     private Fragment createPage(int index) {
