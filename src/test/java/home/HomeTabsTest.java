@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -16,6 +17,8 @@ import com.bralerix.tortaren.TortaRenActivity;
 import com.bralerix.ui.main.MainActivity;
 import com.bralerix.ui.store.singlecategory.model.SingleCategoryThemeThumb;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+import com.bralerix.data.model.LoadingItem;
+import com.google.android.material.tabs.TabLayout;
 import com.ikeyboard.theme.panda.R;
 
 import org.junit.Rule;
@@ -25,15 +28,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import app.evberen.HomeStoreFragment;
 import app.theme.home.ThemeHomeFragment;
 import app.theme.home.ThemeHomeFragment2;
 import app.foryou.ForyouFragment;
+import com.bralerix.ui.store.foryou.model.ForyouThumb;
+import databinding.FragmentKeyboardHomeBinding;
+import databinding.RecyclerBinding;
+import tabs.TabColors;
 import app.theme.hot.HotThemeFragment;
 import threed.ThreeDFragment;
 import network.HttpClientProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import themes.ThemeServerRule;
 
 /** The main screen's theme tabs over the stand-in server: the keyboard home's feature grid, the store's hot / for-you / 3D grids. */
@@ -100,13 +109,16 @@ public class HomeTabsTest {
         assertEquals(18, hot.adapter.getItemCount());
         assertEquals("t00", ((SingleCategoryThemeThumb) hot.adapter.thumbs.get(0)).getKey());
 
-        // the for-you page, kept beside it, loads the themes the user has not got; the 3D page loads when chosen
-        ((ViewPager) store.getView().findViewById(R.id.view_pager)).setCurrentItem(2);
+        // the for-you page loads the themes the user has not got, the 3D page its category, each when chosen
+        ((ViewPager) store.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
         waitUntil(() -> {
             ForyouFragment forYou = find(store.getChildFragmentManager().getFragments(), ForyouFragment.class);
+            return forYou != null && forYou.adapter != null && !forYou.adapter.items.isEmpty();
+        });
+        ((ViewPager) store.getView().findViewById(R.id.view_pager)).setCurrentItem(2);
+        waitUntil(() -> {
             ThreeDFragment threeD = find(store.getChildFragmentManager().getFragments(), ThreeDFragment.class);
-            return forYou != null && forYou.adapter != null && !forYou.adapter.items.isEmpty()
-                    && threeD != null && threeD.adapter != null && threeD.adapter.getItemCount() > 0;
+            return threeD != null && threeD.adapter != null && threeD.adapter.getItemCount() > 0;
         });
         assertEquals(18, find(store.getChildFragmentManager().getFragments(), ForyouFragment.class).adapter.items.size());
         assertEquals(9, find(store.getChildFragmentManager().getFragments(), ThreeDFragment.class).adapter.getItemCount());
@@ -147,5 +159,78 @@ public class HomeTabsTest {
         assertEquals(18, hot.adapter.getItemCount());
         assertEquals(View.VISIBLE, hot.themeRecycler.getVisibility());
         assertEquals(View.GONE, ((View) hot.emptyButton.getParent()).getVisibility());
+    }
+
+    private static TabLayout homeTabs(ThemeHomeFragment home) {
+        return ((FragmentKeyboardHomeBinding) home.binding).tabLayout;
+    }
+
+    @Test
+    public void selectedHomeTabTitleTakesTheSelectedColourAndSize() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = homeTabs((ThemeHomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0"));
+        int selected = TabColors.defaultPair().getFirst();
+        int other = TabColors.defaultPair().getSecond();
+        assertEquals(selected, ((TextView) tabs.getTabAt(0).getCustomView()).getCurrentTextColor());
+        assertEquals(other, ((TextView) tabs.getTabAt(4).getCustomView()).getCurrentTextColor());
+
+        tabs.getTabAt(4).view.performClick();
+        TextView daily = (TextView) tabs.getTabAt(4).getCustomView();
+        assertEquals(selected, daily.getCurrentTextColor());
+        assertEquals(other, ((TextView) tabs.getTabAt(0).getCustomView()).getCurrentTextColor());
+        assertEquals(TabColors.defaultSizes.getFirst(), daily.getTextSize() / daily.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+    }
+
+    @Test
+    public void homeDailyTabListsTheDailyCategory() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ThemeHomeFragment home = (ThemeHomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");
+        homeTabs(home).getTabAt(4).view.performClick();
+        waitUntil(() -> {
+            HotThemeFragment page = find(home.getChildFragmentManager().getFragments(), HotThemeFragment.class);
+            return page != null && page.adapter != null && page.adapter.getItemCount() > 0;
+        });
+        HotThemeFragment daily = find(home.getChildFragmentManager().getFragments(), HotThemeFragment.class);
+        // the 9 themes of the daily category, not the hot ones (t00 first)
+        assertEquals(9, daily.adapter.getItemCount());
+        assertEquals("t02", ((SingleCategoryThemeThumb) daily.adapter.thumbs.get(0)).getKey());
+    }
+
+    @Test
+    public void homeForYouTabListsEachThemeOnce() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ThemeHomeFragment home = (ThemeHomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");
+        // swiped to at once, the page comes on screen before its first answer
+        ((FragmentKeyboardHomeBinding) home.binding).viewPager2.setCurrentItem(2, false);
+        waitUntil(() -> {
+            ForyouFragment page = find(home.getChildFragmentManager().getFragments(), ForyouFragment.class);
+            return page != null && page.adapter != null && !page.adapter.items.isEmpty();
+        });
+        ForyouFragment forYou = find(home.getChildFragmentManager().getFragments(), ForyouFragment.class);
+        // a second answer for page 1, if one was asked for, arrives meanwhile
+        ThemeServerRule.idleUntil(() -> forYou.adapter.items.size() > 18);
+        HashSet<String> keys = new HashSet<>();
+        for (Object thumb : forYou.adapter.items) {
+            keys.add(((ForyouThumb) thumb).getKey());
+        }
+        assertEquals(18, forYou.adapter.items.size());
+        assertEquals(18, keys.size());
+    }
+
+    @Test
+    public void featureGridScrolledToItsEndDropsTheLoadingRowAfterTheLastPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ThemeHomeFragment home = (ThemeHomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");
+        waitUntil(() -> {
+            ThemeHomeFragment2 page = find(home.getChildFragmentManager().getFragments(), ThemeHomeFragment2.class);
+            return page != null && !page.adapter.items.isEmpty();
+        });
+        ThemeHomeFragment2 feature = find(home.getChildFragmentManager().getFragments(), ThemeHomeFragment2.class);
+        RecyclerView list = ((RecyclerBinding) feature.binding).recyclerList;
+        // the 18 feature themes fit one page; reaching the end asks for page 2, which is empty
+        list.scrollToPosition(feature.adapter.getItemCount() - 1);
+        waitUntil(() -> !feature.getViewModel().getHasMore());
+        assertEquals(0, feature.adapter.items.stream().filter(item -> item == LoadingItem.INSTANCE).count());
+        assertEquals(18, feature.adapter.items.stream().filter(item -> item instanceof ThemeItem).count());
     }
 }

@@ -68,8 +68,7 @@ public class ThemeListViewModelTest {
         ThemeListViewModel vm = load("");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> LoadMoreCoroutineKt.loadMoreCoroutine(vm, cont));
         List<String> keys = keys(vm.getItems().getValue());
-        assertEquals("loading", keys.get(24));
-        assertEquals("t20", keys.get(25));
+        assertEquals("t20", keys.get(24));
         assertEquals(5, keys.stream().filter("ad"::equals).count());
         assertEquals(3, vm.getPage());
         assertTrue(vm.getHasMore());

@@ -25,6 +25,7 @@ import retrofit2.Call;
 public abstract class BaseFragment extends VisibilityTrackingFragment {
     public final ArrayList<Call> requests = new ArrayList<>();
     public boolean viewCreatedBefore;
+    private View newView;
 
     public void initView(View rootView) {}
 
@@ -70,14 +71,22 @@ public abstract class BaseFragment extends VisibilityTrackingFragment {
         }
         viewCreatedBefore = true;
         initView(view);
-        onViewCreated(view);
+        newView = view;
     }
 
-    /** The page came on screen (resumed, shown, and the pager's current page) or went off it. */
+    /**
+     * The page came on screen (resumed, shown, and the pager's current page) or went off it. A new view is handed to
+     * onViewCreated(View) after the first onShow, so a page that loads there and on an empty onShow loads once.
+     */
     @Override
     public void onVisibilityChanged(boolean visible) {
         if (visible) {
             onShow();
+            View view = newView;
+            newView = null;
+            if (view != null) {
+                onViewCreated(view);
+            }
         } else {
             onHide();
             onHidden();

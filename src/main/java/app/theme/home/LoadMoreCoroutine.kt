@@ -9,9 +9,9 @@ internal suspend fun ThemeListViewModel.loadMoreCoroutine() {
     val data = fetchThemes()
     val messages = itemsLiveData.value
     if (!messages.isNullOrEmpty()) {
-        // A loading row is appended to the existing list, and new themes and ads are merged after
-        // it.
-        val messagesWithLoading = (messages + LoadingItem).toMutableList()
+        // The loading row that loadMore appended is taken away, and new themes and ads are merged
+        // after the existing list.
+        val messagesWithLoading = (messages - LoadingItem).toMutableList()
 
         when {
             data.themes.isNullOrEmpty() -> {

@@ -13,6 +13,7 @@ import com.bralerix.data.model.NativeAdItem
 import com.bralerix.data.model.ThemeItem
 import com.bralerix.data.model.ThemeList
 import com.bralerix.data.model.ItemKt
+import com.bralerix.data.model.LoadingItem
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import wk.CloseHelper
@@ -77,6 +78,8 @@ class ThemeListViewModel : ViewModel() {
     fun loadMore() {
         if (!hasMore || loadingMore || initialLoading) return
         loadingMore = true
+        // The loading row shows at the list's end until loadMoreCoroutine's answer takes it away
+        itemsLiveData.value = itemsLiveData.value.orEmpty() + LoadingItem
         viewModelScope.launch { loadMoreCoroutine() }
     }
 

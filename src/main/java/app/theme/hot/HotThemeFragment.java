@@ -86,7 +86,7 @@ public final class HotThemeFragment extends BaseFragment {
   }
 
   /**
-   * Sets the empty state before it requests the theme_home_hot category. The call is registered
+   * Sets the empty state before it requests the category given to newInstance. The call is registered
    * with addRequest, and the result is handled by ThemeListCallback.
    */
   public final void loadHotThemes() {
@@ -105,7 +105,7 @@ public final class HotThemeFragment extends BaseFragment {
       layout.setLoadingVisible(true);
     }
 
-    String category = App.getContext().getString(R.string.theme_home_hot);
+    String category = this.requireArguments().getString("key_request_theme");
     Call<ResultData<ThemeList>> call = RequestManager.getInstance().getThemeService().getThemeList(category);
     call.enqueue(new ThemeListCallback(this));
     this.addRequest(call);
