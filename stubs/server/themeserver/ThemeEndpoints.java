@@ -21,7 +21,8 @@ import javax.imageio.ImageIO;
 
 /**
  * The theme service's endpoints (data/themes/themes.json): theme detail, paged themes of a category, the try-out list
- * (filtered by query, paged), app lists by placement id, and placeholder thumbnails.
+ * (filtered by query, paged), app lists by placement id, and placeholder thumbnails; each theme names its pack
+ * (android_raw_zip_url, /themepacks/{key}).
  */
 public final class ThemeEndpoints {
     private final JsonObject data;
@@ -106,7 +107,7 @@ public final class ThemeEndpoints {
     // GET /images/themes/{key}.png: a solid square, its colour taken from the key
     private void image(HttpExchange ex) throws IOException {
         BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
-        Color color = Color.getHSBColor((last(ex).hashCode() & 0xff) / 255f, 0.5f, 0.8f);
+        Color color = color(last(ex));
         for (int x = 0; x < 32; x++) {
             for (int y = 0; y < 32; y++) {
                 image.setRGB(x, y, color.getRGB());
@@ -115,6 +116,11 @@ public final class ThemeEndpoints {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         ThemeServer.send(ex, 200, "image/png", out.toByteArray());
+    }
+
+    /** A theme's colour, made from its key (its thumbnail and its pack use it). */
+    static Color color(String key) {
+        return Color.getHSBColor((key.hashCode() & 0xff) / 255f, 0.5f, 0.8f);
     }
 
     private JsonArray themes() {
@@ -135,7 +141,10 @@ public final class ThemeEndpoints {
     private static JsonObject theme(HttpExchange ex, JsonElement source) {
         JsonObject t = source.getAsJsonObject().deepCopy();
         t.remove("categories");
-        String image = "http://" + ex.getRequestHeaders().getFirst("Host") + "/images/themes/" + str(t, "key") + ".png";
+        t.remove("colors");
+        String host = "http://" + ex.getRequestHeaders().getFirst("Host");
+        String image = host + "/images/themes/" + str(t, "key") + ".png";
+        t.addProperty("android_raw_zip_url", host + "/themepacks/" + str(t, "key"));
         t.addProperty("thumb_url", image);
         t.addProperty("icon", image);
         t.addProperty("preview", image);

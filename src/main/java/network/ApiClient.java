@@ -63,7 +63,10 @@ public final class ApiClient {
                 return;
             }
             final int code = retrofitResponse.raw().code();
-            // Only 2xx reaches onSuccess; 401 and 5xx get no callback.
+            // Only 2xx reaches onSuccess; every other answer reaches onFailed.
+            if (code < 200 || code >= 300) {
+                this.onFailed();
+            }
             if (code >= 200 && code < 300) {
                 this.onSuccess(retrofitResponse, retrofitResponse.body());
             }
@@ -114,8 +117,13 @@ public final class ApiClient {
         @Override
         public final void onFailure(final Call<T> call, final Throwable t) {
             if (t instanceof IOException) {}
+            this.onFailed();
         }
         public abstract void onSuccess(final Response<T> response, final T body);
+
+        /** No answer (offline) or an error answer; called on the callback's thread. */
+        public void onFailed() {
+        }
     }
 
     /**

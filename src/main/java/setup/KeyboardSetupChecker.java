@@ -30,8 +30,9 @@ public final class KeyboardSetupChecker {
         return current != null && current.startsWith(context.getPackageName() + "/");
     }
 
+    /** The name the store page and the try-out screen ask by: true while setup is still needed. */
     public static boolean isSetupComplete(Context context) {
-        return isKeyboardSetUp(context);
+        return !isKeyboardSetUp(context);
     }
 
     public static boolean isSetupNeeded(Context context) {

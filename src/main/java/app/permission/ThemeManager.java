@@ -133,11 +133,8 @@ public final class ThemeManager {
         return findThemeByPackage(packageName) != null;
     }
 
-    /** A theme is here when it is built in, unpacked, or installed as its own app. */
+    /** A theme installed on the device as its own app (the built-in one is this app); a downloaded pack is not. */
     public boolean isInstalled(String packageName) {
-        if (hasTheme(packageName)) {
-            return true;
-        }
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;

@@ -42,16 +42,24 @@ public final class ThemeDataCallback extends ApiClient.ResponseCallback {
             viewModel.designerIcon.setValue(viewModel.theme.author != null ? viewModel.theme.author.icon : null);
             viewModel.designerName.setValue(viewModel.theme.author != null ? viewModel.theme.author.name : null);
             viewModel.noadZipSize.setValue(viewModel.theme.noadZipSize);
+            // The theme is here: apply now downloads it rather than closing the screen.
+            viewModel.showLoading.setValue(false);
 
             // State is computed only after theme, pkgName and rawZipUrl are set, since it depends
             // on all three.
             viewModel.updateThemeState();
         }
 
-        // Any null response or data marks the load as failed; loading is not cleared here.
+        // Any null response or data marks the load as failed.
         if (response == null || response.getData() == null) {
             viewModel.loadFailed.setValue(true);
         }
+    }
+
+    /** Offline or an error answer (e.g. an unknown theme): the screen shows its network error. */
+    @Override
+    public final void onFailed() {
+        viewModel.dataError.setValue(true);
     }
 
 

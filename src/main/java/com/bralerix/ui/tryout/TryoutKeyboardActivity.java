@@ -436,8 +436,9 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         AppUtil.launchInScope(lifecycleScope, null, new ParsePackThemeActionBarCoroutine(this, null), 3);
         ((TryoutKeyboardActivityBinding) getBinding()).toolBar.updateForThemePackage(this.packageName);
         // An empty package name always goes straight to the preview. Otherwise the preview or
-        // theme lookup runs only while keyboard setup is incomplete: an installed theme shows the
-        // preview, and a missing one is looked up first.
+        // theme lookup runs only once the keyboard is set up (isSetupComplete answers "setup
+        // needed"): an installed theme shows the preview, and any other one is looked up and
+        // selected first.
         if ((this.packageName.length() == 0 ? 1 : 0) != 0) {
             showPreviewIfNeeded();
         } else {
@@ -647,8 +648,8 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
     @Override
     public final void onPostResume() {
         super.onPostResume();
-        // Shows the preview again after each resume while keyboard setup is incomplete and the
-        // preview is not ready.
+        // Shows the preview again after each resume once the keyboard is set up and the preview
+        // is not ready.
         if (!KeyboardSetupChecker.isSetupComplete(this) && !ActivityUtils.isPreviewReady(this, ((TryoutKeyboardActivityBinding) getBinding()).etKeyboardTry)) {
             showPreview();
         }

@@ -13,6 +13,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bralerix.service.PackThemeDownloadService;
 
+import ads.provider.AdProvider;
+import ads.provider.AdRegistry;
+
+import app.ads.views.AdListener;
 import app.observer.ActivityObserver;
 import app.observer.DispatchObserver;
 import app.observer.ResultObserver;
@@ -23,6 +27,8 @@ import app.ui.observers.BindingObserver;
 import app.ui.observers.ContentObserver;
 
 import base.BindingActivity;
+
+import config.FreeThemeConfig;
 
 import databinding.ThemeContentBinding;
 
@@ -45,6 +51,26 @@ public final class ThemeContentActivity extends BindingActivity<ThemeContentBind
 
     /** Package of a downloaded theme the user chose to try; read by ActivityObserver kind 3. */
     public final MutableLiveData<String> tryTheme = new MutableLiveData<>();
+
+    /** The unlock's rewarded ad: shown once loaded when asked for, and a reward earned unlocks the theme for download. */
+    public final AdListener rewardListener = new AdListener() {
+        @Override
+        public void onAdLoaded(String oid) {
+            if (rewardRequested) {
+                rewardRequested = false;
+                AdRegistry.findConfig(oid).findAdUnit(ThemeContentActivity.this);
+            }
+        }
+
+        @Override
+        public void onRewarded(String oid) {
+            if (getRewarded()) {
+                FreeThemeConfig.getInstance().addPackage(viewModel.pkgName);
+                viewModel.updateThemeState();
+            }
+        }
+    };
+    public boolean rewardRequested;
 
     /** Download progress and status of this theme's zip, matched by its URL. */
     public final BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
@@ -95,6 +121,25 @@ public final class ThemeContentActivity extends BindingActivity<ThemeContentBind
         tryTheme.observe(this, new ActivityObserver(this, 3));
         getBinding().downloadButton.setOnClickListener(v -> viewModel.downloadTheme());
         getBinding().applyButton.setOnClickListener(this::onApplyClicked);
+        getBinding().unlockButton.setOnClickListener(this::onUnlockClicked);
+        AdProvider rewarded = AdRegistry.findConfig("general_rewarded");
+        if (rewarded != null) {
+            rewarded.addListener(rewardListener);
+        }
+    }
+
+    /** Shows the rewarded ad, as the other unlocks do; one not loaded yet is loaded first. */
+    public void onUnlockClicked(View view) {
+        AdProvider rewarded = AdRegistry.findConfig("general_rewarded");
+        if (rewarded == null) {
+            return;
+        }
+        if (rewarded.isLoaded(null)) {
+            rewarded.findAdUnit(this);
+        } else {
+            rewardRequested = true;
+            rewarded.load(this);
+        }
     }
 
     /** A theme on the device is tried out; otherwise the view model's apply runs. */
@@ -114,6 +159,10 @@ public final class ThemeContentActivity extends BindingActivity<ThemeContentBind
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(downloadReceiver);
+        AdProvider rewarded = AdRegistry.findConfig("general_rewarded");
+        if (rewarded != null) {
+            rewarded.removeListener(rewardListener);
+        }
         super.onDestroy();
     }
 

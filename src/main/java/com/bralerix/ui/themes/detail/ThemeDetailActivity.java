@@ -314,6 +314,8 @@ public final class ThemeDetailActivity extends BindingActivity {
     public final void onResume() {
         super.onResume();
         AdRegistry.INSTANCE.show(this, "native", null);
+        // Loads the interstitial that setupViews shows on the next opening.
+        AdRegistry.INSTANCE.show(this, "splash", null);
     }
 
     @Override
