@@ -1,6 +1,7 @@
 package themecontent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.applovin.mediation.ads.MaxRewardedAd;
 import com.bralerix.service.PackThemeDownloadService;
 import com.bralerix.ui.DesignerActivity;
 import com.bralerix.ui.theme.detail.ThemeContentActivity;
@@ -70,6 +72,56 @@ public class ThemeContentTest {
         assertEquals(ThemeButtonState.REWARD_UNLOCK, vip.viewModel.themeState.getValue());
         assertEquals(View.VISIBLE, vip.getBinding().unlockButton.getVisibility());
         assertEquals(View.GONE, vip.getBinding().applyButton.getVisibility());
+    }
+
+    @Test
+    public void freeThemeDownloadsFromItsPackUrlAndThenOffersApply() throws Exception {
+        ThemeContentActivity content = open(new Intent().putExtra("key", "t05"));
+        content.getBinding().applyButton.performClick();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertTrue(service.getStringExtra("url").endsWith("/themepacks/t05"));
+        Robolectric.buildService(PackThemeDownloadService.class, service).create().startCommand(0, 1);
+        ThemeServerRule.idleUntil(() -> content.viewModel.themeState.getValue() == ThemeButtonState.APPLY);
+        assertEquals(ThemeButtonState.APPLY, content.viewModel.themeState.getValue());
+        assertTrue(ThemeManager.Companion.instance.canApply("com.panda.theme.oceanboard"));
+        assertFalse(content.isFinishing());
+    }
+
+    @Test
+    public void rewardedAdUnlocksTheVipThemeOnlyWhenTheRewardIsGranted() throws Exception {
+        ThemeContentActivity vip = open(new Intent().putExtra("key", "t07").putExtra("key_for_vip", true));
+        vip.getBinding().unlockButton.performClick();
+        ThemeServerRule.idleUntil(() -> !vip.rewardRequested);
+        assertEquals(ThemeButtonState.REWARD_UNLOCK, vip.viewModel.themeState.getValue());
+
+        MaxRewardedAd.grantReward = true;
+        try {
+            vip.getBinding().unlockButton.performClick();
+            ThemeServerRule.idleUntil(() -> vip.viewModel.themeState.getValue() == ThemeButtonState.DOWNLOAD);
+        } finally {
+            MaxRewardedAd.grantReward = false;
+        }
+        assertEquals(View.VISIBLE, vip.getBinding().downloadButton.getVisibility());
+        assertEquals(View.GONE, vip.getBinding().unlockButton.getVisibility());
+    }
+
+    @Test
+    public void unknownThemeOrNoNetworkShowsTheNetworkError() throws Exception {
+        String networkError = RuntimeEnvironment.getApplication().getString(R.string.connection_error_network);
+        Robolectric.buildActivity(ThemeContentActivity.class, new Intent(RuntimeEnvironment.getApplication(), ThemeContentActivity.class)
+                .putExtra("key", "no_such_theme")).setup();
+        ThemeServerRule.waitUntil(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals(networkError, ShadowToast.getTextOfLatestToast());
+
+        rule.server.stop();
+        Robolectric.buildActivity(ThemeDetailActivity.class, ThemeDetailActivity.intentFactory
+                .createSourceIntent(RuntimeEnvironment.getApplication(), "hot").putExtra("key", "t01")).setup();
+        ThemeServerRule.waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(networkError, ShadowToast.getTextOfLatestToast());
+        Robolectric.buildActivity(ThemeContentActivity.class, new Intent(RuntimeEnvironment.getApplication(), ThemeContentActivity.class)
+                .putExtra("key", "t01")).setup();
+        ThemeServerRule.waitUntil(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals(networkError, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
