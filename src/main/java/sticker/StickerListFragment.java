@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bralerix.model.Sticker2;
 import com.bralerix.request.RequestManager;
 import com.bralerix.ui.Sticker2ContentActivity;
+import com.bralerix.ui.Sticker2StoreActivity;
+import com.bralerix.ui.Sticker2StoreOptimizedActivity;
 import com.bralerix.ui.Sticker2UploadStickerActivity;
 import com.ikeyboard.theme.panda.R;
 import com.kika.modulesystem.workman.WorkMan;
@@ -34,7 +36,8 @@ import app.ui.listener.BaseTrackFragment;
  * A page of the sticker store ("page_name"): every sticker of the store's groups, loaded through
  * WorkMan (StickerListCallback shows them, or the empty view); a sticker opens its group. Unless
  * "hid_floating_button", its floating button leads through the create-sticker guide and an image
- * pick to the upload screen. Reloaded when the pager is shown again.
+ * pick to the upload screen; where it is hidden, a button opens the store (the optimized one if
+ * "is_force_optimized"). Reloaded when the pager is shown again.
  */
 public class StickerListFragment extends BaseTrackFragment implements ThemeCallback, StickerDialogFragment.UploadListener {
     private static final int REQUEST_PICK_IMAGES = 1;
@@ -70,6 +73,10 @@ public class StickerListFragment extends BaseTrackFragment implements ThemeCallb
             guide.callback = this;
             guide.show(getChildFragmentManager(), "sticker2_create_sticker_guide_dialog_fragment");
         });
+        View storeButton = root.findViewById(R.id.sticker_store_open);
+        storeButton.setVisibility(hidden ? View.VISIBLE : View.GONE);
+        storeButton.setOnClickListener(v -> startActivity(new Intent(requireContext(),
+                getArguments().getBoolean("is_force_optimized") ? Sticker2StoreOptimizedActivity.class : Sticker2StoreActivity.class)));
         return root;
     }
 

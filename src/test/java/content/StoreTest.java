@@ -10,9 +10,12 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.bralerix.ui.Sticker2StoreActivity;
+import com.bralerix.ui.Sticker2StoreOptimizedActivity;
 import com.bralerix.ui.Sticker2UploadStickerActivity;
+import com.bralerix.ui.main.MainActivity;
 import com.ikeyboard.theme.panda.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,10 +30,15 @@ import sticker.GuideDialogFragment;
 import sticker.StickerListFragment;
 
 import static org.junit.Assert.assertTrue;
+import static extras.ExtrasPagerTest.stickerPage;
 import static themes.ThemeServerRule.waitUntil;
+
+import themes.ThemeServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
+    @Rule
+    public ThemeServerRule rule = new ThemeServerRule();
 
     @Test
     public void joinGroupOpensTheGroupPageAndCancelOnlyCloses() {
@@ -51,8 +59,12 @@ public class StoreTest {
     }
 
     @Test
-    public void createButtonLeadsThroughGuideAndPickToUpload() throws Exception {
-        Sticker2StoreActivity store = Robolectric.buildActivity(Sticker2StoreActivity.class).setup().get();
+    public void storeFromTheStickersPageLeadsThroughGuideAndPickToUpload() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        stickerPage(main).getView().findViewById(R.id.sticker_store_open).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(Sticker2StoreOptimizedActivity.class.getName(), opened.getComponent().getClassName());
+        Sticker2StoreActivity store = Robolectric.buildActivity(Sticker2StoreOptimizedActivity.class, opened).setup().get();
         StickerListFragment page = (StickerListFragment) store.getSupportFragmentManager().findFragmentById(R.id.sticker_store_container);
         assertEquals("sticker2_store_all", page.getPageName());
         page.getView().findViewById(R.id.sticker_create).performClick();

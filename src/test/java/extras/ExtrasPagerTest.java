@@ -60,7 +60,7 @@ public class ExtrasPagerTest {
         assertEquals(Arrays.asList("Keyboards", "Stickers", "Fonts", "Sounds", "Text faces"), titles);
     }
 
-    private static StickerListFragment stickerPage(MainActivity main) throws InterruptedException {
+    public static StickerListFragment stickerPage(MainActivity main) throws InterruptedException {
         main.selectTab(2, false);
         open(main).viewPager2.setCurrentItem(1, false);
         EvbeRenFragment extras = (EvbeRenFragment) main.getSupportFragmentManager().findFragmentByTag("tab2");
