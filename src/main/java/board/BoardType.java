@@ -5,7 +5,7 @@ package board;
  * for it (null for pure flags).
  */
 public enum BoardType {
-    BOARD_INPUT(null),
+    BOARD_INPUT("app.keyboard.board.BoardInputModule"),
     BOARD_LAYOUT(null),
     BOARD_MENU("app.keyboard.board.BoardMenuModule"),
     BOARD_THEME("app.keyboard.board.BoardThemeModule"),

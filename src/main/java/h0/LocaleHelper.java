@@ -1,29 +1,17 @@
 package h0;
 
-import android.content.Context;
-import android.text.TextUtils;
-import android.view.inputmethod.InputMethodManager;
-import android.view.inputmethod.InputMethodSubtype;
-
-import com.android.inputmethod.latin.LatinIME;
-
 import java.util.Locale;
 
+import app.keyboard.FlagStore;
+
 /**
- * The keyboard's current language: the locale of the current input method subtype, else the
- * device locale.
+ * The keyboard's current language: FlagStore's (the current input method subtype's, set when input
+ * starts), else the device locale.
  */
 public final class LocaleHelper {
     public static final LocaleHelper INSTANCE = new LocaleHelper();
 
     public Locale getCurrentLocale() {
-        if (LatinIME.j != null) {
-            InputMethodManager imm = (InputMethodManager) LatinIME.j.getSystemService(Context.INPUT_METHOD_SERVICE);
-            InputMethodSubtype subtype = imm == null ? null : imm.getCurrentInputMethodSubtype();
-            if (subtype != null && !TextUtils.isEmpty(subtype.getLanguageTag())) {
-                return Locale.forLanguageTag(subtype.getLanguageTag());
-            }
-        }
-        return Locale.getDefault();
+        return FlagStore.language != null ? Locale.forLanguageTag(FlagStore.language) : Locale.getDefault();
     }
 }

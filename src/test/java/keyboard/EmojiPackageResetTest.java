@@ -25,6 +25,7 @@ import locator.ServiceLocator;
 import locator.ServiceType;
 import service.EmojiService;
 import settings.SettingsService;
+import suggest.report.SuggestionManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmojiPackageResetTest {
@@ -81,5 +82,19 @@ public class EmojiPackageResetTest {
         openInputView();
         assertEquals(installed, settings.getPackageSetting());
         assertFalse(emoji.updated);
+    }
+
+    @Test
+    public void stripEntryOnTopConfigPostsEvent5() throws InterruptedException {
+        SuggestionManager.instance = null;
+        openInputView();
+        assertFalse(events.contains(5));
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("remote_config", 0).edit()
+                .putString("function_strip_entry_on_top", "1").commit();
+        SuggestionManager.instance = null;
+        events.clear();
+        openInputView();
+        assertTrue(events.contains(5));
     }
 }

@@ -91,8 +91,10 @@ public final class FlagStore {
             }
             open.put(type, board);
             board.onCreate(intent);
-            board.view = board.onCreateView(container);
-            container.addView(board.view);
+            // the input board's keys go in the keyboard area, under its float-size icon
+            ViewGroup parent = type == BoardType.BOARD_INPUT ? getKeyboardContainer() : container;
+            board.view = board.onCreateView(parent);
+            parent.addView(board.view, type == BoardType.BOARD_INPUT ? 0 : parent.getChildCount());
         } else {
             board.onNewIntent(intent);
             board.view.setVisibility(View.VISIBLE);
@@ -121,8 +123,8 @@ public final class FlagStore {
         remove(type);
         if (board != null) {
             board.onStop();
-            if (container != null) {
-                container.removeView(board.view);
+            if (board.view.getParent() != null) {
+                ((ViewGroup) board.view.getParent()).removeView(board.view);
             }
             board.onDestroy();
         }

@@ -1,8 +1,11 @@
 package app.permission;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.keyboard.resources.LocalThemeInfo;
 
@@ -191,6 +194,10 @@ public final class ThemeManager {
     private void refreshQuickThemeViews() {
         for (QuickThemeView view : new ArrayList<>(quickThemeViews)) {
             view.list.post(view::refresh);
+        }
+        // the keyboard draws its keys again in the applied theme
+        if (context != null) {
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("action_refresh_keyboard"));
         }
     }
 

@@ -21,8 +21,7 @@ public final class StripEntryReporter extends BaseEventReporter {
         // constructor path, do nothing.
         if (reportedFlag.compareAndSet(false, true)) {
             ExecutorService executor = ConfigManager.executor;
-            // The config value that is read is discarded.
-            ConfigManager.Holder.INSTANCE.getInt("function_strip_entry_on_top", 0);
+            reported = ConfigManager.Holder.INSTANCE.getInt("function_strip_entry_on_top", 0) == 1;
         }
     }
 

@@ -5,8 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.inputmethodservice.InputMethodService;
+import android.media.SoundPool;
+import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethodManager;
+import android.view.inputmethod.InputMethodSubtype;
 import android.widget.RelativeLayout;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -14,26 +20,44 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 
+import java.io.File;
+
+import app.keyboard.board.BoardInputModule;
+import app.observer.ZalleRioManager;
 import app.tensor.FloatModeChecker;
+import board.BoardType;
 import floatlayout.FloatKeyboardManager;
 import funpanel.FunPanel;
 import floatlayout.FloatMarginHelper;
 import app.keyboard.FlagStore;
 import orientation.OrientationUtil;
+import suggest.report.SuggestionManager;
+import td.SettingsService;
+import ud.ServiceLocator;
+import ud.ServiceType;
 
 /**
  * The app's keyboard: its input view is the container FlagStore shows the boards, panels and
- * popups in; the keyboard area floats by its saved margins while float mode is on.
+ * popups in; the keyboard area floats by its saved margins while float mode is on. Its input
+ * board's keys type the word being typed as composing text, in the applied cool font.
  */
 public class LatinIME extends InputMethodService {
     public static LatinIME j;
     public InputRootView inputView;
     public FunPanel funPanel;
+    /** The letters of the word being typed, as the keys gave them. */
+    public final StringBuilder typedWord = new StringBuilder();
+    public final SoundPool soundPool = new SoundPool.Builder().build();
+    private String soundPath;
+    private int soundId;
 
     private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             applyFloatMode();
+            if (FlagStore.keyboardView != null) {
+                FlagStore.keyboardView.refreshKeys();
+            }
         }
     };
 
@@ -48,9 +72,9 @@ public class LatinIME extends InputMethodService {
     @Override
     public View onCreateInputView() {
         inputView = new InputRootView(this);
-        FlagStore.keyboardView = new KeyboardView(this);
-        inputView.floatKeyboardLayout.addView(FlagStore.keyboardView);
         FlagStore.container = inputView;
+        FlagStore.closeBoard(BoardType.BOARD_INPUT);
+        FlagStore.showBoard(BoardType.BOARD_INPUT, null);
         applyFloatMode();
         funPanel = new FunPanel();
         return inputView;
@@ -60,6 +84,88 @@ public class LatinIME extends InputMethodService {
     public void onStartInputView(EditorInfo info, boolean restarting) {
         super.onStartInputView(info, restarting);
         FloatKeyboardManager.getInstance().onInputChanged(info, restarting);
+        InputMethodSubtype subtype = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).getCurrentInputMethodSubtype();
+        FlagStore.applyLanguage(subtype == null || TextUtils.isEmpty(subtype.getLanguageTag()) ? null : subtype.getLanguageTag());
+        typedWord.setLength(0);
+        String sound = SettingsService.getSoundSetting(null);
+        soundPath = sound != null && new File(sound).isFile() ? sound : null;
+        if (soundPath != null) {
+            soundId = soundPool.load(soundPath, 1);
+        }
+        if (FlagStore.getBoard(BoardType.BOARD_INPUT) != null) {
+            FlagStore.getBoard(BoardType.BOARD_INPUT).onStart();
+        }
+    }
+
+    /**
+     * A tapped key: shift toggles capitals, the menu key opens the keyboard menu, delete and enter
+     * send their key events; a letter goes into the word being typed, in the applied cool font
+     * (plain in a password field). The key sound plays at the saved volume when one is set.
+     */
+    public void onKey(int code) {
+        if (soundPath != null) {
+            float volume = ((SettingsService) ServiceLocator.get(ServiceType.SERVICE_SETTING)).getSoundVolume();
+            // unset (-1) is the sound screen's middle volume
+            volume = volume < 0 ? 0.5f : volume;
+            soundPool.play(soundId, volume, volume, 1, 0, 1f);
+        }
+        InputConnection ic = getCurrentInputConnection();
+        if (code == KeyboardView.CODE_SHIFT) {
+            FlagStore.keyboardView.shifted = !FlagStore.keyboardView.shifted;
+            FlagStore.keyboardView.refreshKeys();
+            return;
+        } else if (code == KeyboardView.CODE_MENU) {
+            FlagStore.showBoard(BoardType.BOARD_MENU, null);
+            return;
+        } else if (ic == null) {
+            return;
+        }
+        int before = typedWord.length();
+        if (Character.isLetter(code) || code == KeyboardView.CODE_DELETE && before > 0) {
+            if (code == KeyboardView.CODE_DELETE) {
+                typedWord.setLength(before - 1);
+            } else {
+                typedWord.appendCodePoint(code);
+            }
+            ZalleRioManager fonts = ZalleRioManager.getInstance();
+            boolean plain = fonts.isPasswordField();
+            StringBuilder text = new StringBuilder();
+            for (int i = 0; i < typedWord.length(); i++) {
+                text.append(plain ? String.valueOf(typedWord.charAt(i)) : fonts.transformChar(typedWord.charAt(i), false));
+            }
+            ic.setComposingText(text, 1);
+        } else {
+            ic.finishComposingText();
+            typedWord.setLength(0);
+            if (code == KeyboardView.CODE_DELETE || code == KeyboardView.CODE_ENTER) {
+                sendDownUpKeyEvents(code == KeyboardView.CODE_DELETE ? KeyEvent.KEYCODE_DEL : KeyEvent.KEYCODE_ENTER);
+            } else {
+                ic.commitText(String.valueOf((char) code), 1);
+            }
+        }
+        // a word starts or ends: the strip shows suggestions for it
+        if ((before == 0) != (typedWord.length() == 0)) {
+            ((BoardInputModule) FlagStore.getBoard(BoardType.BOARD_INPUT)).showSuggestions();
+        }
+    }
+
+    /**
+     * A tapped strip word takes the place of the word being typed; the click is reported as a
+     * suggestion for that word, or as a default suggestion when no word is being typed.
+     */
+    public void pickSuggestion(int index, String word) {
+        InputConnection ic = getCurrentInputConnection();
+        if (ic == null) {
+            return;
+        }
+        ic.commitText(word, 1);
+        if (typedWord.length() == 0) {
+            SuggestionManager.getInstance().reportSuggestClick(index);
+        } else {
+            SuggestionManager.getInstance().reportSuggestWordClick(index, word.contentEquals(typedWord));
+        }
+        typedWord.setLength(0);
+        ((BoardInputModule) FlagStore.getBoard(BoardType.BOARD_INPUT)).showSuggestions();
     }
 
     /**
@@ -86,6 +192,7 @@ public class LatinIME extends InputMethodService {
     @Override
     public void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
+        soundPool.release();
         FlagStore.closeAll();
         FlagStore.container = null;
         if (j == this) {

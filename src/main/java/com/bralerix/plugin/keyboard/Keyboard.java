@@ -36,7 +36,7 @@ public class Keyboard {
         addKey(' ', "", keyWidth * 2, top, keyWidth * 6, rowHeight);
     }
 
-    private void addKey(int code, String label, int left, int top, int width, int height) {
+    public void addKey(int code, String label, int left, int top, int width, int height) {
         Key key = new Key();
         key.code = code;
         key.label = label;

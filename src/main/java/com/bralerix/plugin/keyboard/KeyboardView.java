@@ -14,7 +14,7 @@ public class KeyboardView extends View {
     private final Paint keyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Keyboard keyboard;
-    private int keyColor = 0xFFFFFFFF;
+    public int keyColor = 0xFFFFFFFF;
     private int pressedColor = 0xFFB0BEC5;
 
     public KeyboardView(Context context, AttributeSet attrs) {
