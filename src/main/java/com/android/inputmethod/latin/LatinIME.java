@@ -55,7 +55,8 @@ public class LatinIME extends InputMethodService {
         @Override
         public void onReceive(Context context, Intent intent) {
             applyFloatMode();
-            if (FlagStore.keyboardView != null) {
+            // the key view is the running keyboard's
+            if (FlagStore.keyboardView != null && j == LatinIME.this) {
                 FlagStore.keyboardView.refreshKeys();
             }
         }
@@ -73,6 +74,7 @@ public class LatinIME extends InputMethodService {
     public View onCreateInputView() {
         inputView = new InputRootView(this);
         FlagStore.container = inputView;
+        // a new input view gets new keys
         FlagStore.closeBoard(BoardType.BOARD_INPUT);
         FlagStore.showBoard(BoardType.BOARD_INPUT, null);
         applyFloatMode();
@@ -87,10 +89,13 @@ public class LatinIME extends InputMethodService {
         InputMethodSubtype subtype = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).getCurrentInputMethodSubtype();
         FlagStore.applyLanguage(subtype == null || TextUtils.isEmpty(subtype.getLanguageTag()) ? null : subtype.getLanguageTag());
         typedWord.setLength(0);
+        // the key sound the sound screens saved: a downloaded sound file, loaded once
         String sound = SettingsService.getSoundSetting(null);
-        soundPath = sound != null && new File(sound).isFile() ? sound : null;
-        if (soundPath != null) {
-            soundId = soundPool.load(soundPath, 1);
+        if (sound == null || !new File(sound).isFile()) {
+            soundPath = null;
+        } else if (!sound.equals(soundPath)) {
+            soundPath = sound;
+            soundId = soundPool.load(sound, 1);
         }
         if (FlagStore.getBoard(BoardType.BOARD_INPUT) != null) {
             FlagStore.getBoard(BoardType.BOARD_INPUT).onStart();
