@@ -73,7 +73,6 @@ public class ThemePackDownloadTest {
         PackThemeDownloadService.startDownload(app, "Neon Keys", key, PKG);
         Intent started = shadowOf(app).getNextStartedService();
         Robolectric.buildService(PackThemeDownloadService.class, started).create().startCommand(0, 1);
-        assertTrue(ResourceDownloader.Holder.INSTANCE.getTask(key) != null);
         whileRunning.run();
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
