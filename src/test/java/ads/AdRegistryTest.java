@@ -56,8 +56,9 @@ public class AdRegistryTest {
         MaxRewardedAd.grantReward = false;
     }
 
+    /** Runs the main looper past the stand-in ads' load time. */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.applovin.mediation.StandInAds.LOAD_MILLIS));
     }
 
     static LevelAdLoader loader(String oid) {

@@ -100,6 +100,8 @@ public class LevelAdLoaderTest {
         LevelAdLoader loader = loader(1, new LoadStrategy(),
                 unit("MAX", "", AdUnit.INTERSTITIAL, 0, 0), unit("AdMob", "a1", AdUnit.INTERSTITIAL, 1, 0));
         loader.load(activity);
+        // level 0 fails, then level 1 loads
+        AdRegistryTest.idle();
         AdRegistryTest.idle();
         assertEquals(Arrays.asList("started", "loaded"), recorder.events);
         assertEquals(Arrays.asList("interstitial.InterstitialAdWrapper"), List.copyOf(cachedTypes(loader)));

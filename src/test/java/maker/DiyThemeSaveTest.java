@@ -47,12 +47,12 @@ public class DiyThemeSaveTest {
         assertEquals(View.INVISIBLE, activity.mPreviewHolder.dividers[0].getVisibility());
 
         activity.getBinding().tvAdUnlock.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.applovin.mediation.StandInAds.LOAD_MILLIS));
         assertEquals(View.GONE, activity.getBinding().tvDiyThemeSaveApply.getVisibility());
 
         MaxRewardedAd.grantReward = true;
         activity.getBinding().tvAdUnlock.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.applovin.mediation.StandInAds.LOAD_MILLIS));
         assertEquals(View.VISIBLE, activity.getBinding().tvDiyThemeSaveApply.getVisibility());
         assertEquals(View.GONE, activity.getBinding().tvAdUnlock.getVisibility());
 

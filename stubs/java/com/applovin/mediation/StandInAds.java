@@ -11,6 +11,8 @@ import android.widget.TextView;
  * looper, a load that fails only for an empty unit id, and a fixed zero revenue. */
 public final class StandInAds {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** A full-screen load answers after this long, as a network reply would: after the work a screen posts meanwhile. */
+    public static final long LOAD_MILLIS = 100;
 
     public static void post(Runnable r) {
         MAIN.post(r);
@@ -53,11 +55,11 @@ public final class StandInAds {
     public static MaxAd load(String adUnitId, MaxAdFormat format, MaxAdListener listener) {
         MaxAd ad = ad(adUnitId, format);
         MaxError error = loadError(adUnitId);
-        post(() -> {
+        MAIN.postDelayed(() -> {
             if (listener == null) return;
             if (error != null) listener.onAdLoadFailed(adUnitId, error);
             else listener.onAdLoaded(ad);
-        });
+        }, LOAD_MILLIS);
         return ad;
     }
 

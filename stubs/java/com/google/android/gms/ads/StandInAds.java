@@ -14,6 +14,8 @@ import com.google.android.gms.ads.rewarded.RewardItem;
  * looper, a load that fails only for an empty unit id, full-screen ads shown then closed. */
 public final class StandInAds {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** A full-screen load answers after this long, as a network reply would: after the work a screen posts meanwhile. */
+    public static final long LOAD_MILLIS = 100;
 
     public static void post(Runnable r) {
         MAIN.post(r);
@@ -35,10 +37,10 @@ public final class StandInAds {
     /** Loads: reports the ad, or the load error, through the callback on the main looper. */
     public static <T> void load(String adUnitId, T ad, AdLoadCallback<T> callback) {
         LoadAdError error = loadError(adUnitId);
-        post(() -> {
+        MAIN.postDelayed(() -> {
             if (error != null) callback.onAdFailedToLoad(error);
             else callback.onAdLoaded(ad);
-        });
+        }, LOAD_MILLIS);
     }
 
     /** Shows: showed, the reward when one is granted, then dismissed. */
