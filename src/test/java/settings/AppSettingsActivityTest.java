@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Locale;
 
 import app.settings.SettingsItem;
@@ -43,6 +46,24 @@ public class AppSettingsActivityTest {
         activity.adapter.onItemClick.invoke(about);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void tenQuickTapsOnTheVersionCopyTheDeviceInfo() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
+        View version = about.findViewById(R.id.about_version_btn);
+        // taps more than half a second apart start the count over
+        for (int i = 0; i < 10; i++) {
+            version.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        }
+        assertTrue(!clipboard.hasPrimaryClip());
+        for (int i = 0; i < 10; i++) {
+            version.performClick();
+        }
+        String info = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(info, info.matches("(?s).*DeviceUID = [0-9a-f]{32}\n.*"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.os.Looper;
 import ads.AdsManager;
 import app.bootstrap.AppInitializer;
 import app.bootstrap.ServiceInitializer;
+import app.utils.AppUtils;
 
 /**
  * The Application: keeps the process-wide instance and main handler, and runs the start-up in app/bootstrap.
@@ -38,6 +39,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         mainHandler = new Handler(Looper.getMainLooper());
+        AppUtils.initialize(this);
         AppInitializer initializer = new AppInitializer();
         initializer.init(this);
         ServiceInitializer.initServices(this);
