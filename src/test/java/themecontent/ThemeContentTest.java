@@ -16,7 +16,6 @@ import com.bralerix.ui.DesignerActivity;
 import com.bralerix.ui.theme.detail.ThemeContentActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.ikeyboard.theme.panda.R;
-import com.kika.kikaguide.moduleBussiness.theme.model.Designer;
 
 import app.exitdialog.RedeemDialogFragment;
 import app.permission.ThemeManager;
@@ -98,18 +97,19 @@ public class ThemeContentTest {
     }
 
     @Test
-    public void designerAvatarOpensTheDesignerPage() throws Exception {
-        Designer designer = new Designer();
-        designer.name = "Ann Lee";
-        designer.tags.add("neon");
-        ThemeContentActivity content = open(new Intent().putExtra("key", "t01").putExtra("key_designer", designer));
+    public void designerAvatarOpensTheLoadedThemesDesignerPage() throws Exception {
+        // as the for-you list opens it: the theme key only; the designer is the loaded theme's author
+        ThemeContentActivity content = open(new Intent().putExtra("key", "t01"));
         content.getBinding().ivAvatar.performClick();
         Intent started = shadowOf(content).getNextStartedActivity();
         assertEquals(DesignerActivity.class.getName(), started.getComponent().getClassName());
-
         DesignerActivity page = Robolectric.buildActivity(DesignerActivity.class, started).setup().get();
         assertEquals("Ann Lee", ((TextView) page.findViewById(R.id.designerName)).getText().toString());
-        assertEquals(1, page.adapter.getItemCount());
+
+        // a theme without an author has no designer page
+        ThemeContentActivity anonymous = open(new Intent().putExtra("key", "t02"));
+        anonymous.getBinding().ivAvatar.performClick();
+        assertNull(shadowOf(anonymous).getNextStartedActivity());
     }
 
     @Test

@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bralerix.service.PackThemeDownloadService;
+import com.kika.kikaguide.moduleBussiness.theme.model.Designer;
+import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 
 import app.observer.ActivityObserver;
 import app.observer.DispatchObserver;
@@ -69,9 +71,19 @@ public final class ThemeContentActivity extends BindingActivity<ThemeContentBind
     @Override
     public void setupViews() {
         viewModel = new ViewModelProvider(this, new ThemeDetailViewModelFactory(getIntent())).get(ThemeDetailViewModel.class);
-        if (viewModel.intentDesigner != null) {
-            getBinding().ivAvatar.setOnClickListener(v -> viewModel.designer.setValue(viewModel.intentDesigner));
+        getBinding().ivAvatar.setOnClickListener(v -> viewModel.designer.setValue(designer()));
+    }
+
+    /** The designer passed in, else one made from the loaded theme's author; null until a theme with an author loads. */
+    public Designer designer() {
+        Theme.Author author = viewModel.theme != null ? viewModel.theme.author : null;
+        if (viewModel.intentDesigner != null || author == null) {
+            return viewModel.intentDesigner;
         }
+        Designer designer = new Designer();
+        designer.name = author.name;
+        designer.icon = author.icon;
+        return designer;
     }
 
     @Override
