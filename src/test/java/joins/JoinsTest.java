@@ -1,11 +1,15 @@
 package joins;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -101,5 +105,21 @@ public class JoinsTest {
             Thread.sleep(10);
         }
         assertTrue(PackageRegistry.getInstance().isRegistered(theme.packageName));
+    }
+
+    @Test
+    public void themeAppsInstalledAndRemovedKeepTheRegistryCurrent() {
+        Context app = RuntimeEnvironment.getApplication();
+        // the start's deferred work registers the package monitor
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        PackageRegistry registry = PackageRegistry.getInstance();
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.ikeyboard.theme.added")));
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notes")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(registry.isRegistered("com.ikeyboard.theme.added"));
+        assertFalse(registry.isRegistered("com.example.notes"));
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.ikeyboard.theme.added")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(registry.isRegistered("com.ikeyboard.theme.added"));
     }
 }

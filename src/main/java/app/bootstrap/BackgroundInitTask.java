@@ -1,5 +1,7 @@
 package app.bootstrap;
 
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -11,15 +13,19 @@ import compat.ActivityThreadHook;
 import app.permission.ThemeManager;
 import app.scan.PackageScanner;
 
+import com.bralerix.receiver.ApkMonitorReceiver;
+
 import push.PushManager;
 
 import runtime.ThreadPools;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
+import registry.PackageRegistry;
 import runtime.ActivityThreadCallback;
 import runtime.CrashHandler;
 import runtime.WindowSessionHandler;
@@ -45,6 +51,13 @@ public final class BackgroundInitTask implements Runnable {
         }
 
         ThemeManager.Companion.instance.refresh(null);
+        // the registry is kept current as theme apps are installed and removed; from API 26 only a
+        // receiver registered at run time is sent these broadcasts
+        ApkMonitorReceiver.listeners.add(new WeakReference<>(PackageRegistry.getInstance()));
+        IntentFilter packages = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packages.addDataScheme("package");
+        AppContextProvider.getInstance().getContext().registerReceiver(new ApkMonitorReceiver(), packages);
         // the installed theme apps are registered off the main thread (the scan is a work callback)
         ThreadPools.background.execute(() -> new PackageScanner().done(null));
         PushManager.getInstance();
