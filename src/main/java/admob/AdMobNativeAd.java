@@ -7,6 +7,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import ad.BannerAd;
 import adunit.AdUnit;
+import app.callbacks.MultiTypeCallback;
 import adview.NativeAdConfig;
 import adview.NativeAdViewHolder;
 
@@ -19,6 +20,8 @@ public final class AdMobNativeAd extends BannerAd {
     public AdMobNativeAd(NativeAd nativeAd, String oid, AdUnit adUnit) {
         super(oid, adUnit);
         this.nativeAd = nativeAd;
+        // its paid events go to AppUtil.clientHolder (MultiTypeCallback's AdMob native branch)
+        nativeAd.setOnPaidEventListener(new MultiTypeCallback(this, 0));
     }
 
     @Override

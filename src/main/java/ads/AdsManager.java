@@ -24,6 +24,7 @@ import ads.provider.LevelAdLoader;
 import adunit.AdUnit;
 import adview.NativeAdConfig;
 import alsalor.MaxAdFactory;
+import app.ads.views.AdMobPaidEventTrackingFunction;
 import app.ads.views.AppLovinRevenueTrackingFunction;
 import app.ads.views.NativeAdLayoutProvider1;
 import app.ads.views.NativeAdLayoutProvider2;
@@ -32,6 +33,7 @@ import app.ads.views.NativeAdLayoutProvider4;
 import app.ads.views.NativeAdLayoutProvider5;
 import app.ads.views.NativeAdLayoutProvider6;
 import app.ads.views.NativeAdWithoutMediaFactory;
+import app.util.AppUtil;
 import jb.AdLoadTaskFactory;
 import maxsettings.MaxSettings;
 import nativead.NativeAdBinderProvider;
@@ -64,6 +66,7 @@ public final class AdsManager {
         CloseHelper.debug = debuggable;
         CloseHelper.logEnabled = debuggable;
         CloseHelper.revenueCallback = AppLovinRevenueTrackingFunction.instance;
+        AppUtil.clientHolder = AdMobPaidEventTrackingFunction.instance;
         AppLovinSdk.getInstance(app).initializeSdk();
         MobileAds.initialize(app);
 

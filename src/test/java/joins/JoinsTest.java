@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bralerix.ui.main.MainActivity;
 import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.material.tabs.TabLayout;
@@ -25,20 +27,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
+import admob.AdMobNativeAd;
 import ads.RewardedAdWrapper;
 import ads.RewardedInterstitialAdWrapper;
 import ads.callback.AdCallback;
 import adunit.AdUnit;
 import app.theme.home.ThemeHomeFragment;
-import app.util.AppUtil;
 import databinding.FragmentKeyboardHomeBinding;
-import kotlin.Unit;
 import registry.PackageRegistry;
 
 /** Jobs joined to their hosts: paid ad events, the home tab titles, the start's installed-theme scan. */
@@ -48,20 +49,16 @@ public class JoinsTest {
     public void tearDown() {
         RewardedAd.paidValue = null;
         RewardedInterstitialAd.paidValue = null;
-        AppUtil.clientHolder = null;
+        NativeAd.paidValue = null;
     }
 
     @Test
-    public void rewardedAdsReportPaidEventsToTheRevenueClient() {
+    public void admobPaidEventsAreReportedAsAdRevenue() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<List<Object>> paid = new ArrayList<>();
-        AppUtil.clientHolder = (oid, value, ad, unitId, adapter) -> {
-            paid.add(Arrays.asList(oid, value, ad, unitId));
-            return Unit.INSTANCE;
-        };
-        AdValue value = new AdValue();
+        AdValue value = new AdValue(12_500L, "EUR");
         RewardedAd.paidValue = value;
         RewardedInterstitialAd.paidValue = value;
+        NativeAd.paidValue = value;
         AdUnit unit = new AdUnit("general_rewarded", "admob", "gma-rewarded", AdUnit.REWARDED, 1, 1, false);
         AdCallback none = new AdCallback() {
             public void onAdLoaded() { }
@@ -69,13 +66,17 @@ public class JoinsTest {
             public void onAdShowed() { }
             public void onAdClosed() { }
         };
-        RewardedAd rewarded = new RewardedAd();
-        new RewardedAdWrapper(rewarded, "general_rewarded", unit).show(activity, none);
-        RewardedInterstitialAd interstitial = new RewardedInterstitialAd();
-        new RewardedInterstitialAdWrapper(interstitial, "unlock_rewarded", unit).show(activity, none);
+        ShadowLog.clear();
+        new RewardedAdWrapper(new RewardedAd(), "general_rewarded", unit).show(activity, none);
+        new RewardedInterstitialAdWrapper(new RewardedInterstitialAd(), "unlock_rewarded", unit).show(activity, none);
+        new AdMobNativeAd(new NativeAd(), "native4", unit).show(new FrameLayout(activity));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(Arrays.asList("general_rewarded", value, rewarded, ""),
-                Arrays.asList("unlock_rewarded", value, interstitial, "")), paid);
+        List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag("Singular");
+        assertEquals(3, sent.size());
+        for (ShadowLog.LogItem item : sent) {
+            assertTrue(item.msg, item.msg.contains("\"ad_platform\":\"AdMob\",\"ad_currency\":\"EUR\",\"ad_revenue\":0.0125"));
+        }
+        assertTrue(sent.get(2).msg, sent.get(2).msg.contains("\"ad_unit_id\":\"gma-rewarded\""));
     }
 
     @Test

@@ -31,5 +31,6 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd ad) {
+        ad.shown();
     }
 }
