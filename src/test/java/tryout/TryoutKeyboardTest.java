@@ -12,7 +12,11 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
+import com.bralerix.data.model.keyboard.TryoutKeyboardAd;
+import com.bralerix.data.model.keyboard.TryoutKeyboardTitle;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.ikeyboard.theme.panda.R;
 
@@ -28,6 +32,7 @@ import java.time.Duration;
 import app.setup.ThemeSetupFragment;
 import databinding.TryoutKeyboardActivityBinding;
 import keyboard.preview.KeyboardPreview;
+import viewholder.TryoutAdViewHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class TryoutKeyboardTest {
@@ -43,7 +48,7 @@ public class TryoutKeyboardTest {
         TryoutKeyboardActivity screen = controller.get();
         TryoutKeyboardActivityBinding binding = screen.getBinding();
         assertEquals(app.getString(R.string.app_name), binding.toolBar.getThemeName());
-        assertEquals(1, screen.adapter.getItems().size());
+        assertTrue(screen.adapter.getItems().get(0) instanceof TryoutKeyboardTitle);
 
         // the preview lights a random letter key with its popup every 300 ms
         KeyboardPreview preview = binding.keyboardContainer.preview;
@@ -72,5 +77,26 @@ public class TryoutKeyboardTest {
         idle(10);
         Intent next = shadowOf(setup).getNextStartedActivity();
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, next.getAction());
+    }
+
+    @Test
+    public void loadedNativeAdJoinsTheListAsItsAdRowOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = TryoutKeyboardActivity.intentFactory.createPackageIntent(app, app.getPackageName(), "keyboard");
+        ActivityController<TryoutKeyboardActivity> controller = Robolectric.buildActivity(TryoutKeyboardActivity.class, intent).setup();
+        TryoutKeyboardActivity screen = controller.get();
+        idle(10);
+        assertEquals(2, screen.adapter.getItems().size());
+        assertTrue(screen.adapter.getItems().get(1) instanceof TryoutKeyboardAd);
+        RecyclerView list = screen.getBinding().recyclerList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TryoutAdViewHolder row = (TryoutAdViewHolder) list.findViewHolderForAdapterPosition(1);
+        assertEquals(1, row.binding.adContainer.getChildCount());
+
+        // back on screen with another ad loaded: still one ad row
+        controller.pause().resume();
+        idle(10);
+        assertEquals(2, screen.adapter.getItems().size());
     }
 }

@@ -5,10 +5,16 @@ import kotlin.jvm.internal.Intrinsics;
 import ads.callback.AdLoadListener;
 
 /**
- * Ad callbacks for the tryout screen. Each one only checks that its arguments are not null and
- * takes no other action.
+ * Ad callbacks for the tryout screen. A loaded ad joins the screen's list; the others only check
+ * that their arguments are not null.
  */
 public final class OidEventListener implements AdLoadListener {
+    public final TryoutKeyboardActivity activity;
+
+    public OidEventListener(TryoutKeyboardActivity activity) {
+        this.activity = activity;
+    }
+
     @Override // ads.callback.AdLoadListener
     public final void onAdClosed(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
@@ -33,6 +39,7 @@ public final class OidEventListener implements AdLoadListener {
     @Override // ads.callback.AdLoadListener
     public final void onAdLoaded(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
+        activity.appendAd();
     }
 
     @Override // ads.callback.AdLoadListener

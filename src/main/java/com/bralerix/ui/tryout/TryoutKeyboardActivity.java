@@ -40,6 +40,7 @@ import cf.PackTheme;
 
 import com.ikeyboard.theme.panda.R;
 import com.bralerix.data.model.Multiple;
+import com.bralerix.data.model.keyboard.TryoutKeyboardAd;
 import com.bralerix.data.model.keyboard.TryoutKeyboardTitle;
 import com.bralerix.plugin.keyboard.KeyboardView;
 import com.bralerix.plugin.manager.App;
@@ -55,6 +56,8 @@ import common.CommonUtils;
 
 import setup.KeyboardSetupChecker;
 
+import ad.Ad;
+import ad.BannerAd;
 import ads.provider.AdProvider;
 import ads.provider.AdRegistry;
 
@@ -64,6 +67,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Objects;
 
 import app.listener.ErrorToastObserver;
@@ -127,10 +131,10 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
      */
     public final ShowPreviewRunnable showPreviewRunnable = new ShowPreviewRunnable(this, 10);
     /**
-     * Removed from the "native4" ad config in onDestroy. All of its callbacks only check their
-     * arguments.
+     * Added to the "native4" ad config on resume and removed in onDestroy; a loaded ad joins the
+     * list (appendAd).
      */
-    public final OidEventListener oidListener = new OidEventListener();
+    public final OidEventListener oidListener = new OidEventListener(this);
     public final KeyboardLayoutHelper.KeyboardLayoutListener layoutListener = new KeyboardLayoutHelper.KeyboardLayoutListener() {
         @Override // bg.KeyboardLayoutHelper.KeyboardLayoutListener
         public final void onLayoutShown() {
@@ -586,11 +590,37 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
     @Override
     public final void onResume() {
         super.onResume();
-        // Asks for the "native4" and "apply" ads on every resume.
+        // Asks for the "native4" and "apply" ads on every resume; a "native4" ad loaded or cached
+        // joins the list.
+        AdProvider nativeAds = AdRegistry.INSTANCE.findConfig("native4");
+        if (nativeAds != null) {
+            nativeAds.addListener(oidListener);
+        }
         AdRegistry.INSTANCE.show(this, "native4", null);
+        appendAd();
         AdRegistry.INSTANCE.show(this, "apply", null);
         if (isTryoutEnabled()) {
             ((TryoutKeyboardActivityBinding) getBinding()).keyboardContainer.resume();
+        }
+    }
+
+    /** Appends a cached "native4" ad to the list as its ad row, while the list holds none. */
+    public final void appendAd() {
+        List<Multiple> items = getViewModel().items.getValue();
+        AdProvider provider = AdRegistry.INSTANCE.findConfig("native4");
+        if (items == null || provider == null) {
+            return;
+        }
+        for (Multiple item : items) {
+            if (item instanceof TryoutKeyboardAd) {
+                return;
+            }
+        }
+        Ad ad = provider.getCachedAd();
+        if (ad instanceof BannerAd) {
+            ArrayList<Multiple> list = new ArrayList<>(items);
+            list.add(new TryoutKeyboardAd((BannerAd) ad));
+            getViewModel().items.setValue(list);
         }
     }
 
