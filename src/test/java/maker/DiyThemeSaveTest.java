@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import com.bralerix.model.CustomTheme2;
 import com.bralerix.tortaren.DiyThemeSaveActivity;
@@ -34,6 +35,7 @@ public class DiyThemeSaveTest {
     @After
     public void noReward() {
         MaxRewardedAd.grantReward = false;
+        RewardedAd.grantReward = false;
     }
 
     @Test
@@ -50,7 +52,9 @@ public class DiyThemeSaveTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.applovin.mediation.StandInAds.LOAD_MILLIS));
         assertEquals(View.GONE, activity.getBinding().tvDiyThemeSaveApply.getVisibility());
 
+        // whichever network's rewarded ad is shown grants the reward
         MaxRewardedAd.grantReward = true;
+        RewardedAd.grantReward = true;
         activity.getBinding().tvAdUnlock.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.applovin.mediation.StandInAds.LOAD_MILLIS));
         assertEquals(View.VISIBLE, activity.getBinding().tvDiyThemeSaveApply.getVisibility());
