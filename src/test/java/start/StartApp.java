@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import com.bralerix.data.model.Item;
 import com.bralerix.data.model.ThemeItem;
 import com.bralerix.plugin.manager.App;
+import com.bralerix.ui.entry.EntryActivity;
 import com.bralerix.ui.main.MainActivity;
 
 import app.exitdialog.RedeemDialogFragment;
@@ -31,7 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -99,6 +104,17 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("redeem") instanceof RedeemDialogFragment);
         print("main screen, back pressed", main.getWindow().getDecorView());
+    }
+
+    @Test
+    public void offlineSplashSaysSoAndMovesOn() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Activity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
+        assertEquals(app.getString(com.ikeyboard.theme.panda.R.string.out_of_network), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertEquals(MainActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(entry.isFinishing());
     }
 
     private static ThemeHomeFragment2 feature(ThemeHomeFragment home) {
