@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import com.bralerix.model.CustomTheme2;
 import com.bralerix.tortaren.DiyThemeSaveActivity;
@@ -37,6 +38,7 @@ public class DiyThemeSaveTest {
     @After
     public void noReward() {
         MaxRewardedAd.grantReward = false;
+        RewardedAd.grantReward = false;
     }
 
     @Test
@@ -50,12 +52,14 @@ public class DiyThemeSaveTest {
         assertEquals(View.INVISIBLE, activity.mPreviewHolder.dividers[0].getVisibility());
 
         activity.getBinding().tvAdUnlock.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.applovin.mediation.StandInAds.LOAD_MILLIS));
         assertEquals(View.GONE, activity.getBinding().tvDiyThemeSaveApply.getVisibility());
 
+        // whichever network's rewarded ad is shown grants the reward
         MaxRewardedAd.grantReward = true;
+        RewardedAd.grantReward = true;
         activity.getBinding().tvAdUnlock.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.applovin.mediation.StandInAds.LOAD_MILLIS));
         assertEquals(View.VISIBLE, activity.getBinding().tvDiyThemeSaveApply.getVisibility());
         assertEquals(View.GONE, activity.getBinding().tvAdUnlock.getVisibility());
 
