@@ -90,13 +90,13 @@ public class ThemeContentTest {
     public void rewardedAdUnlocksTheVipThemeOnlyWhenTheRewardIsGranted() throws Exception {
         ThemeContentActivity vip = open(new Intent().putExtra("key", "t07").putExtra("key_for_vip", true));
         vip.getBinding().unlockButton.performClick();
-        ThemeServerRule.idleUntil(() -> !vip.rewardRequested);
+        ThemeServerRule.waitUntil(() -> !vip.rewardRequested);
         assertEquals(ThemeButtonState.REWARD_UNLOCK, vip.viewModel.themeState.getValue());
 
         MaxRewardedAd.grantReward = true;
         try {
             vip.getBinding().unlockButton.performClick();
-            ThemeServerRule.idleUntil(() -> vip.viewModel.themeState.getValue() == ThemeButtonState.DOWNLOAD);
+            ThemeServerRule.waitUntil(() -> vip.viewModel.themeState.getValue() == ThemeButtonState.DOWNLOAD);
         } finally {
             MaxRewardedAd.grantReward = false;
         }

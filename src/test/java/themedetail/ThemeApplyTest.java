@@ -122,7 +122,7 @@ public class ThemeApplyTest {
             }
         });
         openDetail("t01");
-        shadowOf(Looper.getMainLooper()).idle();
+        ThemeServerRule.waitUntil(() -> splash.isLoaded(null));
         assertTrue(shown.isEmpty());
         assertTrue(splash.isLoaded(null));
 
