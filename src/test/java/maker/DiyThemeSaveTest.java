@@ -103,6 +103,8 @@ public class DiyThemeSaveTest {
         assertEquals(String.valueOf(activity.getViewModel().theme.metadata.timeStamp), manager.currentTheme.id);
         assertNotNull(manager.currentTheme.getPreviewDrawable("keyboard_background"));
         assertEquals(Color.RED, manager.getColor("keyTextColor", 0));
+        // the keyboard's keys read it by the theme's id
+        assertEquals(Color.RED, new com.bralerix.plugin.keyboard.ThemeResources(RuntimeEnvironment.getApplication(), manager.currentTheme.id).getColor("keyTextColor"));
     }
 
     @Test

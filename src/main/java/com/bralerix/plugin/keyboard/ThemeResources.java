@@ -12,10 +12,11 @@ import androidx.core.content.res.ResourcesCompat;
 import app.permission.Theme2;
 import app.permission.ThemeManager;
 import cf.PackTheme;
+import diy.DiyTheme;
 
 /**
  * A keyboard theme's colours, pictures, font and video for the preview, by name: a theme pack's
- * own files first, then the resources of the theme's package (an installed theme app, or this
+ * (or the current theme maker theme's, named by its id) own files first, then the resources of the theme's package (an installed theme app, or this
  * app's built-in theme), then this app's resources of the same name.
  */
 public final class ThemeResources {
@@ -31,9 +32,10 @@ public final class ThemeResources {
     public ThemeResources(Context appContext, String packageName) {
         this.appContext = appContext;
         this.key = packageName;
-        this.theme = ThemeManager.find(packageName);
+        Theme2 current = ThemeManager.INSTANCE.currentTheme;
+        this.theme = current instanceof DiyTheme && current.id.equals(packageName) ? current : ThemeManager.find(packageName);
         Context themeContext = appContext;
-        if (!appContext.getPackageName().equals(packageName) && !(theme instanceof PackTheme)) {
+        if (!appContext.getPackageName().equals(packageName) && !ownFiles()) {
             try {
                 themeContext = appContext.createPackageContext(packageName, 0);
             } catch (PackageManager.NameNotFoundException | RuntimeException e) {
@@ -41,6 +43,10 @@ public final class ThemeResources {
             }
         }
         this.context = themeContext;
+    }
+
+    private boolean ownFiles() {
+        return theme instanceof PackTheme || theme instanceof DiyTheme;
     }
 
     /** The context whose package holds the named resource: the theme's first, else the app's; null for none. */
@@ -56,7 +62,7 @@ public final class ThemeResources {
     }
 
     public Drawable getDrawable(String name) {
-        if (theme instanceof PackTheme) {
+        if (ownFiles()) {
             Drawable d = theme.getPreviewDrawable(name);
             if (d != null) {
                 return d;
@@ -68,7 +74,7 @@ public final class ThemeResources {
 
     /** The named colour, 0xFF000000 when no source has it. */
     public int getColor(String name) {
-        int color = theme instanceof PackTheme ? theme.getColor(name) : 0;
+        int color = ownFiles() ? theme.getColor(name) : 0;
         if (color != 0) {
             return color;
         }

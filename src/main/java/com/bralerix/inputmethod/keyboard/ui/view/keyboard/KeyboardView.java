@@ -14,6 +14,7 @@ import app.keyboard.resources.ToolbarIcons;
 import app.observer.ZalleRioManager;
 import app.permission.Theme2;
 import app.permission.ThemeManager;
+import diy.DiyTheme;
 
 /**
  * The keyboard's key view: the preview keyboard's letter rows and space with shift, delete, the
@@ -52,7 +53,8 @@ public class KeyboardView extends com.bralerix.plugin.keyboard.KeyboardView {
             }
         }
         Theme2 theme = ThemeManager.INSTANCE.currentTheme;
-        String themePackage = theme != null && theme.packageName != null ? theme.packageName : getContext().getPackageName();
+        String themePackage = theme instanceof DiyTheme ? theme.id
+                : theme != null && theme.packageName != null ? theme.packageName : getContext().getPackageName();
         setKeyboard(keyboard, new ThemeResources(getContext().getApplicationContext(), themePackage));
     }
 
