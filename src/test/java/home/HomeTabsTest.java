@@ -61,6 +61,15 @@ public class HomeTabsTest {
         return null;
     }
 
+    /** Waits until the fragment's category page (HotThemeFragment) lists its themes, and returns it. */
+    private static HotThemeFragment filledHotPage(Fragment owner) {
+        waitUntil(() -> {
+            HotThemeFragment page = find(owner.getChildFragmentManager().getFragments(), HotThemeFragment.class);
+            return page != null && page.adapter != null && page.adapter.getItemCount() > 0;
+        });
+        return find(owner.getChildFragmentManager().getFragments(), HotThemeFragment.class);
+    }
+
     @Test
     public void makerButtonOpensTheThemeMaker() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -100,11 +109,7 @@ public class HomeTabsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.myAppIV).performClick();
         HomeStoreFragment store = (HomeStoreFragment) main.getSupportFragmentManager().findFragmentByTag("tab3");
-        waitUntil(() -> {
-            HotThemeFragment page = find(store.getChildFragmentManager().getFragments(), HotThemeFragment.class);
-            return page != null && page.adapter != null && page.adapter.getItemCount() > 0;
-        });
-        HotThemeFragment hot = find(store.getChildFragmentManager().getFragments(), HotThemeFragment.class);
+        HotThemeFragment hot = filledHotPage(store);
         // every hot theme becomes a thumb; none is installed here
         assertEquals(18, hot.adapter.getItemCount());
         assertEquals("t00", ((SingleCategoryThemeThumb) hot.adapter.thumbs.get(0)).getKey());
@@ -186,11 +191,7 @@ public class HomeTabsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ThemeHomeFragment home = (ThemeHomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");
         homeTabs(home).getTabAt(4).view.performClick();
-        waitUntil(() -> {
-            HotThemeFragment page = find(home.getChildFragmentManager().getFragments(), HotThemeFragment.class);
-            return page != null && page.adapter != null && page.adapter.getItemCount() > 0;
-        });
-        HotThemeFragment daily = find(home.getChildFragmentManager().getFragments(), HotThemeFragment.class);
+        HotThemeFragment daily = filledHotPage(home);
         // the 9 themes of the daily category, not the hot ones (t00 first)
         assertEquals(9, daily.adapter.getItemCount());
         assertEquals("t02", ((SingleCategoryThemeThumb) daily.adapter.thumbs.get(0)).getKey());
