@@ -21,7 +21,8 @@ import javax.imageio.ImageIO;
 /**
  * GET /themepacks/{key}[.zip]: the theme package of a listed theme (data/themes/themes.json), zipped on request from
  * the theme's own data: res/colors.xml and res/drawable-xhdpi-v4 key and background images in the theme's colours
- * (its "colors", else ones made from its key, as its thumbnail's colour is); 404 for an unknown key.
+ * (its "colors", else ones made from its key, as its thumbnail's colour is), with the res/drawable xml of the key
+ * state pictures; 404 for an unknown key.
  */
 public final class StubThemePackEndpoints implements HttpHandler {
     private final JsonObject data;
@@ -76,7 +77,12 @@ public final class StubThemePackEndpoints implements HttpHandler {
             put(zip, "res/colors.xml", xml.toString().getBytes(StandardCharsets.UTF_8));
             put(zip, "res/drawable-xhdpi-v4/btn_keyboard_key_normal_normal.png", png(background.brighter()));
             put(zip, "res/drawable-xhdpi-v4/btn_keyboard_key_normal_pressed.png", png(key));
+            put(zip, "res/drawable-xhdpi-v4/btn_keyboard_key_functional_normal.png", png(key.darker()));
+            put(zip, "res/drawable-xhdpi-v4/btn_keyboard_key_functional_pressed.png", png(key));
             put(zip, "res/drawable-xhdpi-v4/keyboard_background.png", png(background));
+            // the key pictures are state pictures made of the images above
+            put(zip, "res/drawable/btn_keyboard_key.xml", "<selector/>".getBytes(StandardCharsets.UTF_8));
+            put(zip, "res/drawable/btn_keyboard_key_functional.xml", "<selector/>".getBytes(StandardCharsets.UTF_8));
         }
         return bytes.toByteArray();
     }

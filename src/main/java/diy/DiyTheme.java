@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
 import android.text.TextUtils;
 
 import com.bralerix.model.CustomTheme2;
@@ -18,13 +19,15 @@ import java.io.File;
 
 import app.permission.Theme2;
 import app.util.BitmapUtils;
+import keystate.StateSet;
 import tortaren.ButtonManager;
 
 /**
  * A theme made in the maker, as saved: its name (Theme2's), when it was made, and what it is made
  * of. As a Theme2 of type "diy" it goes to the try-out screen like any other theme, and as the
  * current theme the keyboard draws it: its background picture (saved beside it as <id>.jpg) with
- * its blur and brightness, and the key images and key text colour of its key style.
+ * its blur and brightness, and the key picture (pressed and normal images) and key text colour of
+ * its key style.
  */
 public class DiyTheme extends Theme2 {
     public Metadata metadata = new Metadata();
@@ -48,19 +51,19 @@ public class DiyTheme extends Theme2 {
             return drawable;
         }
         ButtonInfo button = getButtonInfo();
-        if (button != null && "btn_keyboard_key_normal_normal".equals(name)) {
-            return Drawable.createFromPath(button.normal.getPath());
+        if (button == null || !"btn_keyboard_key".equals(name)) {
+            return null;
         }
-        if (button != null && "btn_keyboard_key_normal_pressed".equals(name)) {
-            return Drawable.createFromPath(button.pressed.getPath());
-        }
-        return null;
+        StateListDrawable key = new StateListDrawable();
+        key.addState(StateSet.STATE_PRESSED, Drawable.createFromPath(button.pressed.getPath()));
+        key.addState(StateSet.STATE_NORMAL, Drawable.createFromPath(button.normal.getPath()));
+        return key;
     }
 
     @Override
     public int getColor(String key) {
         ButtonInfo button = getButtonInfo();
-        return button != null && "keyTextColor".equals(key) ? Color.parseColor(button.textColor) : 0;
+        return button != null && "key_text_color".equals(key) ? Color.parseColor(button.textColor) : 0;
     }
 
     /** The key style (custom_theme_button_style/<id>), null without one or when it can't be read. */

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,7 +38,6 @@ import java.util.List;
 import app.keyboard.FlagStore;
 import app.keyboard.board.BoardInputModule;
 import app.observer.ZalleRioManager;
-import app.permission.ThemeManager;
 import board.BoardType;
 import modules.ModuleConfig;
 import com.bralerix.zallerio.ZalleRio;
@@ -187,20 +185,6 @@ public class KeyboardTypingTest {
         startInput(InputType.TYPE_CLASS_TEXT);
         tap('a');
         assertEquals(0.25f, shadowOf(ime.soundPool).getPathPlaybacks(sound.getPath()).get(0).leftVolume, 0f);
-    }
-
-    @Test
-    public void appliedThemeRecoloursTheKeys() throws Exception {
-        File folder = new File(ThemeManager.themesDir(ime), "com.example.red");
-        new File(folder, "res").mkdirs();
-        Files.write(new File(folder, ThemeManager.NAME_FILE).toPath(), "Red".getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(folder, "res/colors.xml").toPath(),
-                "<resources><color name=\"keyBackgroundColor\">#FFFF0000</color></resources>".getBytes(StandardCharsets.UTF_8));
-        ThemeManager.INSTANCE.init(ime);
-        startInput(InputType.TYPE_CLASS_TEXT);
-        ThemeManager.INSTANCE.selectTheme(ThemeManager.find("com.example.red"));
-        ShadowLooper.idleMainLooper();
-        assertEquals(0xFFFF0000, FlagStore.keyboardView.keyColor);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static themes.ThemeServerRule.waitUntil;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -26,12 +27,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import app.keyboard.FlagStore;
 import app.permission.Theme2;
 import app.permission.ThemeManager;
 import diy.DiyTheme;
+import themedetail.ThemeApplyTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiyThemeSaveTest {
@@ -72,12 +76,17 @@ public class DiyThemeSaveTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** A downloaded key style "red": red key text. */
+    /** A downloaded key style "red": red key text on green keys. */
     private static void writeRedStyle() throws Exception {
         File style = new File(RuntimeEnvironment.getApplication().getFilesDir(), "custom_theme_button_style/red");
         style.mkdirs();
         Files.write(new File(style, "config.json").toPath(),
                 "{\"normal\":\"n.png\",\"pressed\":\"p.png\",\"textColor\":\"#ff0000\"}".getBytes(StandardCharsets.UTF_8));
+        Bitmap key = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        key.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(new File(style, "n.png"))) {
+            key.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     @Test
@@ -102,9 +111,11 @@ public class DiyThemeSaveTest {
         manager.init(RuntimeEnvironment.getApplication());
         assertEquals(String.valueOf(activity.getViewModel().theme.metadata.timeStamp), manager.currentTheme.id);
         assertNotNull(manager.currentTheme.getPreviewDrawable("keyboard_background"));
-        assertEquals(Color.RED, manager.getColor("keyTextColor", 0));
-        // the keyboard's keys read it by the theme's id
-        assertEquals(Color.RED, new com.bralerix.plugin.keyboard.ThemeResources(RuntimeEnvironment.getApplication(), manager.currentTheme.id).getColor("keyTextColor"));
+        // the keyboard draws its key style's text colour and key picture, on its background
+        ThemeApplyTest.startKeyboard();
+        assertEquals(Color.RED, FlagStore.keyboardView.textColor);
+        assertEquals(Color.GREEN, ThemeApplyTest.colourOf(FlagStore.keyboardView.keyBackground));
+        assertNotNull(((View) FlagStore.keyboardView.getParent()).getBackground());
     }
 
     @Test

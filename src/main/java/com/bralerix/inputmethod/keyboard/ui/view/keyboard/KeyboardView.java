@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.android.inputmethod.latin.LatinIME;
 import com.bralerix.plugin.keyboard.Keyboard;
@@ -18,8 +19,9 @@ import diy.DiyTheme;
 
 /**
  * The keyboard's key view: the preview keyboard's letter rows and space with shift, delete, the
- * menu key and enter, in the current theme's colours; a tapped key goes to LatinIME.onKey.
- * refreshKeys redraws the key labels (e.g. in a new cool font, or in capitals) in the current theme.
+ * menu key and enter, in the current theme's key pictures and colours; a tapped key goes to LatinIME.onKey.
+ * refreshKeys redraws the key labels (e.g. in a new cool font, or in capitals) and the board's
+ * background in the current theme.
  */
 public class KeyboardView extends com.bralerix.plugin.keyboard.KeyboardView {
     public static final int CODE_SHIFT = -1;
@@ -55,7 +57,12 @@ public class KeyboardView extends com.bralerix.plugin.keyboard.KeyboardView {
         Theme2 theme = ThemeManager.INSTANCE.currentTheme;
         String themePackage = theme instanceof DiyTheme ? theme.id
                 : theme != null && theme.packageName != null ? theme.packageName : getContext().getPackageName();
-        setKeyboard(keyboard, new ThemeResources(getContext().getApplicationContext(), themePackage));
+        ThemeResources resources = new ThemeResources(getContext().getApplicationContext(), themePackage);
+        setKeyboard(keyboard, resources);
+        // the input board behind the strip and the keys shows the theme's background
+        if (getParent() != null) {
+            ((View) getParent()).setBackground(resources.getDrawable("keyboard_background"));
+        }
     }
 
     @Override
