@@ -9,11 +9,13 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.bralerix.sound.ui.SoundContentActivity
 import com.google.gson.Gson
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.HttpClientProvider
@@ -64,6 +66,28 @@ class SoundListFragment : Fragment() {
             HttpClientProvider.get().newCall(request).execute().use { response ->
                 val body = response.body?.string() ?: return emptyList()
                 return Gson().fromJson(body, Array<Sound>::class.java).toList()
+            }
+        }
+
+        /** The listed sound of this name becomes the key sound as on its sound screen: downloaded first where it must be, then applied. */
+        fun applySound(name: String) {
+            GlobalScope.launch(Dispatchers.Main) {
+                val sound = try {
+                    withContext(Dispatchers.IO) { loadSounds() }.find { it.name == name }
+                } catch (e: Exception) {
+                    null
+                } ?: return@launch
+                // a VIP sound stays locked until bought, as on its sound screen
+                if (sound.vip_status == 1 && !readBoughtSounds().contains(sound.name)) return@launch
+                val vm = SoundTryViewModel(Intent().putExtra("key_sound", sound))
+                vm.applyState.observeForever(object : Observer<SoundApplyState> {
+                    override fun onChanged(state: SoundApplyState?) {
+                        if (state == SoundApplyState.APPLY) {
+                            vm.applyState.removeObserver(this)
+                            vm.apply()
+                        }
+                    }
+                })
             }
         }
     }

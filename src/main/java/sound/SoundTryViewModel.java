@@ -128,6 +128,22 @@ public final class SoundTryViewModel extends ViewModel {
     }
 
     /**
+     * Apply: a downloaded sound's file, a sound app's package or a built-in sound's name becomes
+     * the keyboard's key sound.
+     */
+    public final void apply() {
+        if (sound == null) {
+            return;
+        }
+        String setting = sound.type == 2 || sound.type == 5 ? SoundManager.getInstance().getDownloadPath(sound)
+                : sound.type == 3 ? sound.pkgName : sound.name;
+        SettingsService.setSoundSetting(setting);
+        soundTitle = setting;
+        refreshApplyState();
+        appliedData.setValue(true);
+    }
+
+    /**
      * With no sound in the intent or no network, only soundOff is set and no icon or apply state
      * is produced.
      */

@@ -9,15 +9,23 @@ import static themes.ThemeServerRule.waitUntil;
 
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import com.bralerix.model.CustomTheme2;
+import com.android.inputmethod.latin.LatinIME;
+import com.bralerix.plugin.keyboard.Keyboard;
 import com.bralerix.tortaren.DiyThemeSaveActivity;
+import com.bralerix.tortaren.TortaRenActivity;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +37,18 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import app.keyboard.FlagStore;
 import app.permission.Theme2;
 import app.permission.ThemeManager;
 import diy.DiyTheme;
+import td.SettingsService;
+import themes.ThemeServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiyThemeSaveTest {
+    @Rule
+    public final ThemeServerRule server = new ThemeServerRule();
+
     @After
     public void noReward() {
         MaxRewardedAd.grantReward = false;
@@ -105,6 +119,37 @@ public class DiyThemeSaveTest {
         assertEquals(Color.RED, manager.getColor("keyTextColor", 0));
         // the keyboard's keys read it by the theme's id
         assertEquals(Color.RED, new com.bralerix.plugin.keyboard.ThemeResources(RuntimeEnvironment.getApplication(), manager.currentTheme.id).getColor("keyTextColor"));
+    }
+
+    @Test
+    public void appliedDiyThemeGivesTheKeyboardThePickersSound() {
+        // the maker shows the first listed sound as chosen, and is saved without a tap on one
+        TortaRenActivity maker = Robolectric.buildActivity(TortaRenActivity.class,
+                TortaRenActivity.createIntent(RuntimeEnvironment.getApplication(), "home")).setup().get();
+        waitUntil(() -> "Typewriter".equals(maker.editor.soundAdapter.selectedName));
+        maker.binding.btnSave.performClick();
+        DiyThemeSaveActivity activity = Robolectric.buildActivity(DiyThemeSaveActivity.class,
+                shadowOf(maker).getNextStartedActivity()).setup().get();
+        MaxRewardedAd.grantReward = true;
+        activity.getBinding().tvAdUnlock.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getBinding().tvDiyThemeSaveApply.performClick();
+        waitUntil(() -> SettingsService.getSoundSetting("").endsWith("/Typewriter"));
+
+        // the keyboard as Android starts it in a text field; a tapped key plays the downloaded sound
+        LatinIME ime = Robolectric.buildService(LatinIME.class).create().get();
+        EditText field = new EditText(ime);
+        EditorInfo info = new EditorInfo();
+        ((InputMethod) ime.onCreateInputMethodInterface()).startInput(field.onCreateInputConnection(info), info);
+        ime.onCreateInputView();
+        ime.onStartInputView(info, false);
+        for (Keyboard.Key key : FlagStore.keyboardView.getKeyboard().allKeys) {
+            if (key.code == 'a') {
+                FlagStore.keyboardView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, key.left + 1, key.top + 1, 0));
+                FlagStore.keyboardView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, key.left + 1, key.top + 1, 0));
+            }
+        }
+        assertTrue(shadowOf(ime.soundPool).wasPathPlayed(SettingsService.getSoundSetting(null)));
     }
 
     @Test

@@ -1,9 +1,12 @@
 package app.util;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import app.permission.Theme2;
 import app.permission.ThemeManager;
+import diy.DiyTheme;
+import sound.SoundListFragment;
 
 /** Makes a theme the keyboard's current one. */
 public final class ThemeApplyHelper {
@@ -14,6 +17,11 @@ public final class ThemeApplyHelper {
             return false;
         }
         ThemeManager.Companion.INSTANCE.selectTheme(theme);
+        // the key sound picked in the maker becomes the keyboard's
+        String sound = ((DiyTheme) theme).theme.sound;
+        if (!TextUtils.isEmpty(sound)) {
+            SoundListFragment.Companion.applySound(sound);
+        }
         return true;
     }
 }

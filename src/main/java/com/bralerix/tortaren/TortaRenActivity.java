@@ -183,6 +183,8 @@ public final class TortaRenActivity extends BaseActivity {
         if (binding.buttonEffect != null) {
             theme.effectId = binding.buttonEffect.getId();
         }
+        // the key sound the picker shows as chosen, tapped or not
+        theme.sound = editor.soundAdapter.selectedName;
         startActivity(DiyThemeSaveActivity.createIntent(this, theme));
     }
 

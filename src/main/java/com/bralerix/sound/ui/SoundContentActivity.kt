@@ -22,7 +22,6 @@ import sound.SoundApplyState
 import sound.SoundTryViewModel
 import sound.SoundTryViewModelFactory
 import sound.readBoughtSounds
-import td.SettingsService
 
 /**
  * A keyboard sound ("key_sound"): download, apply, then try it on the keyboard. A VIP sound
@@ -67,18 +66,7 @@ class SoundContentActivity : BindingActivity<SoundContentBinding>() {
             task.callback = SoundDownloadCallback(sound, vm, 4)
             task.start()
         }
-        getBinding().applyButton.setOnClickListener {
-            val sound = vm.sound ?: return@setOnClickListener
-            val setting = when (sound.type) {
-                2, 5 -> SoundManager.getInstance().getDownloadPath(sound)
-                3 -> sound.pkgName
-                else -> sound.name
-            }
-            SettingsService.setSoundSetting(setting)
-            vm.soundTitle = setting
-            vm.refreshApplyState()
-            vm.appliedData.value = true
-        }
+        getBinding().applyButton.setOnClickListener { vm.apply() }
     }
 
     companion object {
