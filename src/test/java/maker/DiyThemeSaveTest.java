@@ -10,15 +10,20 @@ import static themes.ThemeServerRule.waitUntil;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import com.bralerix.model.CustomTheme2;
+import com.android.inputmethod.latin.LatinIME;
+import com.bralerix.plugin.keyboard.Keyboard;
 import com.bralerix.tortaren.DiyThemeSaveActivity;
+import com.bralerix.tortaren.TortaRenActivity;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,10 +40,15 @@ import app.keyboard.FlagStore;
 import app.permission.Theme2;
 import app.permission.ThemeManager;
 import diy.DiyTheme;
+import td.SettingsService;
 import themedetail.ThemeApplyTest;
+import themes.ThemeServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiyThemeSaveTest {
+    @Rule
+    public final ThemeServerRule server = new ThemeServerRule();
+
     @After
     public void noReward() {
         MaxRewardedAd.grantReward = false;
@@ -116,6 +126,32 @@ public class DiyThemeSaveTest {
         assertEquals(Color.RED, FlagStore.keyboardView.textColor);
         assertEquals(Color.GREEN, ThemeApplyTest.colourOf(FlagStore.keyboardView.keyBackground));
         assertNotNull(((View) FlagStore.keyboardView.getParent()).getBackground());
+    }
+
+    @Test
+    public void appliedDiyThemeGivesTheKeyboardThePickersSound() {
+        // the maker shows the first listed sound as chosen, and is saved without a tap on one
+        TortaRenActivity maker = Robolectric.buildActivity(TortaRenActivity.class,
+                TortaRenActivity.createIntent(RuntimeEnvironment.getApplication(), "home")).setup().get();
+        waitUntil(() -> "Typewriter".equals(maker.editor.soundAdapter.selectedName));
+        maker.binding.btnSave.performClick();
+        DiyThemeSaveActivity activity = Robolectric.buildActivity(DiyThemeSaveActivity.class,
+                shadowOf(maker).getNextStartedActivity()).setup().get();
+        MaxRewardedAd.grantReward = true;
+        activity.getBinding().tvAdUnlock.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getBinding().tvDiyThemeSaveApply.performClick();
+        waitUntil(() -> SettingsService.getSoundSetting("").endsWith("/Typewriter"));
+
+        // the keyboard as Android starts it; a tapped key plays the downloaded sound
+        LatinIME ime = ThemeApplyTest.startKeyboard();
+        for (Keyboard.Key key : FlagStore.keyboardView.getKeyboard().allKeys) {
+            if (key.code == 'a') {
+                FlagStore.keyboardView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, key.left + 1, key.top + 1, 0));
+                FlagStore.keyboardView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, key.left + 1, key.top + 1, 0));
+            }
+        }
+        assertTrue(shadowOf(ime.soundPool).wasPathPlayed(SettingsService.getSoundSetting(null)));
     }
 
     @Test
