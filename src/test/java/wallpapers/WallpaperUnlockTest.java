@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ads.provider.AdRegistry;
@@ -75,6 +76,21 @@ public class WallpaperUnlockTest {
         // the unlock is kept in the history file
         waitUntil(() -> WallpapersLocalSource.getHistoryFile().exists()
                 && FilesKt.readText(WallpapersLocalSource.getHistoryFile(), Charsets.UTF_8).contains("wp05"));
+    }
+
+    @Test
+    public void rewardUnlocksOnlyTheDetailThatAsked() {
+        Wallpaper under = WallpaperHistoryTest.wallpaper("wp10", "Wallpaper 10", 1, 0);
+        WallpaperDetailActivity below = Robolectric.buildActivity(WallpaperDetailActivity.class,
+                new Intent().putExtra("wallpaper", under)).setup().get();
+        WallpaperDetailActivity top = WallpaperDetailTest.lockedDetail();
+        MaxRewardedAd.grantReward = true;
+        WallpaperDetailTest.unlockSheet(top).binding.llUnlock.performClick();
+        waitUntil(() -> top.getWallpaper().getState().getUnlockedType() == 1);
+        assertEquals(0, below.getWallpaper().getState().getUnlockedType());
+        waitUntil(() -> WallpapersLocalSource.getHistoryFile().exists()
+                && FilesKt.readText(WallpapersLocalSource.getHistoryFile(), Charsets.UTF_8).contains("wp05"));
+        assertTrue(!FilesKt.readText(WallpapersLocalSource.getHistoryFile(), Charsets.UTF_8).contains("wp10"));
     }
 
     @Test

@@ -31,27 +31,30 @@ public final class UnlockWallpaperCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        try {
-            File file = WallpapersLocalSource.getHistoryFile();
-            History history = file.exists()
-                    ? WallpapersLocalSource.gson.fromJson(AppUtil.readText(file), History.class) : null;
-            List<Wallpaper> wallpapers = history != null ? new ArrayList<>(history.getWallpapers()) : new ArrayList<>();
-            Wallpaper saved = null;
-            for (Wallpaper candidate : wallpapers) {
-                if ((boolean) new KeyMatcher(wallpaper).invoke(candidate)) {
-                    saved = candidate;
-                    break;
+        // one unlock at a time: each reads the history the one before it wrote, so none is lost
+        synchronized (WallpapersLocalSource.INSTANCE) {
+            try {
+                File file = WallpapersLocalSource.getHistoryFile();
+                History history = file.exists()
+                        ? WallpapersLocalSource.gson.fromJson(AppUtil.readText(file), History.class) : null;
+                List<Wallpaper> wallpapers = history != null ? new ArrayList<>(history.getWallpapers()) : new ArrayList<>();
+                Wallpaper saved = null;
+                for (Wallpaper candidate : wallpapers) {
+                    if ((boolean) new KeyMatcher(wallpaper).invoke(candidate)) {
+                        saved = candidate;
+                        break;
+                    }
                 }
+                if (saved != null && saved.getState() != null) {
+                    StateKt.set(saved.getState(), wallpaper.getState());
+                } else {
+                    wallpapers.remove(saved);
+                    wallpapers.add(0, wallpaper);
+                }
+                AppUtil.writeText(file, WallpapersLocalSource.gson.toJson(new History(wallpapers)));
+            } catch (Exception exception) {
+                new SaveWallpaperFailedMessage(exception);
             }
-            if (saved != null && saved.getState() != null) {
-                StateKt.set(saved.getState(), wallpaper.getState());
-            } else {
-                wallpapers.remove(saved);
-                wallpapers.add(0, wallpaper);
-            }
-            AppUtil.writeText(file, WallpapersLocalSource.gson.toJson(new History(wallpapers)));
-        } catch (Exception exception) {
-            new SaveWallpaperFailedMessage(exception);
         }
         return Unit.INSTANCE;
     }

@@ -54,6 +54,9 @@ class WallpaperDetailActivity : BindingActivity<WallpaperDetailBinding>(), Wallp
     @JvmField
     var adapter: WallpaperAdapter? = null
 
+    /** Set by this detail's unlock click: the shared rewarded ad's reward unlocks only the detail that asked. */
+    private var unlockAsked = false
+
     private val rewardListener = object : AdListener() {
         override fun onAdLoaded(oid: String) {
             // a rewarded ad asked for by the unlock button is shown once it arrives
@@ -65,8 +68,10 @@ class WallpaperDetailActivity : BindingActivity<WallpaperDetailBinding>(), Wallp
         }
 
         override fun onRewarded(oid: String) {
+            val asked = unlockAsked
+            unlockAsked = false
             val wallpaper = wallpaper ?: return
-            if (rewarded) {
+            if (rewarded && asked) {
                 wallpaper.state.unlockedType = 1
                 GlobalScope.launch(block = UnlockWallpaperCoroutine(wallpaper, null) as suspend CoroutineScope.() -> Unit)
                 wallpaperViewModel.lockscreenVisible.value = true
@@ -147,7 +152,10 @@ class WallpaperDetailActivity : BindingActivity<WallpaperDetailBinding>(), Wallp
     }
 
     /** The unlock sheet's button, the reward click (ActivityBindingObserver 2): show the rewarded ad, or ask for one and wait. */
-    fun handleUnlock(source: String) = ActivityBindingObserver(this, 2).onChanged(true)
+    fun handleUnlock(source: String) {
+        unlockAsked = true
+        ActivityBindingObserver(this, 2).onChanged(true)
+    }
 
     /** The wallpaper is set: it goes first in the history, and the result page opens. */
     override fun onSetAs(selection: Int?) {
