@@ -153,13 +153,15 @@ public class KeyboardTypingTest {
         tap('y', 'o');
         String word = stripWord(1).getText().toString();
         stripWord(1).performClick();
-        assertEquals(word, field.getText().toString());
+        // the word is followed by a space: the next one typed starts a new word
+        assertEquals(word + " ", field.getText().toString());
         assertTrue(ShadowLog.getLogsForTag("AppEventLogger").get(0).msg
                 .contains("suggest_word_item=1, same_with_user_input=" + ("yo".equals(word) ? 1 : 0)));
 
         // no word being typed: a default suggestion
         stripWord(0).performClick();
-        assertTrue(ShadowLog.getLogsForTag("AppEventLogger").get(1).msg.contains("default_suggest_word_item_click"));
+        String click = ShadowLog.getLogsForTag("AppEventLogger").get(1).msg;
+        assertTrue(click.contains("default_suggest_word_item_click") && click.contains("kb_language=es"));
     }
 
     @Test

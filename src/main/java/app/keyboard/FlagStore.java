@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.android.inputmethod.latin.LatinIME;
+import com.bralerix.event.app.AppEventLogger;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 
@@ -173,5 +174,6 @@ public final class FlagStore {
 
     public static void applyLanguage(String language) {
         FlagStore.language = language;
+        AppEventLogger.currentLanguage = String.valueOf(language);
     }
 }

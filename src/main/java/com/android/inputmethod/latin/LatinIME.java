@@ -155,15 +155,16 @@ public class LatinIME extends InputMethodService {
     }
 
     /**
-     * A tapped strip word takes the place of the word being typed; the click is reported as a
-     * suggestion for that word, or as a default suggestion when no word is being typed.
+     * A tapped strip word takes the place of the word being typed, with a space after it for the next
+     * word; the click is reported as a suggestion for that word, or as a default suggestion when no
+     * word is being typed.
      */
     public void pickSuggestion(int index, String word) {
         InputConnection ic = getCurrentInputConnection();
         if (ic == null) {
             return;
         }
-        ic.commitText(word, 1);
+        ic.commitText(word + " ", 1);
         if (typedWord.length() == 0) {
             SuggestionManager.getInstance().reportSuggestClick(index);
         } else {
