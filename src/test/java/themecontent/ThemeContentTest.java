@@ -88,7 +88,8 @@ public class ThemeContentTest {
 
     @Test
     public void rewardedAdUnlocksTheVipThemeOnlyWhenTheRewardIsGranted() throws Exception {
-        ThemeContentActivity vip = open(new Intent().putExtra("key", "t07").putExtra("key_for_vip", true));
+        // a for-you theme the server marks VIP
+        ThemeContentActivity vip = open(new Intent().putExtra("key", "t06"));
         vip.getBinding().unlockButton.performClick();
         ThemeServerRule.waitUntil(() -> !vip.rewardRequested);
         assertEquals(ThemeButtonState.REWARD_UNLOCK, vip.viewModel.themeState.getValue());
