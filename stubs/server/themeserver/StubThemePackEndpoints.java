@@ -7,7 +7,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -16,7 +15,6 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import javax.imageio.ImageIO;
 
 /**
  * GET /themepacks/{key}[.zip]: the theme package of a listed theme (data/themes/themes.json), zipped on request from
@@ -75,11 +73,11 @@ public final class StubThemePackEndpoints implements HttpHandler {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             put(zip, "res/colors.xml", xml.toString().getBytes(StandardCharsets.UTF_8));
-            put(zip, "res/drawable-xhdpi-v4/btn_keyboard_key_normal_normal.png", png(background.brighter()));
-            put(zip, "res/drawable-xhdpi-v4/btn_keyboard_key_normal_pressed.png", png(key));
-            put(zip, "res/drawable-xhdpi-v4/btn_keyboard_key_functional_normal.png", png(key.darker()));
-            put(zip, "res/drawable-xhdpi-v4/btn_keyboard_key_functional_pressed.png", png(key));
-            put(zip, "res/drawable-xhdpi-v4/keyboard_background.png", png(background));
+            put(zip, "res/drawable-xhdpi-v4/btn_keyboard_key_normal_normal.png", ThemeEndpoints.png(background.brighter(), 8));
+            put(zip, "res/drawable-xhdpi-v4/btn_keyboard_key_normal_pressed.png", ThemeEndpoints.png(key, 8));
+            put(zip, "res/drawable-xhdpi-v4/btn_keyboard_key_functional_normal.png", ThemeEndpoints.png(key.darker(), 8));
+            put(zip, "res/drawable-xhdpi-v4/btn_keyboard_key_functional_pressed.png", ThemeEndpoints.png(key, 8));
+            put(zip, "res/drawable-xhdpi-v4/keyboard_background.png", ThemeEndpoints.png(background, 8));
             // the key pictures are state pictures made of the images above
             put(zip, "res/drawable/btn_keyboard_key.xml", "<selector/>".getBytes(StandardCharsets.UTF_8));
             put(zip, "res/drawable/btn_keyboard_key_functional.xml", "<selector/>".getBytes(StandardCharsets.UTF_8));
@@ -91,18 +89,5 @@ public final class StubThemePackEndpoints implements HttpHandler {
         zip.putNextEntry(new ZipEntry(name));
         zip.write(content);
         zip.closeEntry();
-    }
-
-    /** An 8 x 8 image of one colour. */
-    private static byte[] png(Color color) throws IOException {
-        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 8; x++) {
-            for (int y = 0; y < 8; y++) {
-                image.setRGB(x, y, color.getRGB());
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
     }
 }

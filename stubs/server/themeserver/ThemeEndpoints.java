@@ -106,16 +106,20 @@ public final class ThemeEndpoints {
 
     // GET /images/themes/{key}.png: a solid square, its colour taken from the key
     private void image(HttpExchange ex) throws IOException {
-        BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
-        Color color = color(last(ex));
-        for (int x = 0; x < 32; x++) {
-            for (int y = 0; y < 32; y++) {
+        ThemeServer.send(ex, 200, "image/png", png(color(last(ex)), 32));
+    }
+
+    /** A size x size png of one colour (thumbnails, and the pictures of theme packs). */
+    static byte[] png(Color color, int size) throws IOException {
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < size; x++) {
+            for (int y = 0; y < size; y++) {
                 image.setRGB(x, y, color.getRGB());
             }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
-        ThemeServer.send(ex, 200, "image/png", out.toByteArray());
+        return out.toByteArray();
     }
 
     /** A theme's colour, made from its key (its thumbnail and its pack use it). */

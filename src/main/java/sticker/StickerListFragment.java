@@ -21,9 +21,9 @@ import com.ikeyboard.theme.panda.R;
 import com.kika.modulesystem.workman.WorkMan;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -146,12 +146,8 @@ public class StickerListFragment extends BaseTrackFragment implements ThemeCallb
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < uris.size(); i++) {
             File file = new File(requireContext().getCacheDir(), "sticker_upload_" + i + ".png");
-            try (InputStream in = requireContext().getContentResolver().openInputStream(uris.get(i));
-                 OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) != -1; ) {
-                    out.write(buffer, 0, n);
-                }
+            try (InputStream in = requireContext().getContentResolver().openInputStream(uris.get(i))) {
+                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 paths.add(file.getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();

@@ -70,6 +70,16 @@ public class HomeTabsTest {
         return find(owner.getChildFragmentManager().getFragments(), HotThemeFragment.class);
     }
 
+    /** The main screen's keyboard home's feature page, once it holds themes. */
+    private static ThemeHomeFragment2 filledFeaturePage(MainActivity main) {
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("tab0");
+        waitUntil(() -> {
+            ThemeHomeFragment2 page = find(home.getChildFragmentManager().getFragments(), ThemeHomeFragment2.class);
+            return page != null && !page.adapter.items.isEmpty();
+        });
+        return find(home.getChildFragmentManager().getFragments(), ThemeHomeFragment2.class);
+    }
+
     @Test
     public void makerButtonOpensTheThemeMaker() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -82,12 +92,7 @@ public class HomeTabsTest {
     @Test
     public void keyboardTabShowsFeatureThemesAndCardOpensDetail() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ThemeHomeFragment home = (ThemeHomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");
-        waitUntil(() -> {
-            ThemeHomeFragment2 page = find(home.getChildFragmentManager().getFragments(), ThemeHomeFragment2.class);
-            return page != null && !page.adapter.items.isEmpty();
-        });
-        ThemeHomeFragment2 feature = find(home.getChildFragmentManager().getFragments(), ThemeHomeFragment2.class);
+        ThemeHomeFragment2 feature = filledFeaturePage(main);
         List<String> keys = new ArrayList<>();
         for (Item item : feature.adapter.items) {
             if (item instanceof ThemeItem) {
@@ -221,12 +226,7 @@ public class HomeTabsTest {
     @Test
     public void featureGridScrolledToItsEndDropsTheLoadingRowAfterTheLastPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ThemeHomeFragment home = (ThemeHomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");
-        waitUntil(() -> {
-            ThemeHomeFragment2 page = find(home.getChildFragmentManager().getFragments(), ThemeHomeFragment2.class);
-            return page != null && !page.adapter.items.isEmpty();
-        });
-        ThemeHomeFragment2 feature = find(home.getChildFragmentManager().getFragments(), ThemeHomeFragment2.class);
+        ThemeHomeFragment2 feature = filledFeaturePage(main);
         RecyclerView list = ((RecyclerBinding) feature.binding).recyclerList;
         // the 18 feature themes fit one page; reaching the end asks for page 2, which is empty
         list.scrollToPosition(feature.adapter.getItemCount() - 1);

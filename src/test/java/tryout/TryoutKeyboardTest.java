@@ -40,14 +40,19 @@ public class TryoutKeyboardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    @Test
-    public void builtInThemeTriedOnAnimatedPreview() {
+    /** The try-out screen opened from the keyboard for the built-in theme. */
+    private static ActivityController<TryoutKeyboardActivity> tryBuiltInTheme() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = TryoutKeyboardActivity.intentFactory.createPackageIntent(app, app.getPackageName(), "keyboard");
-        ActivityController<TryoutKeyboardActivity> controller = Robolectric.buildActivity(TryoutKeyboardActivity.class, intent).setup();
+        return Robolectric.buildActivity(TryoutKeyboardActivity.class, intent).setup();
+    }
+
+    @Test
+    public void builtInThemeTriedOnAnimatedPreview() {
+        ActivityController<TryoutKeyboardActivity> controller = tryBuiltInTheme();
         TryoutKeyboardActivity screen = controller.get();
         TryoutKeyboardActivityBinding binding = screen.getBinding();
-        assertEquals(app.getString(R.string.app_name), binding.toolBar.getThemeName());
+        assertEquals(screen.getString(R.string.app_name), binding.toolBar.getThemeName());
         assertTrue(screen.adapter.getItems().get(0) instanceof TryoutKeyboardTitle);
 
         // the preview lights a random letter key with its popup every 300 ms
@@ -81,9 +86,7 @@ public class TryoutKeyboardTest {
 
     @Test
     public void loadedNativeAdJoinsTheListAsItsAdRowOnce() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = TryoutKeyboardActivity.intentFactory.createPackageIntent(app, app.getPackageName(), "keyboard");
-        ActivityController<TryoutKeyboardActivity> controller = Robolectric.buildActivity(TryoutKeyboardActivity.class, intent).setup();
+        ActivityController<TryoutKeyboardActivity> controller = tryBuiltInTheme();
         TryoutKeyboardActivity screen = controller.get();
         idle(10);
         assertEquals(2, screen.adapter.getItems().size());

@@ -43,7 +43,7 @@ public class KeyboardView extends View {
     }
 
     /** Shift, delete, the menu key and enter: keys with a negative code, or enter's. */
-    public static boolean isFunctional(Keyboard.Key key) {
+    private static boolean isFunctional(Keyboard.Key key) {
         return key.code < 0 || key.code == '\n';
     }
 

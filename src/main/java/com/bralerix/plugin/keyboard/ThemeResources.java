@@ -16,8 +16,9 @@ import diy.DiyTheme;
 
 /**
  * A keyboard theme's colours, pictures, font and video for the preview, by name: a theme pack's
- * (or the current theme maker theme's, named by its id) own files first, then the resources of the theme's package (an installed theme app, or this
- * app's built-in theme), then this app's resources of the same name.
+ * (or the current theme maker theme's, named by its id) own files first, then the resources of the
+ * theme's package (an installed theme app, or this app's built-in theme), then this app's
+ * resources of the same name.
  */
 public final class ThemeResources {
     /** The theme package's context when it is installed, else the app's. */
