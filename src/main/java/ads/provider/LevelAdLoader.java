@@ -276,9 +276,9 @@ public final class LevelAdLoader extends BaseAdProvider {
             cache.removeExpired();
             int cached = 0;
             for (Ad ad : cache.queue) {
-                // Cached ads from this level or any higher level count toward the target; with
+                // Cached ads from this level or any earlier level count toward the target; with
                 // cacheTarget 3 and 1 such ad, each same-level unit is added 2 times.
-                if (ad.adUnit.level >= level) {
+                if (ad.adUnit.level <= level) {
                     cached++;
                 }
             }
