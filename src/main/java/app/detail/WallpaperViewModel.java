@@ -20,8 +20,8 @@ public final class WallpaperViewModel extends ViewModel {
     public final MutableLiveData bothVisibleData = bothVisible;
     public final MutableLiveData<Boolean> adVisible = new MutableLiveData<>();
     public final MutableLiveData adVisibleData = adVisible;
-    /** The unlock sheet's loading flag (the rewarded ad is on its way); the same object as bothVisible. */
-    public final MutableLiveData<Boolean> loadingLiveData = bothVisible;
+    /** The unlock sheet's loading flag (the rewarded ad is on its way). */
+    public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
     /** Set once the rewarded ad has paid out: the sheet's button then applies instead of asking again. */
     public final MutableLiveData<Boolean> feedbackUnlock = new MutableLiveData<>();
     /** The sheet's button after the unlock: the host goes on to set the wallpaper. */

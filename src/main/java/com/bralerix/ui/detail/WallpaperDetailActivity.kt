@@ -62,7 +62,7 @@ class WallpaperDetailActivity : BindingActivity<WallpaperDetailBinding>(), Wallp
             // a rewarded ad asked for by the unlock button is shown once it arrives
             if (viewModel.adRequested) {
                 viewModel.adRequested = false
-                wallpaperViewModel.bothVisible.value = false
+                wallpaperViewModel.loadingLiveData.value = false
                 AdRegistry.findConfig(AD_REWARD_KEY)?.findAdUnit(this@WallpaperDetailActivity)
             }
         }
