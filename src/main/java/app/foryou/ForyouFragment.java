@@ -110,6 +110,7 @@ public final class ForyouFragment extends BaseFragment {
         // If the adapter is missing it counts as empty, and an empty list triggers a fresh load
         // whenever the fragment is shown.
         if ((forYouAdapter != null ? forYouAdapter.getItemCount() : 0) == 0) {
+            cancelRequests();
             resetAndLoad();
         }
     }
@@ -440,6 +441,15 @@ public final class ForyouFragment extends BaseFragment {
      */
     public static void showEmptyState(ForyouFragment fragment, String message) {
         if (!fragment.isDetached() && fragment.isAdded()) {
+            ForYouAdapter loadedAdapter = fragment.adapter;
+            if (fragment.page > 1 && loadedAdapter != null && !loadedAdapter.items.isEmpty()) {
+                // Items from earlier pages stay visible; only the loading footer is cleared.
+                if (loadedAdapter.loading) {
+                    loadedAdapter.loading = false;
+                    loadedAdapter.notifyItemChanged(loadedAdapter.getItemCount() - 1);
+                }
+                return;
+            }
             EmptyLayout emptyLayout = fragment.emptyLayout;
             if (emptyLayout != null) {
                 emptyLayout.setContentVisible(false);
