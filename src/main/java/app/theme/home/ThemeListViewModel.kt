@@ -61,6 +61,7 @@ class ThemeListViewModel : ViewModel() {
                 // cleared.
                 data.themes.isNullOrEmpty() -> emptyLiveData.value = true
                 else -> {
+                    emptyLiveData.value = false
                     val messages = mutableListOf<Item>()
                     mergeWithAds(this@ThemeListViewModel, messages, ItemKt.toThemeItems(data.themes))
                     itemsLiveData.value = messages
