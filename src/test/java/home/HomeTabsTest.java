@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -200,6 +202,20 @@ public class HomeTabsTest {
         // the 9 themes of the daily category, not the hot ones (t00 first)
         assertEquals(9, daily.adapter.getItemCount());
         assertEquals("t02", ((SingleCategoryThemeThumb) daily.adapter.thumbs.get(0)).getKey());
+    }
+
+    @Test
+    public void dailyTabLeavesOutAnInstalledThemeAndListsTheOtherEight() {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.panda.theme.neonboard";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ThemeHomeFragment home = (ThemeHomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");
+        homeTabs(home).getTabAt(4).view.performClick();
+        HotThemeFragment daily = filledHotPage(home);
+        // t02 (Neon Board) is installed: the other 8 daily themes are thumbs, t07 first
+        assertEquals(8, daily.adapter.getItemCount());
+        assertEquals("t07", ((SingleCategoryThemeThumb) daily.adapter.thumbs.get(0)).getKey());
     }
 
     @Test

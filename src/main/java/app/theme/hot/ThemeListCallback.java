@@ -65,13 +65,12 @@ public final class ThemeListCallback extends RequestManager.Callback {
 
               ArrayList thumbList = new ArrayList<>();
               // Worked example: with 10 themes of which 3 are installed, the loop drops those 3
-              // until size reaches 8. The loop then stops, so the themes left after that point are
-              // not turned into thumbs. A list of 8 or fewer themes gives no thumbs at all.
+              // and turns the other 7 into thumbs.
               int size = themes.themeList.size();
               int i = 0;
 
-              // Thumbs are only built while more than eight themes remain; installed or blocked themes are dropped.
-              while (i < size && size > 8) {
+              // Thumbs are built for every remaining theme; installed or blocked themes are dropped.
+              while (i < size) {
                 Theme theme = themes.themeList.get(i);
                 if (PackageInstallUtil.isInstalled(AppContextProvider.getInstance().getContext(), theme.pkg_name)
                     || ThemeManager.Companion.instance.hasTheme(theme.pkg_name)) {
