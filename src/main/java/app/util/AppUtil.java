@@ -412,9 +412,8 @@ public class AppUtil implements ObjectConstructor {
         // 2097152 is FLAG_ACTIVITY_RESET_TASK_IF_NEEDED (0x200000).
         intent.addFlags(2097152);
         intent.setData(Uri.parse(url));
-        // When no activity handles the link, the store page is opened instead. The retry after
-        // ActivityNotFoundException is a single attempt, and a second failure propagates to the
-        // caller.
+        // When no activity handles the link, the store page is opened instead. If the store page
+        // cannot be opened either, the failure is logged and the call returns.
         if (context.getPackageManager().queryIntentActivities(intent, 0).size() > 0) {
             context.startActivity(intent);
         } else {
@@ -422,8 +421,7 @@ public class AppUtil implements ObjectConstructor {
                 context.startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse("market://details?id=kik.android")));
             } catch (ActivityNotFoundException e) {
-                context.startActivity(new Intent("android.intent.action.VIEW",
-                        Uri.parse("market://details?id=kik.android")));
+                logError("No activity to open link: " + url);
             }
         }
     }
