@@ -641,12 +641,12 @@ public class AppUtils
         return deviceId;
     }
 
-    // Sets the upper 32 bits of the result.
+    // Clears the upper 32 bits of the result.
     public static long intToUnsignedLong(int value) {
 
-        // The low 32 bits keep the value and the high 32 bits are always set to 1, so the result
-        // is always negative.
-        return value & 0xffffffffL | 0xFFFFFFFF00000000L;
+        // The low 32 bits keep the value and the high 32 bits are always 0, so the result
+        // is never negative.
+        return value & 0xffffffffL;
 
     }
 
@@ -1063,47 +1063,47 @@ public class AppUtils
      */
     public static String getSessionIdByType(String category) {
         // Returns null for an unknown category. A missing id is created and stored. An existing id
-        // is passed through checkExpired, but a replacement it returns is not stored back in the
+        // is passed through checkExpired, and a replacement it returns is stored back in the
         // field.
         String sessionId = null;
         if (category.equals("operate")) {
             if (operateId != null) {
-                sessionId = checkExpired(operateId);
+                operateId = sessionId = checkExpired(operateId);
             } else {
                 sessionId = DeviceHelper.getAppid();
                 operateId = sessionId;
             }
         } else if (category.equals("coredata")) {
             if (coreDataId != null) {
-                sessionId = checkExpired(coreDataId);
+                coreDataId = sessionId = checkExpired(coreDataId);
             } else {
                 sessionId = DeviceHelper.getAppid();
                 coreDataId = sessionId;
             }
         } else if (category.equals("ad")) {
             if (adId != null) {
-                sessionId = checkExpired(adId);
+                adId = sessionId = checkExpired(adId);
             } else {
                 sessionId = DeviceHelper.getAppid();
                 adId = sessionId;
             }
         } else if (category.equals("meta")) {
             if (metaId != null) {
-                sessionId = checkExpired(metaId);
+                metaId = sessionId = checkExpired(metaId);
             } else {
                 sessionId = DeviceHelper.getAppid();
                 metaId = sessionId;
             }
         } else if (category.equals("word")) {
             if (wordId != null) {
-                sessionId = checkExpired(wordId);
+                wordId = sessionId = checkExpired(wordId);
             } else {
                 sessionId = DeviceHelper.getAppid();
                 wordId = sessionId;
             }
         } else if (category.equals("error")) {
             if (errorId != null) {
-                sessionId = checkExpired(errorId);
+                errorId = sessionId = checkExpired(errorId);
             } else {
                 sessionId = DeviceHelper.getAppid();
                 errorId = sessionId;
