@@ -147,6 +147,9 @@ public final class PackThemeDownloadService extends Service {
             int files = 0;
             while ((entry = in.getNextEntry()) != null) {
                 File file = new File(into, entry.getName());
+                if (!file.getCanonicalPath().startsWith(into.getCanonicalPath() + File.separator)) {
+                    throw new IOException("entry outside theme folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                     continue;
