@@ -529,11 +529,16 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
             theme = themeManager.findDownloadedTheme(packageName);
         }
         if (theme == null) {
-            // Scans the pack themes for the package; a match does not set the theme.
+            // Scans the pack themes for the package; the first match becomes the theme.
             Iterator iterator = ((ArrayList) themeManager.getPackThemes()).iterator();
-            // The loop has an empty body and only stops at the first matching pack theme. theme
-            // stays null, so the built-in lookup still runs.
-            while (iterator.hasNext() && !Intrinsics.areEqual(((PackTheme) iterator.next()).packageName, packageName)) {
+            // The loop stops at the first matching pack theme. With no match theme stays null, so
+            // the built-in lookup still runs.
+            while (iterator.hasNext()) {
+                Object next = iterator.next();
+                if (Intrinsics.areEqual(((PackTheme) next).packageName, packageName)) {
+                    theme = (Theme2) next;
+                    break;
+                }
             }
         }
         if (theme == null) {
