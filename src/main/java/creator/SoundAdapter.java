@@ -64,9 +64,8 @@ public final class SoundAdapter extends RecyclerView.Adapter {
         if (TextUtils.isEmpty(this.selectedName) && i == 0) {
             this.selectedName = sound.name;
         }
-        // Throws NullPointerException if selectedName is still null here, for example when a row
-        // other than 0 binds first.
-        boolean equals = this.selectedName.equals(sound.name);
+        // selectedName may still be null here, for example when a row other than 0 binds first.
+        boolean equals = TextUtils.equals(this.selectedName, sound.name);
         if (equals) {
             SoundViewHolder.selectedIndicator.setVisibility(0);
         }
