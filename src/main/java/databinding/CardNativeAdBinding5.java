@@ -42,7 +42,11 @@ public final class CardNativeAdBinding5 implements ViewBinding {
     }
 
     public static CardNativeAdBinding5 inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return bind(inflater.inflate(R.layout.card_native_ad5, parent, attach));
+        View view = inflater.inflate(R.layout.card_native_ad5, parent, false);
+        if (attach) {
+            parent.addView(view);
+        }
+        return bind(view);
     }
 
     public static CardNativeAdBinding5 bind(View view) {
