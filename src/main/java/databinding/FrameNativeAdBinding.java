@@ -43,7 +43,11 @@ public final class FrameNativeAdBinding implements ViewBinding {
     }
 
     public static FrameNativeAdBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return bind(inflater.inflate(R.layout.frame_native_ad, parent, attach));
+        View view = inflater.inflate(R.layout.frame_native_ad, parent, false);
+        if (attach && parent != null) {
+            parent.addView(view);
+        }
+        return bind(view);
     }
 
     public static FrameNativeAdBinding bind(View view) {
