@@ -23,7 +23,11 @@ public final class ListBinding implements ViewBinding {
     }
 
     public static ListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return new ListBinding((FrameLayout) inflater.inflate(R.layout.fragment_list, parent, attach));
+        FrameLayout root = (FrameLayout) inflater.inflate(R.layout.fragment_list, parent, false);
+        if (attach) {
+            parent.addView(root);
+        }
+        return new ListBinding(root);
     }
 
     @Override
