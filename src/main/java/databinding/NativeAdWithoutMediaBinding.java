@@ -38,7 +38,11 @@ public final class NativeAdWithoutMediaBinding implements ViewBinding {
     }
 
     public static NativeAdWithoutMediaBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return bind(inflater.inflate(R.layout.native_ad_without_media, parent, attach));
+        View view = inflater.inflate(R.layout.native_ad_without_media, parent, false);
+        if (attach) {
+            parent.addView(view);
+        }
+        return bind(view);
     }
 
     public static NativeAdWithoutMediaBinding bind(View view) {
