@@ -46,11 +46,12 @@ public final class FloatSizeClickListener implements View.OnClickListener {
                     popup.dismiss();
                     return;
                 }
-                // Only the first FloatSizePopup is looked at. If the list has none, nothing
-                // happens.
+                // Only the first FloatSizePopup is looked at. If the list has none, the size
+                // popup is shown after the loop.
                 InputRootView.showFloatSizePopup(inputRootView, anchorView);
                 return;
             }
         }
+        InputRootView.showFloatSizePopup(inputRootView, anchorView);
     }
 }
