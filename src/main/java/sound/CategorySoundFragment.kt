@@ -12,12 +12,20 @@ import androidx.fragment.app.Fragment
  */
 class CategorySoundFragment : Fragment() {
     var currentFragment: Fragment? = null
+    private var frameId = View.NO_ID
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val frame = FrameLayout(requireContext()).apply { id = View.generateViewId() }
-        val list = SoundListFragment()
+        if (frameId == View.NO_ID) frameId = savedInstanceState?.getInt("frame_id", View.NO_ID) ?: View.NO_ID
+        if (frameId == View.NO_ID) frameId = View.generateViewId()
+        val frame = FrameLayout(requireContext()).apply { id = frameId }
+        val list = childFragmentManager.findFragmentById(frame.id)
+            ?: SoundListFragment().also { childFragmentManager.beginTransaction().add(frame.id, it).commit() }
         currentFragment = list
-        childFragmentManager.beginTransaction().add(frame.id, list).commit()
         return frame
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("frame_id", frameId)
     }
 }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -79,6 +80,25 @@ public class ExtrasPagesTest {
             Intent opened = shadowOf(activity).getNextStartedActivity();
             assertEquals(SoundContentActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals("Typewriter", ((Sound) opened.getParcelableExtra("key_sound")).name);
+        } finally {
+            System.clearProperty("panda.server.url");
+            server.stop();
+        }
+    }
+
+    @Test
+    public void soundPageKeepsOneListWhenItsScreenIsMadeAgain() throws Exception {
+        ThemeServer server = new ThemeServer(0);
+        server.start();
+        System.setProperty("panda.server.url", server.baseUrl());
+        try {
+            ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+            screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                    com.bralerix.modularization.Sound.getInstance().getBaseCategoryFragment()).commitNow();
+            // turned, the screen is made again from its saved state, the sound list in its old place
+            screen.recreate();
+            CategorySoundFragment page = (CategorySoundFragment) screen.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+            assertEquals(Arrays.asList(page.getCurrentFragment()), page.getChildFragmentManager().getFragments());
         } finally {
             System.clearProperty("panda.server.url");
             server.stop();
