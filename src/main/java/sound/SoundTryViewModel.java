@@ -243,6 +243,7 @@ public final class SoundTryViewModel extends ViewModel {
                             Sound sound2 = this.sound;
                             if (sound2 != null && 5 == sound2.type) {
                                 sound2.isDownloading = true;
+                                downloadState = downloadingState;
                                 DownloadTask dt = new DownloadTask();
                                 dt.url = sound2.download_url;
                                 SoundManager sm = SoundManager.getInstance();
