@@ -1,5 +1,6 @@
 package tasks;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -29,7 +30,11 @@ public final class SetAsRunnable implements Runnable {
             case 1: {
                 // sets the wallpaper off the main thread, then tells the host on the main thread
                 WallpaperSetAsFragment fragment = (WallpaperSetAsFragment) target;
-                if (WallpaperSetter.setWallpaper(fragment.requireContext(), bitmap, selection)) {
+                Context context = fragment.getContext();
+                if (context == null) {
+                    break;
+                }
+                if (WallpaperSetter.setWallpaper(context, bitmap, selection)) {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         if (fragment.isAdded() && fragment.listener != null) {
                             fragment.listener.onSetAs(selection);
