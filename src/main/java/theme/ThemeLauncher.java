@@ -20,6 +20,7 @@ public final class ThemeLauncher extends AppLauncher {
             intent.setFlags(335544320);
             // Null for a package with no launch activity; the outer catch then ends the call.
             Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(packageName);
+            launchIntentForPackage.setFlags(335544320);
             launchIntentForPackage.putExtra("fromtheme", true);
             launchIntentForPackage.putExtra("themepackname", context.getPackageName());
             launchIntentForPackage.putExtra("wa_specific_theme", waSpecificTheme);
