@@ -154,8 +154,8 @@ public final class ButtonEffectManager implements DownloadListener
     }
 
     /**
-     * Unpacks <id>.zip into a fresh <id> folder beside it, then deletes the archive. Any exception
-     * is swallowed: the archive stays and onUnzipped is not called.
+     * Unpacks <id>.zip into a fresh <id> folder beside it, then deletes the archive. On any exception
+     * the archive stays, onUnzipped is not called and the listener is told of failure.
      */
     final void unzip(ButtonEffectItem item, EffectItemCallback callback)
     {
@@ -172,7 +172,16 @@ public final class ButtonEffectManager implements DownloadListener
             }
             callback.onUnzipped(item);
         }
-        catch (Exception ignored) {
+        catch (Exception e) {
+            synchronized (this.pendingTasks) {
+                EffectDownloadListener listener = this.pendingTasks.get(item.getId());
+                this.pendingTasks.remove(item.getId());
+                if (listener != null) {
+                    AppContextProvider.getInstance()
+                            .getMainHandler2()
+                            .post(() -> listener.onDownloadResult(2, item));
+                }
+            }
         }
     }
 
