@@ -22,8 +22,12 @@ public final class WallpaperClickListener implements View.OnClickListener {
         WallpaperAdapter adapter = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
         // getBindingAdapterPosition returns NO_POSITION (-1) while the holder is being removed or
-        // rebound, and get(-1) then throws.
-        Item item = adapter.items.get(holder.getBindingAdapterPosition());
+        // rebound, so the click is ignored then.
+        int position = holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        Item item = adapter.items.get(position);
         // Only wallpaper items open a detail screen; any other item at that position is ignored.
         if (item instanceof WallpaperItem) {
             adapter.openWallpaper(((WallpaperItem) item).getWallpaper());
