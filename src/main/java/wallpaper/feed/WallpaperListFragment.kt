@@ -134,7 +134,7 @@ class WallpaperListFragment : BaseViewBindingFragment<WallpaperListFragmentBindi
      * State is synced on every show so unlocks made on other screens appear here.
      */
     override fun onUserVisibilityChanged(visible: Boolean) {
-        if (visible && items.isEmpty() && !loading) {
+        if (visible && items.all { it is InternalWallpaperItem } && !loading) {
             loadData()
             AdRegistry.show(requireActivity(), AD_NATIVE_KEY, null)
         }
@@ -172,15 +172,15 @@ class WallpaperListFragment : BaseViewBindingFragment<WallpaperListFragmentBindi
             }
             if (!wallpapers.isNullOrEmpty()) {
                 val title = wallpaperData?.title
-                // The title is added only with the first page.
-                if (offset == 0 && !title.isNullOrBlank()) {
-                    items.add(TitleItem(title, false))
-                }
                 (binding.moreRV.layoutManager as? GridLayoutManager)?.run {
                     val spanCount = this.spanCount
                     val initialAdPosition = 1 * spanCount
                     val internalPosition = 3 * spanCount
                     val insertStart = items.size
+                    // The title is added only with the first page.
+                    if (offset == 0 && !title.isNullOrBlank()) {
+                        items.add(TitleItem(title, false))
+                    }
                     // Ad slots are counted by wallpapers alone. Title and ad rows don't shift
                     // them. For example, with spanCount 3 the first slot is 3 and the step is 9,
                     // so ads follow wallpapers 3, 12, 21, 30 and 39.
