@@ -127,7 +127,7 @@ public final class ZalleRioSelectorBar extends Board implements View.OnClickList
                     }
                 }
 
-                items.addAll(insertIndex, barItems);
+                items.addAll(Math.min(insertIndex, items.size()), barItems);
                 ZalleRioBarAdapter barAdapter = bar.adapter;
                 if (barAdapter != null) {
                     List<TypedItem> data = barAdapter.data;
