@@ -31,7 +31,11 @@ public final class KeyboardSoundTryBinding implements ViewBinding {
     }
 
     public static KeyboardSoundTryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return bind(inflater.inflate(R.layout.activity_keyboard_sound_try, parent, attach));
+        View view = inflater.inflate(R.layout.activity_keyboard_sound_try, parent, false);
+        if (attach) {
+            parent.addView(view);
+        }
+        return bind(view);
     }
 
     public static KeyboardSoundTryBinding bind(View view) {

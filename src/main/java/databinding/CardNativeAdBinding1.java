@@ -42,7 +42,11 @@ public final class CardNativeAdBinding1 implements ViewBinding {
     }
 
     public static CardNativeAdBinding1 inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return bind(inflater.inflate(R.layout.card_native_ad1, parent, attach));
+        View view = inflater.inflate(R.layout.card_native_ad1, parent, false);
+        if (attach) {
+            parent.addView(view);
+        }
+        return bind(view);
     }
 
     public static CardNativeAdBinding1 bind(View view) {

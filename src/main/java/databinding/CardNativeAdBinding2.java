@@ -42,7 +42,11 @@ public final class CardNativeAdBinding2 implements ViewBinding {
     }
 
     public static CardNativeAdBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return bind(inflater.inflate(R.layout.card_native_ad2, parent, attach));
+        View view = inflater.inflate(R.layout.card_native_ad2, parent, false);
+        if (attach) {
+            parent.addView(view);
+        }
+        return bind(view);
     }
 
     public static CardNativeAdBinding2 bind(View view) {

@@ -42,7 +42,11 @@ public final class CardNativeAdBinding3 implements ViewBinding {
     }
 
     public static CardNativeAdBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return bind(inflater.inflate(R.layout.card_native_ad3, parent, attach));
+        View view = inflater.inflate(R.layout.card_native_ad3, parent, false);
+        if (attach) {
+            parent.addView(view);
+        }
+        return bind(view);
     }
 
     public static CardNativeAdBinding3 bind(View view) {

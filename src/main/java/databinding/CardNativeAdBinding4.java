@@ -42,7 +42,11 @@ public final class CardNativeAdBinding4 implements ViewBinding {
     }
 
     public static CardNativeAdBinding4 inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return bind(inflater.inflate(R.layout.card_native_ad4, parent, attach));
+        View view = inflater.inflate(R.layout.card_native_ad4, parent, false);
+        if (attach) {
+            parent.addView(view);
+        }
+        return bind(view);
     }
 
     public static CardNativeAdBinding4 bind(View view) {

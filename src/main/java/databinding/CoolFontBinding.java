@@ -47,7 +47,11 @@ public final class CoolFontBinding implements ViewBinding {
     }
 
     public static CoolFontBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return bind(inflater.inflate(R.layout.activity_cool_font_content, parent, attach));
+        View view = inflater.inflate(R.layout.activity_cool_font_content, parent, false);
+        if (attach) {
+            parent.addView(view);
+        }
+        return bind(view);
     }
 
     public static CoolFontBinding bind(View view) {

@@ -26,7 +26,11 @@ public final class ExitAppAppsItemBinding implements ViewBinding {
     }
 
     public static ExitAppAppsItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return bind(inflater.inflate(R.layout.exit_app_apps_item, parent, attach));
+        View view = inflater.inflate(R.layout.exit_app_apps_item, parent, false);
+        if (attach) {
+            parent.addView(view);
+        }
+        return bind(view);
     }
 
     public static ExitAppAppsItemBinding bind(View view) {

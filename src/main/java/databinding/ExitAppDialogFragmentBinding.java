@@ -28,7 +28,11 @@ public final class ExitAppDialogFragmentBinding implements ViewBinding {
     }
 
     public static ExitAppDialogFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return bind(inflater.inflate(R.layout.exit_app_dialog_fragment, parent, attach));
+        View view = inflater.inflate(R.layout.exit_app_dialog_fragment, parent, false);
+        if (attach) {
+            parent.addView(view);
+        }
+        return bind(view);
     }
 
     public static ExitAppDialogFragmentBinding bind(View view) {

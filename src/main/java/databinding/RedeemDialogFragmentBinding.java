@@ -45,7 +45,11 @@ public final class RedeemDialogFragmentBinding implements ViewBinding {
     }
 
     public static RedeemDialogFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return bind(inflater.inflate(R.layout.redeem_dialog_fragment, parent, attach));
+        View view = inflater.inflate(R.layout.redeem_dialog_fragment, parent, false);
+        if (attach) {
+            parent.addView(view);
+        }
+        return bind(view);
     }
 
     public static RedeemDialogFragmentBinding bind(View view) {

@@ -52,7 +52,11 @@ public final class SoundContentBinding implements ViewBinding {
     }
 
     public static SoundContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return bind(inflater.inflate(R.layout.activity_sound_content, parent, attach));
+        View view = inflater.inflate(R.layout.activity_sound_content, parent, false);
+        if (attach) {
+            parent.addView(view);
+        }
+        return bind(view);
     }
 
     public static SoundContentBinding bind(View view) {

@@ -25,7 +25,11 @@ public final class TryoutCharAdItemBinding implements ViewBinding {
     }
 
     public static TryoutCharAdItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return bind(inflater.inflate(R.layout.tryout_char_ad_item, parent, attach));
+        View view = inflater.inflate(R.layout.tryout_char_ad_item, parent, false);
+        if (attach) {
+            parent.addView(view);
+        }
+        return bind(view);
     }
 
     public static TryoutCharAdItemBinding bind(View view) {

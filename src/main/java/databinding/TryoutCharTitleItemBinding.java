@@ -28,7 +28,11 @@ public final class TryoutCharTitleItemBinding implements ViewBinding {
     }
 
     public static TryoutCharTitleItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return bind(inflater.inflate(R.layout.tryout_char_title_item, parent, attach));
+        View view = inflater.inflate(R.layout.tryout_char_title_item, parent, false);
+        if (attach) {
+            parent.addView(view);
+        }
+        return bind(view);
     }
 
     public static TryoutCharTitleItemBinding bind(View view) {
