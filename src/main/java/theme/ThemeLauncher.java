@@ -14,13 +14,10 @@ public final class ThemeLauncher extends AppLauncher {
      */
     @Override
     public final void launch(Context context, String packageName, boolean waSpecificTheme, boolean tgSpecificTheme) {
-        Intent intent = new Intent();
         try {
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(335544320);
             // Null for a package with no launch activity; the outer catch then ends the call.
             Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(packageName);
-            launchIntentForPackage.setFlags(335544320);
+            launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             launchIntentForPackage.putExtra("fromtheme", true);
             launchIntentForPackage.putExtra("themepackname", context.getPackageName());
             launchIntentForPackage.putExtra("wa_specific_theme", waSpecificTheme);
