@@ -168,7 +168,7 @@ public final class MoreKeyboardsFragment extends BaseFragment
     /**
      * Picks the "wa" card state each time it is called. When unlocked, the apply button shows and
      * the mask hides. When locked, the unlock layout and mask show, and the spinner or lock icon
-     * depends on whether the rewarded ad reports ready.
+     * depends on whether the rewarded ad is loading.
      */
     public final void refreshWaState() {
         if (DeviceUtils.isWaUnlocked(requireContext())) {
@@ -178,8 +178,8 @@ public final class MoreKeyboardsFragment extends BaseFragment
         } else {
             ((FragmentMoreKeyboardsPreviewBinding) binding).unlockWALayout.setVisibility(View.VISIBLE);
             AdProvider adProvider = AdRegistry.INSTANCE.findConfig("general_rewarded");
-            // A missing provider is handled the same way as one that is not ready.
-            if (adProvider != null && adProvider.isReady(null)) {
+            // A missing provider is handled the same way as one that is not loading.
+            if (adProvider != null && adProvider.isLoading(null)) {
                 ((FragmentMoreKeyboardsPreviewBinding) binding).waUnlockIV.setVisibility(View.GONE);
                 ((FragmentMoreKeyboardsPreviewBinding) binding).waLoadingIV.setVisibility(View.VISIBLE);
             } else {
@@ -202,7 +202,7 @@ public final class MoreKeyboardsFragment extends BaseFragment
         } else {
             ((FragmentMoreKeyboardsPreviewBinding) binding).unlockTGLayout.setVisibility(View.VISIBLE);
             AdProvider adProvider = AdRegistry.INSTANCE.findConfig("general_rewarded");
-            if (adProvider != null && adProvider.isReady(null)) {
+            if (adProvider != null && adProvider.isLoading(null)) {
                 ((FragmentMoreKeyboardsPreviewBinding) binding).tgUnlockIV.setVisibility(View.GONE);
                 ((FragmentMoreKeyboardsPreviewBinding) binding).tgLoadingIV.setVisibility(View.VISIBLE);
             } else {

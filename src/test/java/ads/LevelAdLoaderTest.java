@@ -115,7 +115,7 @@ public class LevelAdLoaderTest {
         loader.load(activity);
         AdRegistryTest.idle();
         assertEquals(Arrays.asList("started", "error:Other can't load ad type 0"), recorder.events);
-        assertFalse(loader.isReady(null));
+        assertFalse(loader.isLoading(null));
         assertEquals(0, loader.currentLevel);
     }
 

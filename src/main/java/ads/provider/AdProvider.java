@@ -28,7 +28,7 @@ public interface AdProvider {
 
     AdUnit findAdUnit(Activity activity);
 
-    boolean isReady(String unitId);
+    boolean isLoading(String unitId);
 
     boolean isLoaded(String unitId);
 

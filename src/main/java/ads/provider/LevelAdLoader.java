@@ -81,7 +81,7 @@ public final class LevelAdLoader extends BaseAdProvider {
             AdEventLogger.onAdLoadError(oid, adUnit, errorMsg);
             removeLoadedUnit(adUnit);
             // 没有进行中的加载时: 有缓存则通知可用, 否则通知失败
-            if (!stopped && !isReady(null)) {
+            if (!stopped && !isLoading(null)) {
                 if (isLoaded(null)) {
                     notifyShown();
                 } else {
@@ -102,7 +102,7 @@ public final class LevelAdLoader extends BaseAdProvider {
             if (!stopped) {
                 // While other levels or units are still loading, the strategy may hold back the
                 // notification; once nothing is pending it is always sent.
-                if (isReady(null) && !strategy.shouldContinue(adUnit, loadedUnits)) {
+                if (isLoading(null) && !strategy.shouldContinue(adUnit, loadedUnits)) {
                     return;
                 }
                 notifyShown();
@@ -118,7 +118,7 @@ public final class LevelAdLoader extends BaseAdProvider {
             if (index != -1) {
                 loadedUnits.remove(index);
             }
-            if (isReady(null)) {
+            if (isLoading(null)) {
                 return;
             }
             Activity currentActivity = getActivity();
@@ -312,7 +312,7 @@ public final class LevelAdLoader extends BaseAdProvider {
     public List<AdLoadTask> buildLoadList(boolean verbose) {
         // A round is already in flight; starting another would add duplicate entries to
         // loadedUnits.
-        if (isReady(null)) {
+        if (isLoading(null)) {
             if (verbose && CloseHelper.debug) {
                 Log.v(CloseHelper.tag, oid + " is loading, load skipped");
             }
@@ -433,7 +433,7 @@ public final class LevelAdLoader extends BaseAdProvider {
     }
 
     @Override
-    public boolean isReady(String unitId) {
+    public boolean isLoading(String unitId) {
         // 判断是否存在未完成的加载任务
         if (unitId == null) {
             // Any unit still in loadedUnits means a load is in progress.
