@@ -1,5 +1,6 @@
 package ad2;
 
+import android.view.View;
 import android.app.Activity;
 
 import com.applovin.mediation.MaxAd;
@@ -42,8 +43,8 @@ public final class MrecAd extends BaseAd {
             }
         });
         view.loadAd();
-        // 8 is View.GONE, so the view loads hidden and takes no layout space.
-        view.setVisibility(8);
+        // The view loads hidden and takes no layout space.
+        view.setVisibility(View.GONE);
         // Auto-refresh off: one load per start.
         view.stopAutoRefresh();
     }

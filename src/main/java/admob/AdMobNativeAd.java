@@ -1,5 +1,6 @@
 package admob;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -48,6 +49,6 @@ public final class AdMobNativeAd extends BannerAd {
         adView.setMediaView(holder.getMediaView());
         adView.setNativeAd(nativeAd);
         container.addView(holder.getRoot());
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package banner;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
@@ -32,7 +33,7 @@ public final class BannerResult extends BannerAd {
             ((ViewGroup) parent).removeView(adView);
         }
         container.addView(adView);
-        adView.setVisibility(0);
-        container.setVisibility(0);
+        adView.setVisibility(View.VISIBLE);
+        container.setVisibility(View.VISIBLE);
     }
 }

@@ -130,10 +130,10 @@ public final class ButtonEffectAdapter extends RecyclerView.Adapter {
         }
         // Type 100 items never show the selection indicator, even when selected.
         if (!isSelected || type == 100) {
-            ButtonEffectViewHolder.selectedIndicator.setVisibility(8);
+            ButtonEffectViewHolder.selectedIndicator.setVisibility(View.GONE);
         }
         else {
-            ButtonEffectViewHolder.selectedIndicator.setVisibility(0);
+            ButtonEffectViewHolder.selectedIndicator.setVisibility(View.VISIBLE);
         }
         ButtonEffectViewHolder.itemView.setOnClickListener(new ButtonEffectClickListener(this, ButtonEffectItem, ButtonEffectViewHolder));
     }

@@ -67,10 +67,10 @@ public final class SoundAdapter extends RecyclerView.Adapter {
         // selectedName may still be null here, for example when a row other than 0 binds first.
         boolean equals = TextUtils.equals(this.selectedName, sound.name);
         if (equals) {
-            SoundViewHolder.selectedIndicator.setVisibility(0);
+            SoundViewHolder.selectedIndicator.setVisibility(View.VISIBLE);
         }
         else {
-            SoundViewHolder.selectedIndicator.setVisibility(8);
+            SoundViewHolder.selectedIndicator.setVisibility(View.GONE);
         }
         SoundViewHolder.icon.setPadding(0, 0, 0, 0);
         int type = sound.type;

@@ -1,5 +1,6 @@
 package nativead;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
@@ -35,9 +36,9 @@ public final class NativeAdItem2 extends BannerAd {
         }
         this.adLoader.setRevenueListener(new u3.i_2(this, 7));
         viewGroup.addView(this.adView);
-        // 0 is View.VISIBLE; the ad view and its container are both made visible.
-        this.adView.setVisibility(0);
-        viewGroup.setVisibility(0);
+        // The ad view and its container are both made visible.
+        this.adView.setVisibility(View.VISIBLE);
+        viewGroup.setVisibility(View.VISIBLE);
     }
 
     public NativeAdItem2(MaxNativeAdView adView, MaxNativeAdLoader adLoader, MaxAd maxAd, String adOid, AdUnit adUnit) {

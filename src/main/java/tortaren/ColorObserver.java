@@ -27,21 +27,21 @@ public final class ColorObserver implements Observer {
             case 0: {
                 Integer dividerColor = (Integer) obj;
                 // Any non-zero color is painted on every divider and the main divider, and all are
-                // made visible (0 is View.VISIBLE).
+                // made visible.
                 if (dividerColor == null || dividerColor != 0) {
                     View[] dividers = activity.mPreviewHolder.dividers;
                     for (View divider : dividers) {
                         divider.setBackgroundColor(dividerColor);
-                        divider.setVisibility(0);
+                        divider.setVisibility(View.VISIBLE);
                     }
                     activity.mPreviewHolder.mainDivider.setBackgroundColor(dividerColor);
-                    activity.mPreviewHolder.mainDivider.setVisibility(0);
+                    activity.mPreviewHolder.mainDivider.setVisibility(View.VISIBLE);
                 } else {
                     // a color of 0 hides the dividers
                     View[] dividers = activity.mPreviewHolder.dividers;
                     for (View divider : dividers) {
-                        // 4 is View.INVISIBLE, so the dividers keep their layout space.
-                        divider.setVisibility(4);
+                        // Invisible, not gone, so the dividers keep their layout space.
+                        divider.setVisibility(View.INVISIBLE);
                     }
                     activity.mPreviewHolder.mainDivider.setBackgroundColor(0);
                 }

@@ -19,8 +19,7 @@ public final class ErrorToastObserver implements Observer {
     public final void onChanged(Object obj) {
         Boolean dataError = (Boolean) obj;
         if (dataError) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(AppContextProvider.getInstance().getContext(), R.string.connection_error_network, 0).show();
+            Toast.makeText(AppContextProvider.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.kika.modulesystem.workman.WorkMan;
@@ -42,8 +43,8 @@ public final class StickerListCallback implements WorkMan.WorkSubmitCallback, Ma
             adapter.setStickers(group.stickers);
             stickerListFragment.hideLoading();
             stickerListFragment.hideError();
-            // 0 is View.VISIBLE, showing the list once loading and error views are hidden.
-            stickerListFragment.getRecyclerView().setVisibility(0);
+            // Shows the list once loading and error views are hidden.
+            stickerListFragment.getRecyclerView().setVisibility(View.VISIBLE);
         } else {
             stickerListFragment.showEmpty();
         }

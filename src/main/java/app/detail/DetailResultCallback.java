@@ -1,5 +1,6 @@
 package app.detail;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -25,9 +26,9 @@ public final class DetailResultCallback implements ActivityResultCallback {
         ActivityResult activityResult = (ActivityResult) obj;
         DetailActivity.Companion companion = DetailActivity.Companion;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        // -1 is Activity.RESULT_OK; cancelled results do nothing, and setup resumes only while the
+        // Cancelled results do nothing, and setup resumes only while the
         // keyboard is still not set up.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             if (!KeyboardSetupChecker.isKeyboardSetUp(owner)) {
                 owner.continueSetup();
             }

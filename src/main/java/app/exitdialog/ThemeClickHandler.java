@@ -34,9 +34,8 @@ public final class ThemeClickHandler extends Lambda implements Function1 {
         ThemeDetailActivity.IntentFactory factory = ThemeDetailActivity.intentFactory;
         FragmentActivity requireActivity = owner.requireActivity();
         Intent intent = factory.createIntent(requireActivity, theme.getItem(), "redeem_pop", "redeem", 0, "");
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing detail screen in the stack is
-        // reused.
-        intent.setFlags(67108864);
+        // An existing detail screen in the stack is reused.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Context context = owner.getContext();
         // requireActivity above already throws when detached, so context is normally present here.
         if (context != null) {

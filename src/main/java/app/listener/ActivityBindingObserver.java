@@ -70,7 +70,7 @@ public final class ActivityBindingObserver implements Observer {
                     ((SoundContentBinding) soundActivity.getBinding()).setProgressText(progress + "%");
                 }
                 if (progress.intValue() == 100) {
-                    ((SoundContentBinding) soundActivity.getBinding()).completeView.setVisibility(0);
+                    ((SoundContentBinding) soundActivity.getBinding()).completeView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -85,7 +85,7 @@ public final class ActivityBindingObserver implements Observer {
                 if (saveState == SaveState.APPLY) {
                     AppCompatTextView applyView = ((DiyThemeSaveBinding) diyActivity.getBinding()).tvDiyThemeSaveApply;
                     Intrinsics.checkNotNullExpressionValue(applyView, "binding.tvDiyThemeSaveApply");
-                    applyView.setVisibility(0);
+                    applyView.setVisibility(View.VISIBLE);
                     View adBackground = ((DiyThemeSaveBinding) diyActivity.getBinding()).bgAdView;
                     Intrinsics.checkNotNullExpressionValue(adBackground, "binding.bgAdView");
                     AppUtils.hideView(adBackground);
@@ -105,10 +105,10 @@ public final class ActivityBindingObserver implements Observer {
                 AppUtils.hideView(hiddenProgressBar);
                 View shownAdBackground = ((DiyThemeSaveBinding) diyActivity.getBinding()).bgAdView;
                 Intrinsics.checkNotNullExpressionValue(shownAdBackground, "binding.bgAdView");
-                shownAdBackground.setVisibility(0);
+                shownAdBackground.setVisibility(View.VISIBLE);
                 AppCompatTextView shownAdUnlockView = ((DiyThemeSaveBinding) diyActivity.getBinding()).tvAdUnlock;
                 Intrinsics.checkNotNullExpressionValue(shownAdUnlockView, "binding.tvAdUnlock");
-                shownAdUnlockView.setVisibility(0);
+                shownAdUnlockView.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 WallpaperDetailActivity wallpaperActivity = (WallpaperDetailActivity) this.activity;
@@ -172,7 +172,7 @@ public final class ActivityBindingObserver implements Observer {
                 ((ThemeDetailBinding) themeActivity.getBinding()).nameTV.setText(theme.name);
                 View descView = ((ThemeDetailBinding) themeActivity.getBinding()).descTV;
                 Intrinsics.checkNotNullExpressionValue(descView, "binding.descTV");
-                descView.setVisibility(0);
+                descView.setVisibility(View.VISIBLE);
                 return;
         }
     }

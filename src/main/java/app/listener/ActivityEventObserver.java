@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.view.View;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
@@ -47,7 +48,7 @@ public final class ActivityEventObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(enabled, "enabled");
                 // Only ever makes the enabled view visible; a false value leaves it as it was.
                 if (enabled) {
-                    ((SoundContentBinding) soundActivity.getBinding()).enabledView.setVisibility(0);
+                    ((SoundContentBinding) soundActivity.getBinding()).enabledView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -84,7 +85,7 @@ public final class ActivityEventObserver implements Observer {
                     ((StickerContentBinding) stickerActivity.getBinding()).setProgressText(progress + "%");
                 }
                 if (progress.intValue() == 100) {
-                    ((StickerContentBinding) stickerActivity.getBinding()).completeView.setVisibility(0);
+                    ((StickerContentBinding) stickerActivity.getBinding()).completeView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

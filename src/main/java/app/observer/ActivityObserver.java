@@ -81,28 +81,28 @@ public final class ActivityObserver implements Observer {
                         if (stateIndex != 3) {
                             if (stateIndex == 4) {
                                 ((CoolFontBinding) zalleRioContentActivity.getBinding()).setApplied(true);
-                                ((CoolFontBinding) zalleRioContentActivity.getBinding()).downloadButton.setVisibility(8);
-                                ((CoolFontBinding) zalleRioContentActivity.getBinding()).applyButton.setVisibility(8);
-                                ((CoolFontBinding) zalleRioContentActivity.getBinding()).unlockButton.setVisibility(8);
+                                ((CoolFontBinding) zalleRioContentActivity.getBinding()).downloadButton.setVisibility(View.GONE);
+                                ((CoolFontBinding) zalleRioContentActivity.getBinding()).applyButton.setVisibility(View.GONE);
+                                ((CoolFontBinding) zalleRioContentActivity.getBinding()).unlockButton.setVisibility(View.GONE);
                                 return;
                             }
                             return;
                         }
-                        ((CoolFontBinding) zalleRioContentActivity.getBinding()).applyButton.setVisibility(0);
-                        ((CoolFontBinding) zalleRioContentActivity.getBinding()).downloadButton.setVisibility(8);
-                        ((CoolFontBinding) zalleRioContentActivity.getBinding()).unlockButton.setVisibility(8);
+                        ((CoolFontBinding) zalleRioContentActivity.getBinding()).applyButton.setVisibility(View.VISIBLE);
+                        ((CoolFontBinding) zalleRioContentActivity.getBinding()).downloadButton.setVisibility(View.GONE);
+                        ((CoolFontBinding) zalleRioContentActivity.getBinding()).unlockButton.setVisibility(View.GONE);
                         ((CoolFontBinding) zalleRioContentActivity.getBinding()).setApplied(false);
                         return;
                     }
-                    ((CoolFontBinding) zalleRioContentActivity.getBinding()).downloadButton.setVisibility(0);
-                    ((CoolFontBinding) zalleRioContentActivity.getBinding()).unlockButton.setVisibility(8);
-                    ((CoolFontBinding) zalleRioContentActivity.getBinding()).applyButton.setVisibility(8);
+                    ((CoolFontBinding) zalleRioContentActivity.getBinding()).downloadButton.setVisibility(View.VISIBLE);
+                    ((CoolFontBinding) zalleRioContentActivity.getBinding()).unlockButton.setVisibility(View.GONE);
+                    ((CoolFontBinding) zalleRioContentActivity.getBinding()).applyButton.setVisibility(View.GONE);
                     ((CoolFontBinding) zalleRioContentActivity.getBinding()).setApplied(false);
                     return;
                 }
-                ((CoolFontBinding) zalleRioContentActivity.getBinding()).unlockButton.setVisibility(0);
-                ((CoolFontBinding) zalleRioContentActivity.getBinding()).downloadButton.setVisibility(8);
-                ((CoolFontBinding) zalleRioContentActivity.getBinding()).applyButton.setVisibility(8);
+                ((CoolFontBinding) zalleRioContentActivity.getBinding()).unlockButton.setVisibility(View.VISIBLE);
+                ((CoolFontBinding) zalleRioContentActivity.getBinding()).downloadButton.setVisibility(View.GONE);
+                ((CoolFontBinding) zalleRioContentActivity.getBinding()).applyButton.setVisibility(View.GONE);
                 ((CoolFontBinding) zalleRioContentActivity.getBinding()).setApplied(false);
                 return;
             case 1:

@@ -1,5 +1,6 @@
 package app.observer;
 
+import android.view.View;
 import android.content.Intent;
 
 import androidx.lifecycle.Observer;
@@ -61,7 +62,7 @@ public final class DispatchObserver implements Observer {
                 // This check is separate from the range check, so reaching exactly 100 is the only
                 // thing that reveals the apply button.
                 if (((Integer) value).intValue() == 100) {
-                    ((CoolFontBinding) context.getBinding()).btnApply.setVisibility(0);
+                    ((CoolFontBinding) context.getBinding()).btnApply.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -84,30 +85,30 @@ public final class DispatchObserver implements Observer {
                                 return;
                             }
                             ((EmoticonContentBinding) context.getBinding()).setDownloaded(true);
-                            ((EmoticonContentBinding) context.getBinding()).applyLayout.setVisibility(8);
-                            ((EmoticonContentBinding) context.getBinding()).loadingLayout.setVisibility(8);
-                            ((EmoticonContentBinding) context.getBinding()).downloadLayout.setVisibility(8);
-                            ((EmoticonContentBinding) context.getBinding()).actionLayout.setVisibility(8);
+                            ((EmoticonContentBinding) context.getBinding()).applyLayout.setVisibility(View.GONE);
+                            ((EmoticonContentBinding) context.getBinding()).loadingLayout.setVisibility(View.GONE);
+                            ((EmoticonContentBinding) context.getBinding()).downloadLayout.setVisibility(View.GONE);
+                            ((EmoticonContentBinding) context.getBinding()).actionLayout.setVisibility(View.GONE);
                             ((EmoticonContentBinding) context.getBinding()).recyclerView.setBackgroundResource(R.drawable.bg_gray_border_corners_12dp);
-                            ((EmoticonContentBinding) context.getBinding()).iconView.setVisibility(4);
-                            ((EmoticonContentBinding) context.getBinding()).labelView.setVisibility(4);
+                            ((EmoticonContentBinding) context.getBinding()).iconView.setVisibility(View.INVISIBLE);
+                            ((EmoticonContentBinding) context.getBinding()).labelView.setVisibility(View.INVISIBLE);
                             return;
                         }
-                        ((EmoticonContentBinding) context.getBinding()).applyLayout.setVisibility(0);
-                        ((EmoticonContentBinding) context.getBinding()).downloadLayout.setVisibility(8);
-                        ((EmoticonContentBinding) context.getBinding()).loadingLayout.setVisibility(8);
+                        ((EmoticonContentBinding) context.getBinding()).applyLayout.setVisibility(View.VISIBLE);
+                        ((EmoticonContentBinding) context.getBinding()).downloadLayout.setVisibility(View.GONE);
+                        ((EmoticonContentBinding) context.getBinding()).loadingLayout.setVisibility(View.GONE);
                         ((EmoticonContentBinding) context.getBinding()).setDownloaded(false);
                         return;
                     }
-                    ((EmoticonContentBinding) context.getBinding()).loadingLayout.setVisibility(0);
-                    ((EmoticonContentBinding) context.getBinding()).applyLayout.setVisibility(8);
-                    ((EmoticonContentBinding) context.getBinding()).downloadLayout.setVisibility(8);
+                    ((EmoticonContentBinding) context.getBinding()).loadingLayout.setVisibility(View.VISIBLE);
+                    ((EmoticonContentBinding) context.getBinding()).applyLayout.setVisibility(View.GONE);
+                    ((EmoticonContentBinding) context.getBinding()).downloadLayout.setVisibility(View.GONE);
                     ((EmoticonContentBinding) context.getBinding()).setDownloaded(false);
                     return;
                 }
-                ((EmoticonContentBinding) context.getBinding()).downloadLayout.setVisibility(0);
-                ((EmoticonContentBinding) context.getBinding()).applyLayout.setVisibility(8);
-                ((EmoticonContentBinding) context.getBinding()).loadingLayout.setVisibility(8);
+                ((EmoticonContentBinding) context.getBinding()).downloadLayout.setVisibility(View.VISIBLE);
+                ((EmoticonContentBinding) context.getBinding()).applyLayout.setVisibility(View.GONE);
+                ((EmoticonContentBinding) context.getBinding()).loadingLayout.setVisibility(View.GONE);
                 ((EmoticonContentBinding) context.getBinding()).setDownloaded(false);
                 return;
             }
@@ -165,7 +166,7 @@ public final class DispatchObserver implements Observer {
                 // size of zero or less leaves tvSize in its previous state.
                 if (((Long) value).longValue() > 0) {
                     ((ThemeContentBinding) context.getBinding()).tvSize.setText(context.getString(R.string.theme_download_size, Float.valueOf(((float) ((Long) value).longValue()) / 1048576.0f)));
-                    ((ThemeContentBinding) context.getBinding()).tvSize.setVisibility(0);
+                    ((ThemeContentBinding) context.getBinding()).tvSize.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

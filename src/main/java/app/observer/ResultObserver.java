@@ -1,5 +1,6 @@
 package app.observer;
 
+import android.view.View;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -180,47 +181,47 @@ public final class ResultObserver implements Observer {
                     // Cases 1 to 3 break to the shared reset at the end, which clears both applied
                     // and loading.
                     case 1:
-                        ((ThemeContentBinding) themeContentActivity.getBinding()).unlockButton.setVisibility(0);
-                        ((ThemeContentBinding) themeContentActivity.getBinding()).downloadButton.setVisibility(8);
-                        ((ThemeContentBinding) themeContentActivity.getBinding()).applyButton.setVisibility(8);
+                        ((ThemeContentBinding) themeContentActivity.getBinding()).unlockButton.setVisibility(View.VISIBLE);
+                        ((ThemeContentBinding) themeContentActivity.getBinding()).downloadButton.setVisibility(View.GONE);
+                        ((ThemeContentBinding) themeContentActivity.getBinding()).applyButton.setVisibility(View.GONE);
                         break;
                     case 2:
-                        ((ThemeContentBinding) themeContentActivity.getBinding()).downloadButton.setVisibility(0);
-                        ((ThemeContentBinding) themeContentActivity.getBinding()).unlockButton.setVisibility(8);
-                        ((ThemeContentBinding) themeContentActivity.getBinding()).applyButton.setVisibility(8);
+                        ((ThemeContentBinding) themeContentActivity.getBinding()).downloadButton.setVisibility(View.VISIBLE);
+                        ((ThemeContentBinding) themeContentActivity.getBinding()).unlockButton.setVisibility(View.GONE);
+                        ((ThemeContentBinding) themeContentActivity.getBinding()).applyButton.setVisibility(View.GONE);
                         break;
                     case 3:
-                        ((ThemeContentBinding) themeContentActivity.getBinding()).applyButton.setVisibility(0);
-                        ((ThemeContentBinding) themeContentActivity.getBinding()).unlockButton.setVisibility(8);
-                        ((ThemeContentBinding) themeContentActivity.getBinding()).downloadButton.setVisibility(8);
+                        ((ThemeContentBinding) themeContentActivity.getBinding()).applyButton.setVisibility(View.VISIBLE);
+                        ((ThemeContentBinding) themeContentActivity.getBinding()).unlockButton.setVisibility(View.GONE);
+                        ((ThemeContentBinding) themeContentActivity.getBinding()).downloadButton.setVisibility(View.GONE);
                         break;
                     // The applied state also hides the designer name, icon and hint and removes
                     // the container background; nothing here brings them back if the state changes
                     // later.
                     case 4:
                         ((ThemeContentBinding) themeContentActivity.getBinding()).setApplied(true);
-                        ((ThemeContentBinding) themeContentActivity.getBinding()).unlockButton.setVisibility(8);
-                        ((ThemeContentBinding) themeContentActivity.getBinding()).downloadButton.setVisibility(8);
-                        ((ThemeContentBinding) themeContentActivity.getBinding()).applyButton.setVisibility(8);
+                        ((ThemeContentBinding) themeContentActivity.getBinding()).unlockButton.setVisibility(View.GONE);
+                        ((ThemeContentBinding) themeContentActivity.getBinding()).downloadButton.setVisibility(View.GONE);
+                        ((ThemeContentBinding) themeContentActivity.getBinding()).applyButton.setVisibility(View.GONE);
                         ((ThemeContentBinding) themeContentActivity.getBinding()).setLoading(false);
-                        ((ThemeContentBinding) themeContentActivity.getBinding()).actionIcon.setVisibility(8);
-                        ((ThemeContentBinding) themeContentActivity.getBinding()).designerName.setVisibility(8);
-                        ((ThemeContentBinding) themeContentActivity.getBinding()).actionHint.setVisibility(8);
+                        ((ThemeContentBinding) themeContentActivity.getBinding()).actionIcon.setVisibility(View.GONE);
+                        ((ThemeContentBinding) themeContentActivity.getBinding()).designerName.setVisibility(View.GONE);
+                        ((ThemeContentBinding) themeContentActivity.getBinding()).actionHint.setVisibility(View.GONE);
                         ((ThemeContentBinding) themeContentActivity.getBinding()).actionContainer.setBackground(null);
                         return;
                     case 5:
                         ((ThemeContentBinding) themeContentActivity.getBinding()).setLoading(false);
-                        ((ThemeContentBinding) themeContentActivity.getBinding()).unlockButton.setVisibility(8);
-                        ((ThemeContentBinding) themeContentActivity.getBinding()).downloadButton.setVisibility(8);
-                        ((ThemeContentBinding) themeContentActivity.getBinding()).applyButton.setVisibility(0);
+                        ((ThemeContentBinding) themeContentActivity.getBinding()).unlockButton.setVisibility(View.GONE);
+                        ((ThemeContentBinding) themeContentActivity.getBinding()).downloadButton.setVisibility(View.GONE);
+                        ((ThemeContentBinding) themeContentActivity.getBinding()).applyButton.setVisibility(View.VISIBLE);
                         ((ThemeContentBinding) themeContentActivity.getBinding()).setApplied(false);
                         return;
                     // Loading hides all three buttons while the loading flag shows progress.
                     case 6:
                         ((ThemeContentBinding) themeContentActivity.getBinding()).setLoading(true);
-                        ((ThemeContentBinding) themeContentActivity.getBinding()).unlockButton.setVisibility(8);
-                        ((ThemeContentBinding) themeContentActivity.getBinding()).downloadButton.setVisibility(8);
-                        ((ThemeContentBinding) themeContentActivity.getBinding()).applyButton.setVisibility(8);
+                        ((ThemeContentBinding) themeContentActivity.getBinding()).unlockButton.setVisibility(View.GONE);
+                        ((ThemeContentBinding) themeContentActivity.getBinding()).downloadButton.setVisibility(View.GONE);
+                        ((ThemeContentBinding) themeContentActivity.getBinding()).applyButton.setVisibility(View.GONE);
                         ((ThemeContentBinding) themeContentActivity.getBinding()).setApplied(false);
                         return;
                     default:

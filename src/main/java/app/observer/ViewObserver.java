@@ -92,7 +92,7 @@ public final class ViewObserver implements Observer {
                 // Checked apart from the range test, so the apply button appears exactly at 100
                 // and is never hidden again by this observer.
                 if (progress.intValue() == 100) {
-                    ((EmoticonContentBinding) emoticonContentActivity.getBinding()).applyButton.setVisibility(0);
+                    ((EmoticonContentBinding) emoticonContentActivity.getBinding()).applyButton.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -149,28 +149,28 @@ public final class ViewObserver implements Observer {
                             // so they keep their space.
                             if (stateIndex == 4) {
                                 ((StickerContentBinding) sticker2ContentActivity.getBinding()).setApplied(true);
-                                ((StickerContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(8);
-                                ((StickerContentBinding) sticker2ContentActivity.getBinding()).unlockButton.setVisibility(8);
-                                ((StickerContentBinding) sticker2ContentActivity.getBinding()).progressLayout.setVisibility(8);
+                                ((StickerContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(View.GONE);
+                                ((StickerContentBinding) sticker2ContentActivity.getBinding()).unlockButton.setVisibility(View.GONE);
+                                ((StickerContentBinding) sticker2ContentActivity.getBinding()).progressLayout.setVisibility(View.GONE);
                                 ((StickerContentBinding) sticker2ContentActivity.getBinding()).actionContainer.setBackgroundResource(R.drawable.bg_gray_border_corners_12dp);
-                                ((StickerContentBinding) sticker2ContentActivity.getBinding()).actionIcon.setVisibility(4);
-                                ((StickerContentBinding) sticker2ContentActivity.getBinding()).actionHint.setVisibility(4);
+                                ((StickerContentBinding) sticker2ContentActivity.getBinding()).actionIcon.setVisibility(View.INVISIBLE);
+                                ((StickerContentBinding) sticker2ContentActivity.getBinding()).actionHint.setVisibility(View.INVISIBLE);
                                 return;
                             }
                             return;
                         }
-                        ((StickerContentBinding) sticker2ContentActivity.getBinding()).applyButton.setVisibility(0);
-                        ((StickerContentBinding) sticker2ContentActivity.getBinding()).unlockButton.setVisibility(8);
-                        ((StickerContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(8);
+                        ((StickerContentBinding) sticker2ContentActivity.getBinding()).applyButton.setVisibility(View.VISIBLE);
+                        ((StickerContentBinding) sticker2ContentActivity.getBinding()).unlockButton.setVisibility(View.GONE);
+                        ((StickerContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(View.GONE);
                     } else {
-                        ((StickerContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(0);
-                        ((StickerContentBinding) sticker2ContentActivity.getBinding()).unlockButton.setVisibility(8);
-                        ((StickerContentBinding) sticker2ContentActivity.getBinding()).applyButton.setVisibility(8);
+                        ((StickerContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(View.VISIBLE);
+                        ((StickerContentBinding) sticker2ContentActivity.getBinding()).unlockButton.setVisibility(View.GONE);
+                        ((StickerContentBinding) sticker2ContentActivity.getBinding()).applyButton.setVisibility(View.GONE);
                     }
                 } else {
-                    ((StickerContentBinding) sticker2ContentActivity.getBinding()).unlockButton.setVisibility(0);
-                    ((StickerContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(8);
-                    ((StickerContentBinding) sticker2ContentActivity.getBinding()).applyButton.setVisibility(8);
+                    ((StickerContentBinding) sticker2ContentActivity.getBinding()).unlockButton.setVisibility(View.VISIBLE);
+                    ((StickerContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(View.GONE);
+                    ((StickerContentBinding) sticker2ContentActivity.getBinding()).applyButton.setVisibility(View.GONE);
                 }
                 ((StickerContentBinding) sticker2ContentActivity.getBinding()).setApplied(false);
                 return;
@@ -189,7 +189,7 @@ public final class ViewObserver implements Observer {
                 String designer = (String) obj;
                 int defaultIndex = ThemeContentActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
-                ((ThemeContentBinding) themeContentActivity.getBinding()).designerPlaceholder.setVisibility(8);
+                ((ThemeContentBinding) themeContentActivity.getBinding()).designerPlaceholder.setVisibility(View.GONE);
                 if (designer != null && !StringsKt.isBlank(designer)) {
                     condition = false;
                 } else {
@@ -209,7 +209,7 @@ public final class ViewObserver implements Observer {
                 // is hidden; the result value itself is not read.
                 View completeView = ((DownloadProgressBinding) themeDownloadDialogFragment.binding).ivDownloadComplete;
                 Intrinsics.checkNotNullExpressionValue(completeView, "binding.ivDownloadComplete");
-                completeView.setVisibility(0);
+                completeView.setVisibility(View.VISIBLE);
                 ProgressBar loadingBar = ((DownloadProgressBinding) themeDownloadDialogFragment.binding).loadingBar;
                 Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.loadingBar");
                 AppUtils.hide(loadingBar);
@@ -221,7 +221,7 @@ public final class ViewObserver implements Observer {
                 AppUtils.hide(appCompatTextView);
                 View actionView = ((DownloadProgressBinding) themeDownloadDialogFragment.binding).tvAction;
                 Intrinsics.checkNotNullExpressionValue(actionView, "binding.tvAction");
-                actionView.setVisibility(0);
+                actionView.setVisibility(View.VISIBLE);
                 return;
             default:
                 TryoutKeyboardActivity tryoutKeyboardActivity = (TryoutKeyboardActivity) this.target;

@@ -144,7 +144,7 @@ public final class ViewUpdateObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue((Object) (List) value, "it");
                 ViewBinding viewBinding = context.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((ListBinding) viewBinding).loadingView.setVisibility(8);
+                ((ListBinding) viewBinding).loadingView.setVisibility(View.GONE);
                 BackgroundListAdapter backgroundListAdapter = context.listAdapter;
                 if (backgroundListAdapter != null) {
                     // The adapter's items are replaced with the emitted list before the one-time
@@ -249,7 +249,7 @@ public final class ViewUpdateObserver implements Observer {
                 Intrinsics.checkNotNull(iconBinding);
                 AppCompatImageView finishIcon = ((WallpaperDialogUnlockConfirmBinding) iconBinding).ivStep1Finish;
                 Intrinsics.checkNotNullExpressionValue((Object) finishIcon, "binding.ivStep1Finish");
-                finishIcon.setVisibility(0);
+                finishIcon.setVisibility(View.VISIBLE);
                 ViewBinding textBinding = context.binding;
                 Intrinsics.checkNotNull(textBinding);
                 ((WallpaperDialogUnlockConfirmBinding) textBinding).tvConfirm.setText(context.getString(R.string.ok));
@@ -332,7 +332,7 @@ public final class ViewUpdateObserver implements Observer {
                 AppUtils.hideView(downloadIcon);
                 View loadingBar = ((ThemeDetailBinding) context.getBinding()).loadingBar;
                 Intrinsics.checkNotNullExpressionValue((Object) loadingBar, "binding.loadingBar");
-                loadingBar.setVisibility(0);
+                loadingBar.setVisibility(View.VISIBLE);
                 ThemeDownloadDialogFragment.Companion dialogCompanion = ThemeDownloadDialogFragment.Companion;
                 ThemeDownloadDialogFragment themeDownloadDialogFragment = new ThemeDownloadDialogFragment();
                 Bundle bundle = new Bundle();

@@ -78,9 +78,8 @@ public final class PushMsgDao {
                 contentValues.put("remindRing", Integer.valueOf(pushMessage.remindRing));
                 contentValues.put("force", Integer.valueOf(pushMessage.force));
                 contentValues.put("notiIntent", pushMessage.notiIntent);
-                // Conflict algorithm 5 is SQLiteDatabase.CONFLICT_REPLACE. A row that clashes on a
-                // unique constraint is deleted and the new one takes its place.
-                if (writableDatabase.insertWithOnConflict("push_msg_data", null, contentValues, 5) != -1) {
+                // A row that clashes on a unique constraint is deleted and the new one takes its place.
+                if (writableDatabase.insertWithOnConflict("push_msg_data", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE) != -1) {
                     z = true;
                 }
             } catch (Exception e) {

@@ -409,8 +409,7 @@ public class AppUtil implements ObjectConstructor {
         String url = link.getUrl();
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        // 2097152 is FLAG_ACTIVITY_RESET_TASK_IF_NEEDED (0x200000).
-        intent.addFlags(2097152);
+        intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         intent.setData(Uri.parse(url));
         // When no activity handles the link, the store page is opened instead. If the store page
         // cannot be opened either, the failure is logged and the call returns.

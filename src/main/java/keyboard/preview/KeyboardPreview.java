@@ -108,8 +108,7 @@ public final class KeyboardPreview
             this.keyboardView.invalidate();
             this.pressedKey = null;
         }
-        // 8 is View.GONE.
-        this.keyPopup.setVisibility(8);
+        this.keyPopup.setVisibility(View.GONE);
     }
 
     /**

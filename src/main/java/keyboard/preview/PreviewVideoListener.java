@@ -23,7 +23,6 @@ public final class PreviewVideoListener implements MediaPlayer.OnPreparedListene
         mediaPlayer.setLooping(true);
         mediaPlayer.start();
         View view = keyboardPreview.keyboardBackground;
-        // 8 is View.GONE.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 }

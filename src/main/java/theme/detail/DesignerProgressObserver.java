@@ -1,5 +1,6 @@
 package theme.detail;
 
+import android.view.View;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
@@ -61,7 +62,7 @@ public final class DesignerProgressObserver implements Observer {
                 // The complete view appears only at exactly 100, checked separately from the range
                 // test, and is never hidden again here.
                 if (num.intValue() == 100) {
-                    ((ThemeContentBinding) bindingActivity.getBinding()).completeView.setVisibility(0);
+                    ((ThemeContentBinding) bindingActivity.getBinding()).completeView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

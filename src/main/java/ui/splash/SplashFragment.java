@@ -254,7 +254,7 @@ public final class SplashFragment extends BaseBindingFragment {
             Intrinsics.checkNotNull(binding1);
             {
                 TextView progressTV = ((SplashBinding) binding1).progressTV;
-                progressTV.setVisibility(8);
+                progressTV.setVisibility(View.GONE);
             }
         }
         {

@@ -1,5 +1,6 @@
 package app.ads.loaders;
 
+import android.view.View;
 import android.app.Activity;
 
 import com.google.android.gms.ads.AdListener;
@@ -37,8 +38,8 @@ public final class BannerAdLoader extends BaseAdLoader {
         AdView adView = new AdView(activity.getApplicationContext());
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(adUnit.id);
-        // 8 is View.GONE. The view takes no space until whoever receives the wrapper shows it.
-        adView.setVisibility(8);
+        // The view takes no space until whoever receives the wrapper shows it.
+        adView.setVisibility(View.GONE);
         adView.setAdListener(new AdListener() {
 
             // An AdView can call onAdLoaded again when it refreshes. This flag makes sure

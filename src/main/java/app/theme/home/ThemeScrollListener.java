@@ -37,8 +37,8 @@ public final class ThemeScrollListener extends RecyclerView.OnScrollListener {
         if (!this.fragment.isAdded()) {
             return;
         }
-        // 0 is SCROLL_STATE_IDLE; ad replacement and showing happen only once scrolling stops.
-        if (newState == 0) {
+        // Ad replacement and showing happen only once scrolling stops.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             ThemeHomeFragment2 homeFragment = this.fragment;
             RecyclerView.LayoutManager layoutManager = ((RecyclerBinding) homeFragment.binding).recyclerList.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {

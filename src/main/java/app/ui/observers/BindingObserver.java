@@ -77,7 +77,7 @@ public final class BindingObserver implements Observer {
             case 2: {
                 Sticker2ContentActivity activity = (Sticker2ContentActivity) target;
                 String it = (String) o;
-                ((StickerContentBinding) activity.getBinding()).infoPlaceholder.setVisibility(8);
+                ((StickerContentBinding) activity.getBinding()).infoPlaceholder.setVisibility(View.GONE);
                 if (it != null && !StringsKt.isBlank(it)) {
                     ((StickerContentBinding) activity.getBinding()).infoText.setText(it);
                 }

@@ -97,7 +97,7 @@ public final class ContentObserver implements Observer {
             case 3: {
                 Sticker2ContentActivity activity = (Sticker2ContentActivity) target;
                 String it = (String) o;
-                ((StickerContentBinding) activity.getBinding()).infoPlaceholder.setVisibility(8);
+                ((StickerContentBinding) activity.getBinding()).infoPlaceholder.setVisibility(View.GONE);
                 if (it != null && !StringsKt.isBlank(it)) {
                     ((StickerContentBinding) activity.getBinding()).infoText.setText(it);
                     ((StickerContentBinding) activity.getBinding()).infoText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_gifsticker, 0, 0, 0);
@@ -134,7 +134,7 @@ public final class ContentObserver implements Observer {
                 // once for that value.
                 if (progress == 100) {
                     View completeView = ((ThemeDetailBinding) activity.getBinding()).ivDownloadComplete;
-                    completeView.setVisibility(0);
+                    completeView.setVisibility(View.VISIBLE);
                     ProgressBar progressBar = ((ThemeDetailBinding) activity.getBinding()).loadingBar;
                     AppUtils.hideView(progressBar);
                     activity.getThemeListViewModel().downloadCompleted.setValue(Unit.INSTANCE);

@@ -62,7 +62,7 @@ public final class DispatchObserver implements Observer {
                 // The title placeholder is hidden even for a null or blank value, so an empty
                 // title leaves both placeholder and text without new content.
                 String it = (String) o;
-                ((EmoticonContentBinding) activity.getBinding()).titlePlaceholder.setVisibility(8);
+                ((EmoticonContentBinding) activity.getBinding()).titlePlaceholder.setVisibility(View.GONE);
                 if (it != null && !StringsKt.isBlank(it)) {
                     ((EmoticonContentBinding) activity.getBinding()).titleText.setText(it);
                 }
@@ -74,27 +74,27 @@ public final class DispatchObserver implements Observer {
                 // touching any view or the loading flag.
                 switch (it == null ? -1 : SoundContentActivity.SwitchMapHolder.$SwitchMap$sound$SoundApplyState[it.ordinal()]) {
                     case 1: {
-                        ((SoundContentBinding) activity.getBinding()).downloadButton.setVisibility(0);
-                        ((SoundContentBinding) activity.getBinding()).applyButton.setVisibility(8);
-                        ((SoundContentBinding) activity.getBinding()).appliedButton.setVisibility(8);
+                        ((SoundContentBinding) activity.getBinding()).downloadButton.setVisibility(View.VISIBLE);
+                        ((SoundContentBinding) activity.getBinding()).applyButton.setVisibility(View.GONE);
+                        ((SoundContentBinding) activity.getBinding()).appliedButton.setVisibility(View.GONE);
                     } break;
                     case 2: {
-                        ((SoundContentBinding) activity.getBinding()).applyButton.setVisibility(0);
-                        ((SoundContentBinding) activity.getBinding()).downloadButton.setVisibility(8);
-                        ((SoundContentBinding) activity.getBinding()).appliedButton.setVisibility(8);
+                        ((SoundContentBinding) activity.getBinding()).applyButton.setVisibility(View.VISIBLE);
+                        ((SoundContentBinding) activity.getBinding()).downloadButton.setVisibility(View.GONE);
+                        ((SoundContentBinding) activity.getBinding()).appliedButton.setVisibility(View.GONE);
                     } break;
                     case 3: {
-                        ((SoundContentBinding) activity.getBinding()).appliedButton.setVisibility(0);
-                        ((SoundContentBinding) activity.getBinding()).applyButton.setVisibility(8);
-                        ((SoundContentBinding) activity.getBinding()).downloadButton.setVisibility(8);
+                        ((SoundContentBinding) activity.getBinding()).appliedButton.setVisibility(View.VISIBLE);
+                        ((SoundContentBinding) activity.getBinding()).applyButton.setVisibility(View.GONE);
+                        ((SoundContentBinding) activity.getBinding()).downloadButton.setVisibility(View.GONE);
                     } break;
                     // Loading hides all three buttons and returns early so that the
                     // setLoading(false) after the switch is skipped.
                     case 4: {
                         ((SoundContentBinding) activity.getBinding()).setLoading(true);
-                        ((SoundContentBinding) activity.getBinding()).applyButton.setVisibility(8);
-                        ((SoundContentBinding) activity.getBinding()).appliedButton.setVisibility(8);
-                        ((SoundContentBinding) activity.getBinding()).downloadButton.setVisibility(8);
+                        ((SoundContentBinding) activity.getBinding()).applyButton.setVisibility(View.GONE);
+                        ((SoundContentBinding) activity.getBinding()).appliedButton.setVisibility(View.GONE);
+                        ((SoundContentBinding) activity.getBinding()).downloadButton.setVisibility(View.GONE);
                         return;
                     }
                     default: {
@@ -146,7 +146,7 @@ public final class DispatchObserver implements Observer {
                     AdRegistry.INSTANCE.obtainView(frameLayout, "native_banner", null, activity);
                     AdRegistry.INSTANCE.show(activity, "native_banner", null);
                 } else {
-                    ((ThemeContentBinding) activity.getBinding()).adContainer.setVisibility(8);
+                    ((ThemeContentBinding) activity.getBinding()).adContainer.setVisibility(View.GONE);
                 }
             } break;
             default: {
@@ -161,14 +161,14 @@ public final class DispatchObserver implements Observer {
                         AppCompatTextView appCompatTextView = ((ThemeDetailBinding) activity.getBinding()).tvAction;
                         AppUtils.hideView(appCompatTextView);
                         AppCompatImageView appCompatImageView = ((ThemeDetailBinding) activity.getBinding()).tvDownload;
-                        appCompatImageView.setVisibility(0);
+                        appCompatImageView.setVisibility(View.VISIBLE);
                         activity.hideProgressViews();
                     } break;
                     case 2: {
                         AppCompatTextView appCompatTextView2 = ((ThemeDetailBinding) activity.getBinding()).tvAction;
                         AppUtils.hideView(appCompatTextView2);
                         AppCompatImageView appCompatImageView2 = ((ThemeDetailBinding) activity.getBinding()).tvDownload;
-                        appCompatImageView2.setVisibility(0);
+                        appCompatImageView2.setVisibility(View.VISIBLE);
                         activity.hideProgressViews();
                     } break;
                     case 3: {
@@ -177,7 +177,7 @@ public final class DispatchObserver implements Observer {
                         AppCompatTextView appCompatTextView4 = ((ThemeDetailBinding) activity.getBinding()).tvAction;
                         appCompatTextView4.setVisibility(View.VISIBLE);
                         View completeView3 = ((ThemeDetailBinding) activity.getBinding()).ivDownloadComplete;
-                        completeView3.setVisibility(0);
+                        completeView3.setVisibility(View.VISIBLE);
                         activity.hideProgressViews();
                     } break;
                     case 4: {
@@ -186,16 +186,16 @@ public final class DispatchObserver implements Observer {
                         AppCompatTextView appCompatTextView6 = ((ThemeDetailBinding) activity.getBinding()).tvAction;
                         appCompatTextView6.setVisibility(View.VISIBLE);
                         View completeView4 = ((ThemeDetailBinding) activity.getBinding()).ivDownloadComplete;
-                        completeView4.setVisibility(0);
+                        completeView4.setVisibility(View.VISIBLE);
                         activity.hideProgressViews();
                     } break;
                     // While downloading, the percentage bar and label appear, and the action and
                     // download controls are hidden. hideProgressViews is not called in this state.
                     case 5: {
                         ProgressBar progressBar = ((ThemeDetailBinding) activity.getBinding()).pbDownloadPercent;
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                         TextView textView = ((ThemeDetailBinding) activity.getBinding()).tvDownloadPercent;
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         AppCompatTextView appCompatTextView7 = ((ThemeDetailBinding) activity.getBinding()).tvAction;
                         AppUtils.hideView(appCompatTextView7);
                         AppCompatImageView appCompatImageView5 = ((ThemeDetailBinding) activity.getBinding()).tvDownload;

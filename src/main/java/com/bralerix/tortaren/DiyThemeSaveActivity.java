@@ -1,5 +1,6 @@
 package com.bralerix.tortaren;
 
+import android.view.View;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -128,7 +129,7 @@ public final class DiyThemeSaveActivity extends BindingActivity<DiyThemeSaveBind
                 rewarded.findAdUnit(this);
             } else {
                 adRequested = true;
-                getBinding().loadingIV.setVisibility(0);
+                getBinding().loadingIV.setVisibility(View.VISIBLE);
                 rewarded.load(this);
             }
         });
@@ -147,7 +148,7 @@ public final class DiyThemeSaveActivity extends BindingActivity<DiyThemeSaveBind
     public void onAdLoaded(@NonNull String oid) {
         if (adRequested) {
             adRequested = false;
-            getBinding().loadingIV.setVisibility(8);
+            getBinding().loadingIV.setVisibility(View.GONE);
             AdRegistry.findConfig(oid).findAdUnit(this);
         }
     }
@@ -160,7 +161,7 @@ public final class DiyThemeSaveActivity extends BindingActivity<DiyThemeSaveBind
     @Override
     public void onAdLoadError(@NonNull String oid, @NonNull String errorMsg) {
         adRequested = false;
-        getBinding().loadingIV.setVisibility(8);
+        getBinding().loadingIV.setVisibility(View.GONE);
     }
 
     @Override

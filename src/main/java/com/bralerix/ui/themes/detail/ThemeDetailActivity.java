@@ -385,11 +385,11 @@ public final class ThemeDetailActivity extends BindingActivity {
             AppCompatTextView descView = ((ThemeDetailBinding) getBinding()).descTV;
             String description = getString(com.ikeyboard.theme.panda.R.string.kb_setup_title_theme_name, new Object[]{getString(com.ikeyboard.theme.panda.R.string.ime_name)});
             descView.setText(description);
-            descView.setVisibility(0);
+            descView.setVisibility(View.VISIBLE);
             ((ThemeDetailBinding) getBinding()).tvDownload.setImageDrawable(ContextCompat.getDrawable(this, com.ikeyboard.theme.panda.R.drawable.bg_theme_download_active));
             AppCompatImageView setupDownloadView = ((ThemeDetailBinding) getBinding()).tvDownload;
             Intrinsics.checkNotNullExpressionValue(setupDownloadView, "binding.tvDownload");
-            setupDownloadView.setVisibility(0);
+            setupDownloadView.setVisibility(View.VISIBLE);
             AppCompatTextView setupActionView = ((ThemeDetailBinding) getBinding()).tvAction;
             Intrinsics.checkNotNullExpressionValue(setupActionView, "binding.tvAction");
             AppUtils.hideView(setupActionView);
