@@ -66,7 +66,7 @@ public final class LevelAdLoader extends BaseAdProvider {
     public final boolean scatter;
     public final AdQueue cache = new AdQueue();
     public int currentLevel;
-    public ArrayList<AdUnit> loadedUnits = new ArrayList<>();
+    public ArrayList<AdUnit> loadingUnits = new ArrayList<>();
     /**
      * 为 true 时禁止加载流程继续执行
      */
@@ -102,7 +102,7 @@ public final class LevelAdLoader extends BaseAdProvider {
             if (!stopped) {
                 // While other levels or units are still loading, the strategy may hold back the
                 // notification; once nothing is pending it is always sent.
-                if (isLoading(null) && !strategy.shouldContinue(adUnit, loadedUnits)) {
+                if (isLoading(null) && !strategy.shouldContinue(adUnit, loadingUnits)) {
                     return;
                 }
                 notifyShown();
@@ -114,9 +114,9 @@ public final class LevelAdLoader extends BaseAdProvider {
         // the activity is alive) or reset currentLevel to 0, so a later load starts again from the
         // first level.
         public void removeLoadedUnit(AdUnit adUnit) {
-            int index = loadedUnits.indexOf(adUnit);
+            int index = loadingUnits.indexOf(adUnit);
             if (index != -1) {
-                loadedUnits.remove(index);
+                loadingUnits.remove(index);
             }
             if (isLoading(null)) {
                 return;
@@ -244,9 +244,9 @@ public final class LevelAdLoader extends BaseAdProvider {
             }
             // Units are registered as pending before any task starts, so a callback that arrives
             // synchronously still sees the others as pending.
-            ArrayList<AdUnit> loadedUnits = loader.loadedUnits;
+            ArrayList<AdUnit> loadingUnits = loader.loadingUnits;
             for (AdLoadTask task : tasks) {
-                loadedUnits.add(task.getUnit());
+                loadingUnits.add(task.getUnit());
             }
             for (AdLoadTask task : tasks) {
                 task.load(activity);
@@ -311,7 +311,7 @@ public final class LevelAdLoader extends BaseAdProvider {
      */
     public List<AdLoadTask> buildLoadList(boolean verbose) {
         // A round is already in flight; starting another would add duplicate entries to
-        // loadedUnits.
+        // loadingUnits.
         if (isLoading(null)) {
             if (verbose && CloseHelper.debug) {
                 Log.v(CloseHelper.tag, oid + " is loading, load skipped");
@@ -353,9 +353,9 @@ public final class LevelAdLoader extends BaseAdProvider {
                     + scatter + " ---");
         }
         // 正式开始加载
-        ArrayList<AdUnit> loadedUnits = this.loadedUnits;
+        ArrayList<AdUnit> loadingUnits = this.loadingUnits;
         for (AdLoadTask task : tasks) {
-            loadedUnits.add(task.getUnit());
+            loadingUnits.add(task.getUnit());
         }
         int count = 0;
         for (AdLoadTask task : tasks) {
@@ -436,10 +436,10 @@ public final class LevelAdLoader extends BaseAdProvider {
     public boolean isLoading(String unitId) {
         // 判断是否存在未完成的加载任务
         if (unitId == null) {
-            // Any unit still in loadedUnits means a load is in progress.
-            return !loadedUnits.isEmpty();
+            // Any unit still in loadingUnits means a load is in progress.
+            return !loadingUnits.isEmpty();
         }
-        for (AdUnit adUnit : loadedUnits) {
+        for (AdUnit adUnit : loadingUnits) {
             // Matches the unit's oid field, not its id, against the given value.
             if (Intrinsics.areEqual(adUnit.oid, unitId)) {
                 return true;
