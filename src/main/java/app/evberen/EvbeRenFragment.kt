@@ -61,7 +61,7 @@ class EvbeRenFragment : BaseBindingFragment() {
 
         (binding as FragmentStickerStoreBinding).toolbarLayout.backButton.setOnClickListener { view: View? ->
             activity?.finish()
-            AppEventLogger.d("sticker_store", "iv_back", "click", null)
+            AppEventLogger.reportEvent("sticker_store", "iv_back", "click", null)
         }
 
         // Cleared first so that running setupViews again does not add a second set of pages after
@@ -149,7 +149,7 @@ class EvbeRenFragment : BaseBindingFragment() {
             val tabName = getTabName(this@EvbeRenFragment)
             // The first tab maps to an empty name, so selecting it logs no click event.
             if (!TextUtils.isEmpty(tabName)) {
-                AppEventLogger.d("sticker_tab", tabName, "click", null)
+                AppEventLogger.reportEvent("sticker_tab", tabName, "click", null)
             }
             // Sounds are reloaded only when the sound tab is shown and its current page is a
             // SoundListFragment flagged with needsReload.

@@ -59,10 +59,6 @@ public final class AppEventLogger {
         logEvent(category, action, label, extra);
     }
 
-    public static void d(String category, String action, String label, AppEventParams params) {
-        logEvent(category, action, label, params);
-    }
-
     public static void startPageTimer(String pageName) {
         pageStartTimes.put("fragment_activity_" + pageName, SystemClock.elapsedRealtime());
     }
