@@ -2,7 +2,7 @@ package ads;
 
 import android.app.Activity;
 
-import androidx.camera.core.impl.m_2;
+import androidx.camera.core.impl.CallbackDispatcher;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ad.InterstitialAd2;
 
-import u3.i_2;
+import u3.RevenueDispatcher;
 
 import adunit.AdUnit;
 
@@ -38,7 +38,7 @@ public final class RewardedAdWrapper extends InterstitialAd2 {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Listeners are set before show() so that no early event is missed.
         rewardedAd.setFullScreenContentCallback(new RewardedFullScreenListener(callback));
-        rewardedAd.setOnPaidEventListener(new i_2(this, 6));
-        rewardedAd.show(activity, new m_2(callback, 11));
+        rewardedAd.setOnPaidEventListener(new RevenueDispatcher(this, 6));
+        rewardedAd.show(activity, new CallbackDispatcher(callback, 11));
     }
 }

@@ -2,7 +2,7 @@ package ads;
 
 import android.app.Activity;
 
-import androidx.camera.core.internal.g_2;
+import androidx.camera.core.internal.PaidEventDispatcher;
 
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
@@ -41,8 +41,8 @@ public final class RewardedInterstitialAdWrapper extends InterstitialAd2 {
         // to its own callback.
         rewardedInterstitialAd.setFullScreenContentCallback(
                 new RewardedInterstitialFullScreenListener(callback));
-        rewardedInterstitialAd.setOnPaidEventListener(new g_2(this, 8));
+        rewardedInterstitialAd.setOnPaidEventListener(new PaidEventDispatcher(this, 8));
         // The activity must be non-null; the callback itself is not checked here.
-        rewardedInterstitialAd.show(activity, new androidx.camera.core.impl.m_2(callback, 9));
+        rewardedInterstitialAd.show(activity, new androidx.camera.core.impl.CallbackDispatcher(callback, 9));
     }
 }

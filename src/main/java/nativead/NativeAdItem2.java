@@ -34,7 +34,7 @@ public final class NativeAdItem2 extends BannerAd {
         if (parent != null && (parent instanceof ViewGroup)) {
             ((ViewGroup) parent).removeView(this.adView);
         }
-        this.adLoader.setRevenueListener(new u3.i_2(this, 7));
+        this.adLoader.setRevenueListener(new u3.RevenueDispatcher(this, 7));
         viewGroup.addView(this.adView);
         // The ad view and its container are both made visible.
         this.adView.setVisibility(View.VISIBLE);

@@ -20,11 +20,11 @@ import wk.CloseHelper;
  * Dispatcher of ad revenue (the app branch of scheduler/AnalyticsListener): mode 7 is
  * nativead/NativeAdItem2's MAX revenue listener, mode 6 ads/RewardedAdWrapper's paid-event listener.
  */
-public final class i_2 implements MaxAdRevenueListener, OnPaidEventListener {
+public final class RevenueDispatcher implements MaxAdRevenueListener, OnPaidEventListener {
     public final int mode;
     public final Object target;
 
-    public i_2(Object target, int mode) {
+    public RevenueDispatcher(Object target, int mode) {
         this.mode = mode;
         this.target = target;
     }

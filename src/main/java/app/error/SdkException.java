@@ -1,6 +1,6 @@
 package app.error;
 
-import androidx.camera.core.impl.m_2;
+import androidx.camera.core.impl.CallbackDispatcher;
 
 import com.facebook.FacebookSdk;
 import com.facebook.internal.FeatureManager;
@@ -22,7 +22,7 @@ public class SdkException extends RuntimeException {
         super(str);
         // Sends about half of the messages to the error report feature once the SDK is up.
         if (str != null && FacebookSdk.isInitialized() && new Random().nextInt(100) > 50) {
-            FeatureManager.checkFeature(FeatureManager.Feature.ErrorReport, new m_2(str, 1));
+            FeatureManager.checkFeature(FeatureManager.Feature.ErrorReport, new CallbackDispatcher(str, 1));
         }
     }
 

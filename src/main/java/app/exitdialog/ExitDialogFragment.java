@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.exoplayer2.ui.m_2;
-import com.google.android.exoplayer2.ui.r_2;
+import com.google.android.exoplayer2.ui.ApplyOrExitListener;
+import com.google.android.exoplayer2.ui.StayClickListener;
 import com.ikeyboard.theme.panda.R;
 
 import analytics.Analytics;
@@ -48,8 +48,8 @@ public final class ExitDialogFragment extends BaseBindingDialogFragment
 	@Override
 	public final void bindListeners()
 	{
-		((ExitAppDialogFragmentBinding) this.binding).okTV.setOnClickListener(new m_2(this, 4));
-		((ExitAppDialogFragmentBinding) this.binding).noTV.setOnClickListener(new r_2(this, 6));
+		((ExitAppDialogFragmentBinding) this.binding).okTV.setOnClickListener(new ApplyOrExitListener(this, 4));
+		((ExitAppDialogFragmentBinding) this.binding).noTV.setOnClickListener(new StayClickListener(this, 6));
 	}
 
 	@Override

@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.camera.core.b0_2;
+import androidx.camera.core.PostedTask;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.exoplayer2.ui.g_2;
+import com.google.android.exoplayer2.ui.RedeemCloseListener;
 import com.google.gson.Gson;
 import com.ikeyboard.theme.panda.R;
 import com.bralerix.plugin.manager.App;
@@ -103,9 +103,9 @@ public final class RedeemDialogFragment extends BaseBindingDialogFragment {
     // The binding is read again before each listener is set; both casts assume createBinding
     // produced a RedeemDialogFragmentBinding.
     ViewBinding currentBinding = this.binding;
-    ((RedeemDialogFragmentBinding) currentBinding).moreAppsTV.setOnClickListener(new g_2(this, 1));
+    ((RedeemDialogFragmentBinding) currentBinding).moreAppsTV.setOnClickListener(new RedeemCloseListener(this, 1));
     currentBinding = this.binding;
-    ((RedeemDialogFragmentBinding) currentBinding).closeIV.setOnClickListener(new g_2(this, 2));
+    ((RedeemDialogFragmentBinding) currentBinding).closeIV.setOnClickListener(new RedeemCloseListener(this, 2));
   }
 
   @Override
@@ -113,7 +113,7 @@ public final class RedeemDialogFragment extends BaseBindingDialogFragment {
     ViewBinding currentBinding = this.binding;
     RedeemDialogFragmentBinding redeemBinding = (RedeemDialogFragmentBinding) currentBinding;
     // The animation is posted to the root so that it runs after the root has been laid out.
-    redeemBinding.root.post(new b0_2(this, 11));
+    redeemBinding.root.post(new PostedTask(this, 11));
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.exoplayer2.ui.m_2;
+import com.google.android.exoplayer2.ui.ApplyOrExitListener;
 
 import helper.FloatModeChecker;
 
@@ -27,7 +27,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
                 .load(FloatModeChecker.getImage(itemView.getResources()))
                 .into(binding.image);
         // The listener receives the holder's context so it can act outside the row.
-        binding.actionButton.setOnClickListener(new m_2(context, 3));
+        binding.actionButton.setOnClickListener(new ApplyOrExitListener(context, 3));
     }
 
     public static final class Companion {

@@ -22,8 +22,8 @@ import app.callbacks.MultiTypeCallback;
 
 import clipboard.ClipboardManager2;
 
-import com.google.android.exoplayer2.ui.j_2;
-import com.google.android.exoplayer2.ui.l_2;
+import com.google.android.exoplayer2.ui.ClipboardClearListener;
+import com.google.android.exoplayer2.ui.KindClickListener;
 import com.ikeyboard.theme.panda.R;
 import com.bralerix.widget.bubble.BubbleLayout;
 
@@ -167,7 +167,7 @@ public final class ClipboardPanel extends FloatingPanel {
         // These null checks allow calls before createView has bound the views.
         if (clearIcon != null) {
             clearIcon.setAlpha(hasItems ? 1.0F : 0.5F);
-            clearIcon.setOnClickListener(hasItems ? new j_2(this, 1) : null);
+            clearIcon.setOnClickListener(hasItems ? new ClipboardClearListener(this, 1) : null);
         }
         if (countText != null) {
             countText.setText(countText.getResources().getString(R.string.clipboard_count, count));
@@ -196,7 +196,7 @@ public final class ClipboardPanel extends FloatingPanel {
             // screen with a 120 px strip gives 1880 px.
             lp.height = FlagStore.getScreenHeight() - context.getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height);
             container.setLayoutParams(lp);
-            btnTurnOn.setOnClickListener(new l_2(this, 3));
+            btnTurnOn.setOnClickListener(new KindClickListener(this, 3));
         }
     }
 }

@@ -23,7 +23,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.camera.core.a0_2;
+import androidx.camera.core.SplashTimeoutTask;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
@@ -65,7 +65,7 @@ public final class SplashFragment extends BaseBindingFragment {
     /**
      * Posted after timeout by startLoading and removed by finishWhenReady.
      */
-    public a0_2 timeoutRunnable = new a0_2(this, 9);
+    public SplashTimeoutTask timeoutRunnable = new SplashTimeoutTask(this, 9);
     public final SplashAdListener adListener = new SplashAdListener();
     public AnimatorSet animatorSet;
 /* State */
@@ -353,7 +353,7 @@ public final class SplashFragment extends BaseBindingFragment {
         // After an ad closes, finish() is posted through the handler instead of being called
         // directly.
         if (closeDelay) {
-            this.handler.post(new androidx.core.widget.b(activity, 6));
+            this.handler.post(new androidx.core.widget.FinishTask(activity, 6));
         } else {
             activity.finish();
         }
@@ -371,7 +371,7 @@ public final class SplashFragment extends BaseBindingFragment {
             completeSplash();
         } else {
             long delay = 1000L - elapsed;
-            this.handler.postDelayed(new androidx.camera.core.b0_2(this, 12), delay);
+            this.handler.postDelayed(new androidx.camera.core.PostedTask(this, 12), delay);
         }
     }
 
@@ -459,7 +459,7 @@ public final class SplashFragment extends BaseBindingFragment {
             } else {
                 ImageView imageView = this.imageView;
                 long delayMillis = 233L;
-                this.fragment.handler.postDelayed(new androidx.core.widget.a_2(imageView, 8), delayMillis);
+                this.fragment.handler.postDelayed(new androidx.core.widget.SplashSlideBackTask(imageView, 8), delayMillis);
             }
         }
     }

@@ -20,7 +20,7 @@ import app.holders.LoadingViewHolder;
 import app.holders.NativeAdViewHolder;
 import app.holders.TitleViewHolder;
 
-import com.google.android.exoplayer2.ui.l_2;
+import com.google.android.exoplayer2.ui.KindClickListener;
 import com.ikeyboard.theme.panda.R;
 import com.bralerix.data.model.ApplySucceedItem;
 import com.bralerix.data.model.InternalWallpaperItem;
@@ -99,7 +99,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             BindingViewHolder bindingViewHolder = (BindingViewHolder)holder;
             ApplySucceedItem applySucceedItem = (ApplySucceedItem)item;
             // Only the OK button is wired up; the result image and text stay as inflated.
-            bindingViewHolder.binding.okTV.setOnClickListener(new l_2(applySucceedItem, 6));
+            bindingViewHolder.binding.okTV.setOnClickListener(new KindClickListener(applySucceedItem, 6));
         }
     }
 

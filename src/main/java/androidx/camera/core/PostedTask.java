@@ -9,11 +9,11 @@ import ui.splash.SplashFragment;
 /**
  * The app's own Runnable, posted with a kind that picks the branch and the type target is cast to.
  */
-public final class b0_2 implements Runnable {
+public final class PostedTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public b0_2(Object target, int kind) {
+    public PostedTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

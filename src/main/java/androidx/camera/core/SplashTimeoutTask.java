@@ -5,11 +5,11 @@ import ui.splash.SplashFragment;
 /**
  * The app's own Runnable, posted with a kind that picks the branch and the type target is cast to.
  */
-public final class a0_2 implements Runnable {
+public final class SplashTimeoutTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public a0_2(Object target, int kind) {
+    public SplashTimeoutTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

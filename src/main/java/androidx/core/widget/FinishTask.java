@@ -5,11 +5,11 @@ import android.app.Activity;
 /**
  * The app's own Runnable, posted with a kind that picks the branch and the type target is cast to.
  */
-public final class b implements Runnable {
+public final class FinishTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public b(Object target, int kind) {
+    public FinishTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

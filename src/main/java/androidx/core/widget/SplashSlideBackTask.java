@@ -7,11 +7,11 @@ import android.widget.ImageView;
 /**
  * The app's own Runnable, posted with a kind that picks the branch and the type target is cast to.
  */
-public final class a_2 implements Runnable {
+public final class SplashSlideBackTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public SplashSlideBackTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

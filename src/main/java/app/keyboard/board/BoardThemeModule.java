@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.exoplayer2.ui.l_2;
+import com.google.android.exoplayer2.ui.KindClickListener;
 import com.ikeyboard.theme.panda.R;
 import com.bralerix.menu.view.pop.PopViewGroup;
 
@@ -76,7 +76,7 @@ public final class BoardThemeModule extends BaseThemeModule {
         themeBtn.setColorFilter(colorPrimary, PorterDuff.Mode.MULTIPLY);
         backBtn.setColorFilter(colorPrimary, PorterDuff.Mode.MULTIPLY);
         backBtn.setOnClickListener(new ClickHandler(this, 0));
-        themeBtn.setOnClickListener(new l_2(this, 2));
+        themeBtn.setOnClickListener(new KindClickListener(this, 2));
 
         // The divider keeps the suggested colour's RGB and forces the alpha to 0x33. Example:
         // 0xFF2196F3 becomes 0x332196F3.
@@ -95,7 +95,7 @@ public final class BoardThemeModule extends BaseThemeModule {
         titleView.setText(placement);
 
         // Deferred by 100 ms after inflation.
-        view.postDelayed(new androidx.camera.camera2.internal.e(this, context, placement, 2), 100);
+        view.postDelayed(new androidx.camera.camera2.internal.ThemePopupTask(this, context, placement, 2), 100);
 
         return root;
     }

@@ -3,7 +3,7 @@ package app.theme.hot;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.exoplayer2.ui.l_2;
+import com.google.android.exoplayer2.ui.KindClickListener;
 import com.ikeyboard.theme.panda.R;
 import com.bralerix.widget.EmptyLayout;
 
@@ -23,7 +23,7 @@ public final class EmptyLifecycleListener implements EmptyLayout.EmptyLifeCycle 
         HotThemeFragment target = this.fragment;
         View button = target.emptyButton;
         if (button != null) {
-            button.setOnClickListener(new l_2(target, 11));
+            button.setOnClickListener(new KindClickListener(target, 11));
         }
 
     }

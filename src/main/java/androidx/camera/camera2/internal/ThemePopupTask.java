@@ -7,13 +7,13 @@ import app.keyboard.board.BoardThemeModule;
 /**
  * The app's own deferred task, made with a kind that picks the branch and the type target is cast to.
  */
-public final class e implements Runnable {
+public final class ThemePopupTask implements Runnable {
     public final Object target;
     public final Context context;
     public final String tag;
     public final int kind;
 
-    public e(Object target, Context context, String tag, int kind) {
+    public ThemePopupTask(Object target, Context context, String tag, int kind) {
         this.target = target;
         this.context = context;
         this.tag = tag;

@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * and 9 are the reward listeners of ads/RewardedAdWrapper and ads/RewardedInterstitialAdWrapper;
  * mode 1 is app/error/SdkException's error report.
  */
-public final class m_2 implements OnUserEarnedRewardListener, FeatureManager.Callback {
+public final class CallbackDispatcher implements OnUserEarnedRewardListener, FeatureManager.Callback {
     public final int mode;
     public final Object target;
 
-    public m_2(Object target, int mode) {
+    public CallbackDispatcher(Object target, int mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -14,11 +14,11 @@ import app.util.AppUtil;
  * Dispatcher of a paid ad event (the app branch of androidx/camera/core/internal/ActionCallbacks):
  * mode 8 is ads/RewardedInterstitialAdWrapper's paid-event listener.
  */
-public final class g_2 implements OnPaidEventListener {
+public final class PaidEventDispatcher implements OnPaidEventListener {
     public final int mode;
     public final Object target;
 
-    public g_2(Object target, int mode) {
+    public PaidEventDispatcher(Object target, int mode) {
         this.mode = mode;
         this.target = target;
     }

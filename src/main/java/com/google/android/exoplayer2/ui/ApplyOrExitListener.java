@@ -11,11 +11,11 @@ import com.bralerix.ui.detail.WallpaperDetailActivity;
  * Click action chosen by kind: 3 = the internal wallpaper card's apply, 4 = "exit" in the exit dialog, which closes
  * the app's screen.
  */
-public final class m_2 implements View.OnClickListener {
+public final class ApplyOrExitListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public m_2(Object target, int kind) {
+    public ApplyOrExitListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

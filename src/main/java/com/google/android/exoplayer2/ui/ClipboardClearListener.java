@@ -9,11 +9,11 @@ import event.EventMsg;
 /**
  * The app's own click listener, made with a kind that picks the branch and the type target is cast to.
  */
-public final class j_2 implements View.OnClickListener {
+public final class ClipboardClearListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public j_2(Object target, int kind) {
+    public ClipboardClearListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

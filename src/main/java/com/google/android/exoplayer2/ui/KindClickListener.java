@@ -11,11 +11,11 @@ import clipboard.panel.ClipboardPanel;
 /**
  * The app's own click listener, made with a kind that picks the branch and the type target is cast to.
  */
-public final class l_2 implements View.OnClickListener {
+public final class KindClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public l_2(Object target, int kind) {
+    public KindClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

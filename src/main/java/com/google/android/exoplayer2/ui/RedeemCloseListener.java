@@ -8,11 +8,11 @@ import app.exitdialog.RedeemDialogFragment;
  * Click action chosen by kind: 1 = "more themes" and 2 = "close" in the redeem dialog; both close the dialog, so
  * the store behind it stays open.
  */
-public final class g_2 implements View.OnClickListener {
+public final class RedeemCloseListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public g_2(Object target, int kind) {
+    public RedeemCloseListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

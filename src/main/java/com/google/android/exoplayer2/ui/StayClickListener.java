@@ -7,11 +7,11 @@ import app.exitdialog.ExitDialogFragment;
 /**
  * Click action chosen by kind: 6 = "stay" in the exit dialog, which only closes the dialog.
  */
-public final class r_2 implements View.OnClickListener {
+public final class StayClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public r_2(Object target, int kind) {
+    public StayClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
