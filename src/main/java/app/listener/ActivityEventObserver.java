@@ -106,7 +106,7 @@ public final class ActivityEventObserver implements Observer {
                 Intrinsics.checkNotNullParameter(themeActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(dataError, "dataError");
                 if (dataError.booleanValue()) {
-                    Toast.makeText(themeActivity, R.string.connection_error_network, 0).show();
+                    Toast.makeText(themeActivity, R.string.connection_error_network, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -34,7 +34,7 @@ public final class ErrorToastObserver implements Observer {
                 if (dataError.booleanValue()) {
                     // Uses the application context so the toast does not depend on an activity
                     // being alive.
-                    Toast.makeText(AppContextProvider.getInstance().getContext(), R.string.connection_error_network, 0).show();
+                    Toast.makeText(AppContextProvider.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -124,7 +124,7 @@ public final class DispatchObserver implements Observer {
                 Sticker2ContentActivity.Companion companion = Sticker2ContentActivity.Companion;
                 Intrinsics.checkNotNullParameter((Object) context, "this$0");
                 // The emitted Intent is passed through unchanged as the result data.
-                context.setResult(32768, (Intent) value);
+                context.setResult(Sticker2ContentActivity.RESULT_GROUP, (Intent) value);
                 return;
             }
             // The adapter's items are cleared and refilled from the emitted list, then fully

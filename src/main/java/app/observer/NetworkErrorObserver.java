@@ -24,7 +24,7 @@ public final class NetworkErrorObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue((Object) (Boolean) obj, "dataError");
         if (((Boolean) obj).booleanValue()) {
             // Uses the application context, so no activity is needed. A false value shows nothing.
-            Toast.makeText(AppContextProvider.getInstance().getContext(), R.string.connection_error_network, 0).show();
+            Toast.makeText(AppContextProvider.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -308,7 +308,7 @@ public final class ViewUpdateObserver implements Observer {
                 ThemeDownloadDialogFragment.Companion companion = ThemeDownloadDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter((Object) context, "this$0");
                 // The emitted value is ignored. Every emission shows a long toast.
-                Toast.makeText(context.requireActivity(), R.string.download_failed, 1).show();
+                Toast.makeText(context.requireActivity(), R.string.download_failed, Toast.LENGTH_LONG).show();
                 return;
             }
             case 11: {

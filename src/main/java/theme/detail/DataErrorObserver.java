@@ -25,7 +25,7 @@ public final class DataErrorObserver implements Observer {
         if (bool.booleanValue()) {
             // Uses the application context, so the toast does not depend on any activity being
             // alive.
-            Toast.makeText(AppContextProvider.getInstance().getContext(), R.string.connection_error_network, 0).show();
+            Toast.makeText(AppContextProvider.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
         }
     }
 }

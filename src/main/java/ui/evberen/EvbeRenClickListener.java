@@ -21,11 +21,10 @@ public final class EvbeRenClickListener implements View.OnClickListener
         Intent intent = new Intent(context, EntryActivity.class);
         intent.putExtra("EMOTICONS", true);
         intent.putExtra("key_source", "sticker_store_textface");
-        // FLAG_ACTIVITY_CLEAR_TOP, FLAG_ACTIVITY_NEW_TASK
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The start uses an application context, not an activity, so the new-task flag is required
         // for startActivity to succeed.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContextProvider.getInstance()
                 .getContext()
                 .startActivity(intent);

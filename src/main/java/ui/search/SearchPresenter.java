@@ -175,9 +175,8 @@ public final class SearchPresenter {
             Context context2 = this.context;
             int i = SearchActivity.companionId;
             Intent intent = new Intent(context2, SearchActivity.class);
-            // This flag value is FLAG_ACTIVITY_NEW_TASK, needed because the context may not be an
-            // Activity.
-            intent.addFlags(268435456);
+            // A new task, because the context may not be an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("search_engine", SearchEngineProvider.getSearchEngine());
             intent.putExtra("search_keyword", searchContent);
             context2.startActivity(intent);

@@ -96,8 +96,7 @@ public final class ThemeHomeFragment2 extends BindingFragment {
                 ThemeHomeFragment2 fragment = ThemeHomeFragment2.this;
                 Theme theme = themeItem.getTheme();
                 Intent intent = ThemeDetailActivity.intentFactory.createIntent(fragment.requireActivity(), theme.getItem(), "keyboard_page", "more_apps", 0, "");
-                // FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragment.requireActivity().startActivity(intent);
                 Context context = fragment.requireContext();
                 AnalyticsManager.EventBundle eventBundle = CommonUtils.newEventExtra(context);

@@ -19,9 +19,8 @@ public final class NetworkErrorObserver implements Observer {
     public final void onChanged(Object o) {
         Boolean it = (Boolean) o;
         if (it) {
-            // Uses the application context so the toast does not hold on to any activity; duration
-            // 0 is the short length.
-            Toast.makeText(AppContextProvider.getInstance().getContext(), R.string.connection_error_network, 0).show();
+            // Uses the application context so the toast does not hold on to any activity.
+            Toast.makeText(AppContextProvider.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -278,26 +278,26 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
                 themeName = this.target;
                 return themeName;
             }
-            themeName = ((TryoutKeyboardActivityBinding) getBinding()).toolBar.getThemeName();
+            themeName = getBinding().toolBar.getThemeName();
             return themeName;
         }
         if (iHashCode != 99476) {
             if (iHashCode != 503739367) {
-                themeName = ((TryoutKeyboardActivityBinding) getBinding()).toolBar.getThemeName();
+                themeName = getBinding().toolBar.getThemeName();
                 return themeName;
             }
             themeName = "keyboard";
             if (str.equals("keyboard")) {
                 return themeName;
             }
-            themeName = ((TryoutKeyboardActivityBinding) getBinding()).toolBar.getThemeName();
+            themeName = getBinding().toolBar.getThemeName();
             return themeName;
         }
         themeName = "diy";
         if (str.equals("diy")) {
             return themeName;
         }
-        themeName = ((TryoutKeyboardActivityBinding) getBinding()).toolBar.getThemeName();
+        themeName = getBinding().toolBar.getThemeName();
         return themeName;
     }
 
@@ -430,15 +430,15 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         }
         // Only local and online tryouts bind the package to the live keyboard container.
         if (isTryoutEnabled()) {
-            ((TryoutKeyboardActivityBinding) getBinding()).keyboardContainer.set(this.packageName);
+            getBinding().keyboardContainer.set(this.packageName);
         }
-        RecyclerView recyclerView = ((TryoutKeyboardActivityBinding) getBinding()).recyclerList;
+        RecyclerView recyclerView = getBinding().recyclerList;
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(this.adapter);
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         // Runs in the lifecycle scope, so it is cancelled when the activity is destroyed.
         AppUtil.launchInScope(lifecycleScope, null, new ParsePackThemeActionBarCoroutine(this, null), 3);
-        ((TryoutKeyboardActivityBinding) getBinding()).toolBar.updateForThemePackage(this.packageName);
+        getBinding().toolBar.updateForThemePackage(this.packageName);
         // An empty package name always goes straight to the preview. Otherwise the preview or
         // theme lookup runs only once the keyboard is set up (isSetupComplete answers "setup
         // needed"): an installed theme shows the preview, and any other one is looked up and
@@ -470,8 +470,8 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
                 return Unit.INSTANCE;
             }
         }
-        ((TryoutKeyboardActivityBinding) getBinding()).toolBar.setNavigationListener(new NavigationCallback());
-        ((TryoutKeyboardActivityBinding) getBinding()).tvActivate.setOnClickListener(new DownloadActionListener(this, 3));
+        getBinding().toolBar.setNavigationListener(new NavigationCallback());
+        getBinding().tvActivate.setOnClickListener(new DownloadActionListener(this, 3));
         // Type 15 logs only the layout-open event and returns early, so theme_apply_page/show is
         // never logged for it.
         if (this.tryoutType == 15) {
@@ -495,20 +495,20 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
      * Hides the preview frame and the activate button, then shows the preview after 200 ms.
      */
     public final void showPreview() {
-        FrameLayout frameLayout = ((TryoutKeyboardActivityBinding) getBinding()).flPreview;
+        FrameLayout frameLayout = getBinding().flPreview;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.flPreview");
         AppUtils.hideView(frameLayout);
-        AppCompatTextView appCompatTextView = ((TryoutKeyboardActivityBinding) getBinding()).tvActivate;
+        AppCompatTextView appCompatTextView = getBinding().tvActivate;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvActivate");
         AppUtils.hideView(appCompatTextView);
-        ((TryoutKeyboardActivityBinding) getBinding()).etKeyboardTry.postDelayed(this.showPreviewRunnable, 200L);
+        getBinding().etKeyboardTry.postDelayed(this.showPreviewRunnable, 200L);
     }
 
     /**
      * Does nothing when the preview is already ready for the edit field.
      */
     public final void showPreviewIfNeeded() {
-        if (ActivityUtils.isPreviewReady(this, ((TryoutKeyboardActivityBinding) getBinding()).etKeyboardTry)) {
+        if (ActivityUtils.isPreviewReady(this, getBinding().etKeyboardTry)) {
             return;
         }
         showPreview();
@@ -572,7 +572,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         Intrinsics.checkNotNullExpressionValue(str, "currentTime");
         arrayList.add(new TryoutKeyboardTitle(0, str));
         viewModel.items.setValue(arrayList);
-        ConstraintLayout constraintLayout = ((TryoutKeyboardActivityBinding) getBinding()).rootLayout;
+        ConstraintLayout constraintLayout = getBinding().rootLayout;
         int navigationBarHeight = NetworkUtils.getNavigationBarHeight(this);
         // Its global layout listener is removed in onDestroy through keyboardLayoutHelper.
         KeyboardLayoutHelper keyboardLayoutHelper = new KeyboardLayoutHelper(constraintLayout, navigationBarHeight);
@@ -581,7 +581,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         getViewModel().itemsView.observe(this, new ViewUpdateObserver(this, 12));
         getViewModel().emptyView.observe(this, new ViewObserver(this, 8));
         getViewModel().loading.observe(this, ErrorToastObserver.tryoutObserver);
-        FrameLayout frameLayout = ((TryoutKeyboardActivityBinding) getBinding()).adContainer;
+        FrameLayout frameLayout = getBinding().adContainer;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.adContainer");
         // The banner view is attached to adContainer before show is asked to display it.
         AdRegistry.INSTANCE.obtainView(frameLayout, "max_banner", null, this);
@@ -606,7 +606,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         appendAd();
         AdRegistry.INSTANCE.show(this, "apply", null);
         if (isTryoutEnabled()) {
-            ((TryoutKeyboardActivityBinding) getBinding()).keyboardContainer.resume();
+            getBinding().keyboardContainer.resume();
         }
     }
 
@@ -634,7 +634,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
     public final void onPause() {
         super.onPause();
         if (isTryoutEnabled()) {
-            ((TryoutKeyboardActivityBinding) getBinding()).keyboardContainer.pause();
+            getBinding().keyboardContainer.pause();
         }
     }
 
@@ -685,7 +685,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         super.onPostResume();
         // Shows the preview again after each resume once the keyboard is set up and the preview
         // is not ready.
-        if (!KeyboardSetupChecker.isSetupComplete(this) && !ActivityUtils.isPreviewReady(this, ((TryoutKeyboardActivityBinding) getBinding()).etKeyboardTry)) {
+        if (!KeyboardSetupChecker.isSetupComplete(this) && !ActivityUtils.isPreviewReady(this, getBinding().etKeyboardTry)) {
             showPreview();
         }
     }
