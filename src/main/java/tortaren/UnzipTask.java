@@ -6,6 +6,9 @@ import com.bralerix.tortaren.model.ButtonItem;
 
 import java.io.File;
 
+import app.bootstrap.AppContextProvider;
+import creator.ButtonPanel;
+
 import fileutil.FileHelper;
 import utils.ZipUtils;
 
@@ -23,8 +26,9 @@ public final class UnzipTask implements Runnable
     }
 
     /**
-     * Unpacks <id>.zip into a fresh <id> folder beside it, then deletes the archive. Any exception
-     * only logs, so the callback is never called and the pending entry stays.
+     * Unpacks <id>.zip into a fresh <id> folder beside it, then deletes the archive. On any
+     * exception the pending entry is removed and its panel told of the failure, as a failed
+     * download is.
      */
     @Override
     public final void run()
@@ -45,6 +49,12 @@ public final class UnzipTask implements Runnable
         }
         catch (Exception e) {
             Log.e("ButtonManager", "unzip fail");
+            synchronized (manager.pendingDownloads) {
+                ButtonPanel.DownloadCallback download = manager.pendingDownloads.remove(item.getId());
+                if (download != null) {
+                    AppContextProvider.getInstance().getMainHandler2().post(new ButtonDownloadFailTask(download, item));
+                }
+            }
         }
     }
 }

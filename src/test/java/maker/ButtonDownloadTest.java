@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static themes.ThemeServerRule.waitUntil;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,18 +75,14 @@ public class ButtonDownloadTest {
     }
 
     @Test
-    public void badZipIsNotReportedAndKeepsTheArchive() throws Exception {
+    public void badZipIsReportedAsAFailedDownload() throws Exception {
         ButtonItem bad = new ButtonItem();
         bad.id = "bad";
         bad.zip = MakerServer.url("maker/buttons");
-        long done = ButtonManager.getInstance().executor.getCompletedTaskCount();
         AtomicInteger result = new AtomicInteger();
         ButtonPanel.download(bad, (code, item) -> result.set(code));
-        File zip = new File(ButtonManager.getInstance().getDownloadDir(), "bad.zip");
-        waitUntil(() -> zip.exists() && ButtonManager.getInstance().executor.getCompletedTaskCount() > done);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, result.get());
-        assertTrue(ButtonManager.getInstance().pendingDownloads.containsKey("bad"));
-        assertTrue(zip.exists());
+        waitUntil(() -> result.get() != 0);
+        assertEquals(2, result.get());
+        assertFalse(ButtonManager.getInstance().pendingDownloads.containsKey("bad"));
     }
 }
