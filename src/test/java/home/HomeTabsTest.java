@@ -143,6 +143,19 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void storeTabKeepsItsPagesWhenItsViewIsMadeAgain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.myAppIV).performClick();
+        HomeStoreFragment store = (HomeStoreFragment) main.getSupportFragmentManager().findFragmentByTag("tab3");
+        // the view goes and comes back, as from the back stack, while the fragment lives on
+        main.getSupportFragmentManager().beginTransaction().detach(store).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(store).commitNow();
+        ViewPager pager = store.getView().findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(3, ((TabLayout) store.getView().findViewById(R.id.tab_layout)).getTabCount());
+    }
+
+    @Test
     public void hotListOfflineShowsErrorAndRetryLoadsIt() throws Exception {
         String live = System.getProperty(HttpClientProvider.SERVER_URL);
         // a port of this machine that nothing listens on

@@ -75,18 +75,16 @@ class HomeStoreFragment : BaseTrackFragment() {
         warningBar = view.findViewById<FrameLayout>(R.id.warning_bar)!!
         warningBarText = view.findViewById<AppCompatTextView>(R.id.warning_bar_text)!!
 
-        // The adapter survives view recreation while the fragment instance lives, so pager and tab
-        // wiring happen only on the first view; onDestroy clears it.
-        if (adapter == null) {
-            viewPager = view.findViewById(R.id.view_pager)
-            tabLayout = view.findViewById<TabLayout>(R.id.tab_layout)!!
-            activity?.let { activity ->
-                adapter = TabPagerAdapter(childFragmentManager)
-                viewPager?.offscreenPageLimit = 3
-                viewPager?.adapter = adapter
-                tabLayout.setupWithViewPager(viewPager)
-                tabLayout.addOnTabSelectedListener(tabSelectedListener)
-            }
+        // The adapter survives view recreation while the fragment instance lives, so it is made
+        // only for the first view and each new pager and tab row gets it; onDestroy clears it.
+        viewPager = view.findViewById(R.id.view_pager)
+        tabLayout = view.findViewById<TabLayout>(R.id.tab_layout)!!
+        activity?.let { activity ->
+            adapter = adapter ?: TabPagerAdapter(childFragmentManager)
+            viewPager?.offscreenPageLimit = 3
+            viewPager?.adapter = adapter
+            tabLayout.setupWithViewPager(viewPager)
+            tabLayout.addOnTabSelectedListener(tabSelectedListener)
         }
 
         activity?.let {
