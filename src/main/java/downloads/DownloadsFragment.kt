@@ -38,7 +38,7 @@ class DownloadsFragment : Fragment() {
         editView.setOnClickListener {
             editMode = !editMode
             editView.setText(if (editMode) R.string.downloads_done else R.string.downloads_edit)
-            adapter.fragments.forEach { (it as? BindingFragment)?.setEditMode(editMode) }
+            childFragmentManager.fragments.forEach { (it as? BindingFragment)?.setEditMode(editMode) }
         }
     }
 }

@@ -1,6 +1,7 @@
 package wallpapers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static themes.ThemeServerRule.waitUntil;
 
@@ -65,5 +66,18 @@ public class WallpaperManageTest {
         Intent back = shadowOf(host).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    @Test
+    public void editSwitchReachesTheShownPageAfterTheScreenIsMadeAgain() throws Exception {
+        WallpaperHistoryTest.save(WallpaperHistoryTest.wallpaper("a", "first", 0, 0));
+        // rotation: the pager restores its own page
+        DownloadsActivity host = Robolectric.buildActivity(DownloadsActivity.class).setup().recreate().get();
+        DownloadsFragment downloads = (DownloadsFragment) host.getSupportFragmentManager().getFragments().get(0);
+        WallpaperManageFragment manage = (WallpaperManageFragment) downloads.getChildFragmentManager().getFragments().get(0);
+        waitUntil(() -> manage.adapter.getItemCount() == 1);
+
+        downloads.requireView().findViewById(R.id.editTV).performClick();
+        assertTrue(manage.getViewModel().wallpapers.getValue().get(0).getHasDelete());
     }
 }
