@@ -61,18 +61,16 @@ public final class NativeAdController implements NativeAdFormat {
                 return null;
             }
         }
-        // The closed event is sent straight after show, so listeners get it at bind time, not when
-        // the user dismisses the view.
+        // The shown event is sent straight after show, at bind time.
         bannerAd.show(viewGroup);
-        this.adUnitListener.onAdClosed(this.oid, this.adUnit);
+        this.adUnitListener.onAdShowed(this.oid, this.adUnit);
         return bannerAd;
     }
 
     @Override // adformat.NativeAdFormat
     public boolean showAd(Activity activity, InterstitialAd2 interstitialAd) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        // Each callback forwards to a differently named listener method; keep this mapping as it
-        // is unless every listener is changed to match.
+        // Shown and closed go to the listener methods of the same names.
         interstitialAd.show(activity, new AdCallback() {
             @Override // ads.callback.AdCallback
             public final void onAdFailedToShow(String msg) {
@@ -83,13 +81,13 @@ public final class NativeAdController implements NativeAdFormat {
             @Override // ads.callback.AdCallback
             public final void onAdShowed() {
                 NativeAdController nativeAdController = NativeAdController.this;
-                nativeAdController.adUnitListener.onAdClosed(nativeAdController.oid, nativeAdController.adUnit);
+                nativeAdController.adUnitListener.onAdShowed(nativeAdController.oid, nativeAdController.adUnit);
             }
 
             @Override // ads.callback.AdCallback
             public final void onAdClosed() {
                 NativeAdController nativeAdController = NativeAdController.this;
-                nativeAdController.adUnitListener.onAdShowed(nativeAdController.oid, nativeAdController.adUnit);
+                nativeAdController.adUnitListener.onAdClosed(nativeAdController.oid, nativeAdController.adUnit);
             }
 
             // onAdLoaded carries the reward; the provider reports onAdImpression as onRewardEarned.

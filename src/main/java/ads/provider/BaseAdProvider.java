@@ -18,7 +18,7 @@ import platform.AdPlatform;
 /**
  * Listener list, activity reference and event fan-out shared by the providers. The notify names
  * follow LevelAdLoader's calls: notifyLoaded when a load round starts, notifyShown when an ad is
- * available, notifyRewarded when an ad is on screen, notifyClicked when it is closed and
+ * available, notifyRewarded when an ad is closed, notifyClicked when it is on screen and
  * notifyImpression when a reward is earned.
  */
 public abstract class BaseAdProvider implements AdProvider {
@@ -86,11 +86,11 @@ public abstract class BaseAdProvider implements AdProvider {
     }
 
     public void notifyRewarded() {
-        for (AdLoadListener l : listeners) l.onAdShowed(oid);
+        for (AdLoadListener l : listeners) l.onAdClosed(oid);
     }
 
     public void notifyClicked() {
-        for (AdLoadListener l : listeners) l.onAdClosed(oid);
+        for (AdLoadListener l : listeners) l.onAdShowed(oid);
     }
 
     public void notifyImpression() {
