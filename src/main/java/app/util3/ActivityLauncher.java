@@ -324,14 +324,15 @@ public class ActivityLauncher {
                                                                   @NonNull Intent intent,
                                                                   int requestCode) {
         final PendingIntent launchPi;
-        // From API 23 the intent is immutable, a flag Android 12 and later require. The
-        // requestCode keeps PendingIntents apart whose intents would otherwise match.
+        // From API 23 the intent is immutable, a flag Android 12 and later require; on every API
+        // a later call updates the extras. The requestCode keeps PendingIntents apart whose
+        // intents would otherwise match.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             launchPi = PendingIntent.getActivity(
                     context,
                     /* requestCode */ requestCode,
                     intent,
-                    /* flags */ PendingIntent.FLAG_IMMUTABLE);
+                    /* flags */ PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             launchPi = PendingIntent.getActivity(
                     context,
