@@ -7,6 +7,7 @@ import org.junit.rules.ExternalResource;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import ad2.ActiveAdIds;
 import network.HttpClientProvider;
 import themeserver.ThemeServer;
 
@@ -18,6 +19,10 @@ public final class ThemeServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // A MAX load still in flight when an earlier test ended never reports back (the main looper
+        // is reset), so its unit id would stay in the static ActiveAdIds and the next MAX load of
+        // that unit fail as "already loading".
+        ActiveAdIds.activeIds.clear();
         server = new ThemeServer(0);
         server.start();
         System.setProperty(HttpClientProvider.SERVER_URL, server.baseUrl());
